@@ -1,0 +1,31 @@
+package com.lordator.android.rest;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.lordator.android.content.OrignalString;
+
+import java.lang.reflect.Type;
+
+public class OrignalStringTypeAdapter implements JsonSerializer<OrignalString>, JsonDeserializer<OrignalString> {
+   
+	@Override
+    public OrignalString deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+    	OrignalString name=new OrignalString();
+    	// toString keeps the raw JSON source, so a string value keeps its quotes and an object
+    	// stays as JSON text.
+    	name.setString(json.toString());
+    	return name;
+    }
+
+	@Override
+	public JsonElement serialize(OrignalString src, Type typeOfSrc, JsonSerializationContext context) {
+		// Always written back as a JSON string, so an object read in comes out as quoted text.
+		JsonPrimitive name= new JsonPrimitive(src.getString());
+		return name;
+	}
+}

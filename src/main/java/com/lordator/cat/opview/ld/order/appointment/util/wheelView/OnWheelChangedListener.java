@@ -1,0 +1,16 @@
+package com.lordator.cat.opview.ld.order.appointment.util.wheelView;
+
+/**
+ * Interface for messages about the changing wheel.
+ *
+ */
+public interface OnWheelChangedListener {
+	
+	/**
+	 * Callback method to be invoked when current item changed
+	 * @param wheel the wheel view whose state has changed
+	 * @param oldValue the old value of current item
+	 * @param newValue the new value of current item
+	 */
+	void onChanged(WheelView wheel, int oldValue, int newValue);
+}
