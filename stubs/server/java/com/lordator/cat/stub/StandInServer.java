@@ -1,0 +1,631 @@
+// Stand-in for the restaurant service's server (POST /repastmanage/clientAPI/<name>.json), kept in memory, on loopback.
+package com.lordator.cat.stub;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.Function;
+import java.util.zip.GZIPOutputStream;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+/**
+ * Answers the app's requests from the data in seed.json (on the class path), which it keeps and
+ * changes in memory. Replies carry error_code (0 = success, else a code of ErrorInfo) and the
+ * field names of the app's reply classes.
+ */
+public class StandInServer {
+
+	static final String BASE = "/repastmanage/clientAPI/";
+	static final int PAGE_SIZE = 10;
+	static final String NONE = "暂无数据";
+	/** text codes one device may ask for per day (the app's own message for 50106) */
+	static final int CODES_PER_DAY = 5;
+
+	private final Gson gson = new Gson();
+	private final Map<String, Function<Req, JsonObject>> routes = new HashMap<>();
+	private final SecureRandom random = new SecureRandom();
+	private HttpServer http;
+	private int port;
+
+	private JsonObject version;
+	private JsonArray tastes;
+	private final List<JsonObject> cities = new ArrayList<>();
+	private final List<JsonObject> restaurants = new ArrayList<>();
+	private final Map<Integer, JsonObject> users = new LinkedHashMap<>();
+	/** JSESSIONID -> userId */
+	private final Map<String, Integer> sessions = new HashMap<>();
+	/** mobileNo -> {code, actionType, sent at} of the last text code sent there */
+	private final Map<String, String[]> codes = new HashMap<>();
+	/** token + day -> codes sent */
+	private final Map<String, Integer> codesSent = new HashMap<>();
+	private int nextUserId;
+
+	public StandInServer() {
+		load();
+		routes.put("version", this::version);
+		routes.put("getOpenCity", this::getOpenCity);
+		routes.put("getCity", this::getCity);
+		routes.put("getrestauranttaste", this::getRestaurantTaste);
+		routes.put("info4City", this::info4City);
+		routes.put("orderRestaurantList", r -> restaurantList(r, "isOrder", ORDER_FIELDS));
+		routes.put("preordainRestaurantList", r -> restaurantList(r, "isPreordain", APPOINT_FIELDS));
+		routes.put("takeawayRestaurantList", r -> restaurantList(r, "isTakeaway", TAKEAWAY_FIELDS));
+		routes.put("getRestaurantQuery", this::getRestaurantQuery);
+		routes.put("logon", this::logon);
+		routes.put("thirdRegister", this::thirdRegister);
+		routes.put("validateRegister", this::validateRegister);
+		routes.put("validateCode", this::validateCode);
+		routes.put("easyregister", this::easyRegister);
+		routes.put("easyLogon", this::easyLogon);
+		routes.put("getSpace", this::getSpace);
+		routes.put("cancllation", this::cancellation);
+	}
+
+	public static void main(String[] args) throws IOException {
+		String p = args.length > 0 ? args[0] : System.getProperty("standin.port", "0");
+		StandInServer server = new StandInServer();
+		System.out.println("stand-in server on 127.0.0.1:" + server.start(Integer.parseInt(p)));
+	}
+
+	/** Listens on 127.0.0.1 at port (0 = any free one) and returns the bound port. */
+	public synchronized int start(int port) throws IOException {
+		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		http.createContext(BASE, this::handle);
+		http.start();
+		this.port = http.getAddress().getPort();
+		return this.port;
+	}
+
+	public synchronized void stop() {
+		if (http != null) {
+			http.stop(0);
+			http = null;
+		}
+	}
+
+	// ---------------------------------------------------------------- transport
+
+	/** One request: its form fields, the session's user and the session to set. */
+	class Req {
+		final Map<String, String> p = new HashMap<>();
+		String sessionId;
+		String newSession;
+
+		String s(String key) {
+			String v = p.get(key);
+			return v == null ? "" : v.trim();
+		}
+
+		int i(String key) {
+			try {
+				return Integer.parseInt(s(key));
+			} catch (NumberFormatException e) {
+				return 0;
+			}
+		}
+
+		double d(String key) {
+			try {
+				return Double.parseDouble(s(key));
+			} catch (NumberFormatException e) {
+				return 0;
+			}
+		}
+
+		JsonObject user() {
+			Integer id = sessionId == null ? null : sessions.get(sessionId);
+			return id == null ? null : users.get(id);
+		}
+	}
+
+	private void handle(HttpExchange ex) throws IOException {
+		try {
+			String name = ex.getRequestURI().getPath().substring(BASE.length()).replace(".json", "");
+			JsonObject reply;
+			Req req = new Req();
+			if (!"POST".equals(ex.getRequestMethod())) {
+				reply = reply(112);
+			} else {
+				form(ex.getRequestURI().getRawQuery(), req.p);
+				form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), req.p);
+				req.sessionId = cookie(ex.getRequestHeaders().getFirst("Cookie"));
+				Function<Req, JsonObject> route = routes.get(name.endsWith("Zip") ? name.substring(0, name.length() - 3) : name);
+				synchronized (this) {
+					reply = route == null ? reply(109) : route.apply(req);
+				}
+			}
+			if (req.newSession != null)
+				ex.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + req.newSession + "; Path=/repastmanage");
+			byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+			if (name.endsWith("Zip"))
+				body = gzip(body);
+			ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+			ex.sendResponseHeaders(200, body.length);
+			try (OutputStream out = ex.getResponseBody()) {
+				out.write(body);
+			}
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+			ex.sendResponseHeaders(500, -1);
+		} finally {
+			ex.close();
+		}
+	}
+
+	private static void form(String text, Map<String, String> into) {
+		if (text == null || text.isEmpty())
+			return;
+		for (String pair : text.split("&")) {
+			int eq = pair.indexOf('=');
+			String k = eq < 0 ? pair : pair.substring(0, eq);
+			String v = eq < 0 ? "" : pair.substring(eq + 1);
+			into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+		}
+	}
+
+	private static String cookie(String header) {
+		if (header == null)
+			return null;
+		for (String part : header.split(";")) {
+			String[] kv = part.trim().split("=", 2);
+			if (kv.length == 2 && kv[0].equals("JSESSIONID"))
+				return kv[1];
+		}
+		return null;
+	}
+
+	private static byte[] gzip(byte[] body) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (GZIPOutputStream zip = new GZIPOutputStream(bytes)) {
+			zip.write(body);
+		}
+		return bytes.toByteArray();
+	}
+
+	static JsonObject reply(int errorCode) {
+		JsonObject r = new JsonObject();
+		r.addProperty("error_code", errorCode);
+		return r;
+	}
+
+	/** A seed path beginning with "/" lives on this server. */
+	private String url(String path) {
+		return path.startsWith("/") ? "http://127.0.0.1:" + port + path : path;
+	}
+
+	// ---------------------------------------------------------------- data
+
+	private void load() {
+		InputStream in = StandInServer.class.getResourceAsStream("/seed.json");
+		if (in == null)
+			throw new IllegalStateException("seed.json is not on the class path");
+		JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+		version = seed.getAsJsonObject("version");
+		tastes = seed.getAsJsonArray("tastes");
+		seed.getAsJsonArray("cities").forEach(c -> cities.add(c.getAsJsonObject()));
+		seed.getAsJsonArray("restaurants").forEach(r -> restaurants.add(r.getAsJsonObject()));
+		for (JsonElement e : seed.getAsJsonArray("users")) {
+			JsonObject u = e.getAsJsonObject();
+			u.addProperty("logonPasswd", md5(u.remove("password").getAsString()));
+			users.put(u.get("userId").getAsInt(), u);
+		}
+		nextUserId = users.keySet().stream().max(Integer::compare).orElse(0) + 1;
+	}
+
+	static String md5(String text) {
+		try {
+			StringBuilder hex = new StringBuilder();
+			for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8)))
+				hex.append(String.format("%02x", b));
+			return hex.toString();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static JsonObject pick(JsonObject from, String... names) {
+		JsonObject o = new JsonObject();
+		for (String n : names)
+			if (from.has(n))
+				o.add(n, from.get(n));
+		return o;
+	}
+
+	private JsonObject city(int cityId) {
+		return cities.stream().filter(c -> c.get("cityId").getAsInt() == cityId).findFirst().orElse(null);
+	}
+
+	/** cityId as the app sends it: a city's id, or a district's (area's) id from the filters. */
+	private static boolean inPlace(JsonObject restaurant, int placeId) {
+		return restaurant.get("cityId").getAsInt() == placeId || restaurant.get("areaId").getAsInt() == placeId;
+	}
+
+	private static List<JsonObject> page(List<JsonObject> rows, int page) {
+		int from = (Math.max(page, 1) - 1) * PAGE_SIZE;
+		return from >= rows.size() ? new ArrayList<>() : rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE));
+	}
+
+	private static JsonArray array(List<JsonObject> rows) {
+		JsonArray a = new JsonArray();
+		rows.forEach(a::add);
+		return a;
+	}
+
+	/** Distance in km from the request's lat/lng, or -1 when the request has no location. */
+	private static double km(Req req, JsonObject r) {
+		double lat = req.d("lat"), lng = req.d("lng");
+		if (lat == 0 && lng == 0)
+			return -1;
+		double la1 = Math.toRadians(lat), la2 = Math.toRadians(r.get("lat").getAsDouble());
+		double dLat = la2 - la1, dLng = Math.toRadians(r.get("lng").getAsDouble() - lng);
+		double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin(dLng / 2), 2);
+		return 2 * 6371 * Math.asin(Math.sqrt(h));
+	}
+
+	private static JsonObject withRange(Req req, JsonObject r, String... fields) {
+		JsonObject o = pick(r, fields);
+		double km = km(req, r);
+		o.addProperty("range", km < 0 ? NONE : String.format("%.1fkm", km));
+		o.addProperty("distance", Math.max(km, 0));
+		return o;
+	}
+
+	private JsonObject userInfo(JsonObject u, String sessionId) {
+		JsonObject o = pick(u, "userId", "userName", "mobileNo", "photoPath", "userEmail", "score", "defaultAddressId",
+				"lats", "lots");
+		o.addProperty("servicePassword", u.has("logonPasswd") ? u.get("logonPasswd").getAsString() : "");
+		o.addProperty("sessid", sessionId);
+		o.addProperty("sessionTime", System.currentTimeMillis());
+		return o;
+	}
+
+	private JsonObject findUser(String name) {
+		return users.values().stream().filter(u -> !name.isEmpty()
+				&& (name.equals(u.get("mobileNo").getAsString()) || name.equals(u.get("userName").getAsString())))
+				.findFirst().orElse(null);
+	}
+
+	private JsonObject newUser(String userName, String mobileNo) {
+		JsonObject u = new JsonObject();
+		u.addProperty("userId", nextUserId++);
+		u.addProperty("userName", userName);
+		u.addProperty("mobileNo", mobileNo);
+		u.addProperty("userEmail", NONE);
+		u.addProperty("photoPath", NONE);
+		u.addProperty("score", 0);
+		users.put(u.get("userId").getAsInt(), u);
+		return u;
+	}
+
+	/** Opens a session for u (JSESSIONID cookie) and answers userId, userName, sessionId. */
+	private JsonObject loggedIn(Req req, JsonObject u) {
+		if (req.d("lat") != 0 || req.d("lng") != 0) {
+			u.addProperty("lats", req.d("lat"));
+			u.addProperty("lots", req.d("lng"));
+		}
+		req.newSession = UUID.randomUUID().toString().replace("-", "").toUpperCase();
+		sessions.put(req.newSession, u.get("userId").getAsInt());
+		JsonObject r = reply(0);
+		r.add("userId", u.get("userId"));
+		r.add("userName", u.get("userName"));
+		r.addProperty("sessionId", req.newSession);
+		return r;
+	}
+
+	/** Whether code is the last text code sent to mobileNo (valid 30 minutes). */
+	private boolean codeOk(String mobileNo, String code) {
+		String[] sent = codes.get(mobileNo);
+		return sent != null && !code.isEmpty() && sent[0].equals(code)
+				&& System.currentTimeMillis() - Long.parseLong(sent[2]) < 30 * 60 * 1000L;
+	}
+
+	// ---------------------------------------------------------------- start path and base
+
+	/** version.json {localVersion, updateType[, deviceType]}: not valid (50025) unless newer. */
+	private JsonObject version(Req req) {
+		if (compareVersions(version.get("newVersion").getAsString(), req.s("localVersion")) <= 0)
+			return reply(50025);
+		JsonObject r = reply(0);
+		r.add("newVersion", version.get("newVersion"));
+		r.addProperty("versionPath", url(version.get("versionPath").getAsString()));
+		r.add("note", version.get("note"));
+		r.add("isCompulsory", version.get("isCompulsory"));
+		return r;
+	}
+
+	static int compareVersions(String a, String b) {
+		String[] x = a.split("\\."), y = b.split("\\.");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			int m = i < x.length ? num(x[i]) : 0, n = i < y.length ? num(y[i]) : 0;
+			if (m != n)
+				return Integer.compare(m, n);
+		}
+		return 0;
+	}
+
+	private static int num(String s) {
+		try {
+			return Integer.parseInt(s.replaceAll("\\D", ""));
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
+	/** getOpenCity.json {}: openCityList, each city's center being this server. */
+	private JsonObject getOpenCity(Req req) {
+		JsonArray list = new JsonArray();
+		for (JsonObject c : cities) {
+			JsonObject o = pick(c, "cityId", "cityName");
+			o.addProperty("centerIP", "127.0.0.1");
+			o.addProperty("centerPort", String.valueOf(port));
+			list.add(o);
+		}
+		JsonObject r = reply(0);
+		r.add("openCityList", list);
+		return r;
+	}
+
+	/** getCity.json {areaId=cityId}: the city's districts; without it, the cities as areas. */
+	private JsonObject getCity(Req req) {
+		JsonArray list = new JsonArray();
+		if (req.s("areaId").isEmpty()) {
+			for (JsonObject c : cities) {
+				JsonObject o = pick(c, "isHot", "headChar");
+				o.add("areaId", c.get("cityId"));
+				o.add("areaName", c.get("cityName"));
+				list.add(o);
+			}
+		} else {
+			JsonObject c = city(req.i("areaId"));
+			if (c == null)
+				return reply(50004);
+			list = c.getAsJsonArray("areas");
+		}
+		JsonObject r = reply(0);
+		r.add("areaList", list);
+		return r;
+	}
+
+	/** getrestauranttaste.json {}: tasteList. */
+	private JsonObject getRestaurantTaste(Req req) {
+		JsonObject r = reply(0);
+		r.add("tasteList", tastes);
+		return r;
+	}
+
+	static final String[] ORDER_FIELDS = { "restaurantId", "restaurantName", "restaurantAddr", "logoPath", "tel",
+			"discountTitle", "sendPrice", "minPrice", "sendFreePrice", "avgPay", "score", "isOrder", "isPreordain",
+			"isTakeaway", "packageName", "originalPrice", "discountPrice" };
+	static final String[] APPOINT_FIELDS = { "restaurantId", "restaurantName", "restaurantAddr", "tel", "logoPath",
+			"avgPay", "score", "packageName", "originalPrice", "discountPrice", "hasApart", "hasRoom", "startTime",
+			"endTime" };
+	static final String[] TAKEAWAY_FIELDS = { "restaurantId", "restaurantName", "restaurantAddr", "tel", "logoPath",
+			"takeAwayCount", "sendPrice", "minPrice", "sendFreePrice", "score", "takeawayStartTime", "takeawayEndTime",
+			"takeawaySwitch", "isPayOnline" };
+
+	private JsonObject withLogo(JsonObject o) {
+		if (o.has("logoPath"))
+			o.addProperty("logoPath", url(o.get("logoPath").getAsString()));
+		return o;
+	}
+
+	/**
+	 * The restaurants of a city or district that offer service (isOrder, isPreordain, isTakeaway),
+	 * filtered by tasteCategory, isDiscount and sendPrice ("2" free delivery, "3" with a starting
+	 * price), sorted by defaultOrder ("1" sales, "2" lowest starting price, "3" quickest delivery,
+	 * "5" score; otherwise nearest first) and paged by showType (page number, 10 a page).
+	 */
+	private JsonObject restaurantList(Req req, String service, String[] fields) {
+		int place = req.i("cityId"), taste = req.i("tasteCategory");
+		List<JsonObject> rows = new ArrayList<>();
+		for (JsonObject r : restaurants) {
+			if (!inPlace(r, place) || r.get(service).getAsInt() != 1)
+				continue;
+			if (taste != 0 && !r.getAsJsonArray("tastes").contains(new JsonPrimitive(taste)))
+				continue;
+			if (req.s("isDiscount").equals("1") && r.get("discountTitle").getAsString().equals(NONE))
+				continue;
+			if (req.s("sendPrice").equals("2") && r.get("sendPrice").getAsFloat() != 0
+					|| req.s("sendPrice").equals("3") && r.get("minPrice").getAsFloat() == 0)
+				continue;
+			rows.add(r);
+		}
+		rows.sort(order(req));
+		List<JsonObject> out = new ArrayList<>();
+		for (JsonObject r : page(rows, req.i("showType")))
+			out.add(withLogo(withRange(req, r, fields)));
+		JsonObject reply = reply(0);
+		reply.add("restaurantList", array(out));
+		if (service.equals("isOrder")) {
+			reply.addProperty("orderId", 0);
+			reply.addProperty("arriveRestaurantName", NONE);
+		}
+		return reply;
+	}
+
+	private static Comparator<JsonObject> order(Req req) {
+		switch (req.s("defaultOrder")) {
+		case "1":
+			return Comparator.comparing((JsonObject r) -> r.get("takeAwayCount").getAsInt()).reversed();
+		case "2":
+			return Comparator.comparing((JsonObject r) -> r.get("minPrice").getAsFloat());
+		case "3":
+			return Comparator.comparing((JsonObject r) -> r.get("deliverMinutes").getAsInt());
+		case "5":
+			return Comparator.comparing((JsonObject r) -> r.get("score").getAsFloat()).reversed();
+		default:
+			return Comparator.comparing((JsonObject r) -> km(req, r));
+		}
+	}
+
+	/** info4City.json {cityId, lat, lng}: restaurantList (nearest first), activesList, discountList (3). */
+	private JsonObject info4City(Req req) {
+		JsonObject c = city(req.i("cityId"));
+		if (c == null)
+			return reply(50004);
+		List<JsonObject> rows = new ArrayList<>();
+		restaurants.stream().filter(r -> inPlace(r, req.i("cityId"))).sorted(order(req)).forEach(rows::add);
+		JsonArray list = new JsonArray(), discounts = new JsonArray(), actives = new JsonArray();
+		for (JsonObject r : rows) {
+			list.add(withLogo(withRange(req, r, ORDER_FIELDS)));
+			if (!r.get("discountTitle").getAsString().equals(NONE) && discounts.size() < 3)
+				discounts.add(withLogo(pick(r, "restaurantId", "logoPath", "restaurantName", "discountTitle")));
+		}
+		for (JsonElement a : c.getAsJsonArray("actives")) {
+			JsonObject o = new JsonObject();
+			o.addProperty("imgPath", url(a.getAsJsonObject().get("imgPath").getAsString()));
+			o.addProperty("url", url(a.getAsJsonObject().get("url").getAsString()));
+			actives.add(o);
+		}
+		JsonObject r = reply(0);
+		r.add("restaurantList", list);
+		r.add("activesList", actives);
+		r.add("discountList", discounts);
+		r.add("cityId", c.get("cityId"));
+		return r;
+	}
+
+	/** getRestaurantQuery.json {cityId, type (1 dine-in/takeaway, 2 booking), restaurantName}. */
+	private JsonObject getRestaurantQuery(Req req) {
+		String name = req.s("restaurantName");
+		List<JsonObject> rows = new ArrayList<>();
+		for (JsonObject r : restaurants) {
+			boolean serves = req.s("type").equals("2") ? r.get("isPreordain").getAsInt() == 1
+					: r.get("isOrder").getAsInt() == 1 || r.get("isTakeaway").getAsInt() == 1;
+			if (inPlace(r, req.i("cityId")) && serves && r.get("restaurantName").getAsString().contains(name))
+				rows.add(withLogo(pick(r, "restaurantId", "restaurantName", "restaurantAddr", "logoPath")));
+		}
+		JsonObject reply = reply(0);
+		reply.add("restaurantList", array(rows));
+		return reply;
+	}
+
+	// ---------------------------------------------------------------- accounts and sessions
+
+	/** logon.json {mobileNo (or user name), logonPasswd (MD5 hex), logonType, lat, lng}. */
+	private JsonObject logon(Req req) {
+		JsonObject u = findUser(req.s("mobileNo"));
+		if (u == null || !u.has("logonPasswd") || !u.get("logonPasswd").getAsString().equalsIgnoreCase(req.s("logonPasswd")))
+			return reply(50001);
+		return loggedIn(req, u);
+	}
+
+	/** thirdRegister.json {logonId, logonName, thirdType, token, lat, lng}: finds or makes the account. */
+	private JsonObject thirdRegister(Req req) {
+		if (req.s("logonId").isEmpty() || req.s("thirdType").isEmpty())
+			return reply(103);
+		String key = req.s("thirdType") + ":" + req.s("logonId");
+		JsonObject u = users.values().stream().filter(x -> x.has("third") && x.get("third").getAsString().equals(key))
+				.findFirst().orElse(null);
+		if (u == null) {
+			u = newUser(req.s("logonName").isEmpty() ? "用户" + nextUserId : req.s("logonName"), "");
+			u.addProperty("third", key);
+		}
+		return loggedIn(req, u);
+	}
+
+	/**
+	 * validateRegister.json {mobileNo, actionType (1 reset password: a known number; 2 register or
+	 * quick login, 3 change number: a new one), token}: sends a text code (printed here).
+	 */
+	private JsonObject validateRegister(Req req) {
+		String mobile = req.s("mobileNo");
+		if (!mobile.matches("1\\d{10}"))
+			return reply(50100);
+		JsonObject u = findUser(mobile);
+		if (req.s("actionType").equals("1") ? u == null : u != null)
+			return reply(req.s("actionType").equals("1") ? 50010 : 50017);
+		String day = req.s("token") + "@" + LocalDate.now();
+		if (codesSent.getOrDefault(day, 0) >= CODES_PER_DAY)
+			return reply(50106);
+		codesSent.merge(day, 1, Integer::sum);
+		String code = String.format("%06d", random.nextInt(1000000));
+		codes.put(mobile, new String[] { code, req.s("actionType"), String.valueOf(System.currentTimeMillis()) });
+		System.out.println("[stand-in text message] to " + mobile + ": " + code);
+		JsonObject r = reply(0);
+		if (u != null) {
+			r.add("userId", u.get("userId"));
+			r.add("userName", u.get("userName"));
+		}
+		return r;
+	}
+
+	/** Last text code sent to mobileNo: what the phone would receive. */
+	String codeSentTo(String mobileNo) {
+		String[] sent = codes.get(mobileNo);
+		return sent == null ? null : sent[0];
+	}
+
+	/** validateCode.json {mobileNo, validateCode}. */
+	private JsonObject validateCode(Req req) {
+		return reply(codeOk(req.s("mobileNo"), req.s("validateCode")) ? 0 : 20101);
+	}
+
+	/** easyregister.json {mobileNo, validateCode, actionType (2 register, 1 new password), logonPasswd, lat, lng}. */
+	private JsonObject easyRegister(Req req) {
+		String mobile = req.s("mobileNo");
+		if (!codeOk(mobile, req.s("validateCode")))
+			return reply(20101);
+		if (req.s("logonPasswd").isEmpty())
+			return reply(103);
+		JsonObject u = findUser(mobile);
+		if (req.s("actionType").equals("1") ? u == null : u != null)
+			return reply(req.s("actionType").equals("1") ? 50010 : 50017);
+		if (u == null)
+			u = newUser(mobile, mobile);
+		u.addProperty("logonPasswd", req.s("logonPasswd"));
+		codes.remove(mobile);
+		return loggedIn(req, u);
+	}
+
+	/** easyLogon.json {mobileNo, validateCode, lat, lng}: logs in by text code, making the account if new. */
+	private JsonObject easyLogon(Req req) {
+		String mobile = req.s("mobileNo");
+		if (!codeOk(mobile, req.s("validateCode")))
+			return reply(20101);
+		codes.remove(mobile);
+		JsonObject u = findUser(mobile);
+		return loggedIn(req, u == null ? newUser(mobile, mobile) : u);
+	}
+
+	/** getSpace.json {userId}: userInfo of the session's user (9 without a session). */
+	private JsonObject getSpace(Req req) {
+		JsonObject u = req.user();
+		if (u == null)
+			return reply(9);
+		if (!req.s("userId").isEmpty() && req.i("userId") != u.get("userId").getAsInt())
+			return reply(104);
+		JsonObject r = reply(0);
+		r.add("userInfo", userInfo(u, req.sessionId));
+		return r;
+	}
+
+	/** cancllation.json {userId}: ends the session. */
+	private JsonObject cancellation(Req req) {
+		return reply(req.sessionId != null && sessions.remove(req.sessionId) != null ? 0 : 105);
+	}
+}
