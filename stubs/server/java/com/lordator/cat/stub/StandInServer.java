@@ -56,8 +56,8 @@ public class StandInServer {
 	private final List<JsonObject> cities = new ArrayList<>();
 	private final List<JsonObject> restaurants = new ArrayList<>();
 	private final Map<Integer, JsonObject> users = new LinkedHashMap<>();
-	/** JSESSIONID -> userId */
-	private final Map<String, Integer> sessions = new HashMap<>();
+	/** JSESSIONID -> {userId, login time} */
+	private final Map<String, long[]> sessions = new HashMap<>();
 	/** mobileNo -> {code, actionType, sent at} of the last text code sent there */
 	private final Map<String, String[]> codes = new HashMap<>();
 	/** token + day -> codes sent */
@@ -93,7 +93,7 @@ public class StandInServer {
 
 	/** Listens on 127.0.0.1 at port (0 = any free one) and returns the bound port. */
 	public synchronized int start(int port) throws IOException {
-		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
 		http.createContext(BASE, this::handle);
 		http.start();
 		this.port = http.getAddress().getPort();
@@ -137,8 +137,8 @@ public class StandInServer {
 		}
 
 		JsonObject user() {
-			Integer id = sessionId == null ? null : sessions.get(sessionId);
-			return id == null ? null : users.get(id);
+			long[] s = sessionId == null ? null : sessions.get(sessionId);
+			return s == null ? null : users.get((int) s[0]);
 		}
 	}
 
@@ -152,7 +152,10 @@ public class StandInServer {
 			} else {
 				form(ex.getRequestURI().getRawQuery(), req.p);
 				form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), req.p);
+				// the app's gzip requests carry the session in a Set-Cookie request header
 				req.sessionId = cookie(ex.getRequestHeaders().getFirst("Cookie"));
+				if (req.sessionId == null)
+					req.sessionId = cookie(ex.getRequestHeaders().getFirst("Set-Cookie"));
 				Function<Req, JsonObject> route = routes.get(name.endsWith("Zip") ? name.substring(0, name.length() - 3) : name);
 				synchronized (this) {
 					reply = route == null ? reply(109) : route.apply(req);
@@ -161,7 +164,7 @@ public class StandInServer {
 			if (req.newSession != null)
 				ex.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + req.newSession + "; Path=/repastmanage");
 			byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-			if (name.endsWith("Zip"))
+			if (name.endsWith("Zip") || name.equals("synBaseDishes"))
 				body = gzip(body);
 			ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
 			ex.sendResponseHeaders(200, body.length);
@@ -295,11 +298,12 @@ public class StandInServer {
 	}
 
 	private JsonObject userInfo(JsonObject u, String sessionId) {
+		long since = sessions.get(sessionId)[1];
 		JsonObject o = pick(u, "userId", "userName", "mobileNo", "photoPath", "userEmail", "score", "defaultAddressId",
 				"lats", "lots");
 		o.addProperty("servicePassword", u.has("logonPasswd") ? u.get("logonPasswd").getAsString() : "");
 		o.addProperty("sessid", sessionId);
-		o.addProperty("sessionTime", System.currentTimeMillis());
+		o.addProperty("sessionTime", since);
 		return o;
 	}
 
@@ -328,7 +332,7 @@ public class StandInServer {
 			u.addProperty("lots", req.d("lng"));
 		}
 		req.newSession = UUID.randomUUID().toString().replace("-", "").toUpperCase();
-		sessions.put(req.newSession, u.get("userId").getAsInt());
+		sessions.put(req.newSession, new long[] { u.get("userId").getAsInt(), System.currentTimeMillis() });
 		JsonObject r = reply(0);
 		r.add("userId", u.get("userId"));
 		r.add("userName", u.get("userName"));
