@@ -1,12 +1,13 @@
 #!/usr/bin/env python3
 """Rewrites the pom's list of files that do not compile yet: compiles everything with javac, leaves out the
-files that javac reports, and repeats until the rest compiles. Run after `mvn generate-sources`.
+files that javac reports, and repeats until the rest compiles. It first packages the resources (R).
 usage: exclusions.py [--check]   (--check only prints the files that would be left out)
 """
 import os, re, subprocess, sys, tempfile
 
 root = subprocess.run(['git', 'rev-parse', '--show-toplevel'], capture_output=True, text=True).stdout.strip()
 os.chdir(root)
+subprocess.run([sys.executable, 'tools/resources.py', '.', '/usr/share/android-framework-res/framework-res.apk'], check=True)
 KEEP_OUT = {'com/lordator/cat/R.java', 'com/lee/wheel/R.java', 'com/cytalin/android/R.java',
             'com/cytalin/yaodian/customer/R.java'}
 classpath = subprocess.run(['mvn', '-q', '-B', 'dependency:build-classpath', '-Dmdep.outputFile=/dev/stdout',
