@@ -252,7 +252,9 @@ public class TosGallery extends ViewGroup {
 			mLastY = mDownY = ev.getY();
 			mDragging = false;
 			mTouchMovement = true;
-			getParent().requestDisallowInterceptTouchEvent(true);
+			if (getParent() != null) {
+				getParent().requestDisallowInterceptTouchEvent(true);
+			}
 			break;
 		case MotionEvent.ACTION_MOVE:
 			if (!mDragging && Math.abs(ev.getY() - mDownY) > mTouchSlop) {
