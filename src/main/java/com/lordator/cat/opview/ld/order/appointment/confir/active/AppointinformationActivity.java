@@ -30,6 +30,7 @@ import com.lordator.cat.tools.activity.BaseActivity;
 import com.lordator.cat.tools.dialog.IsPeroDialog;
 import com.lordator.cat.tools.dialog.TijiaoProgressDialog;
 import com.lordator.cat.tools.ldtools.SharedConfig;
+import com.lordator.cat.tools.ldtools.Utility;
 
 import java.util.List;
 
