@@ -75,20 +75,20 @@ public class OnekeyShare implements PlatformActionListener {
 
 	@Override
 	public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
-		notify(R.string.share_completed);
+		showResult(R.string.share_completed);
 	}
 
 	@Override
 	public void onError(Platform platform, int action, Throwable t) {
-		notify(R.string.share_failed);
+		showResult(R.string.share_failed);
 	}
 
 	@Override
 	public void onCancel(Platform platform, int action) {
-		notify(R.string.share_canceled);
+		showResult(R.string.share_canceled);
 	}
 
-	private void notify(int textId) {
+	private void showResult(int textId) {
 		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification.Builder builder;
 		if (Build.VERSION.SDK_INT >= 26) {
