@@ -1,0 +1,30 @@
+package com.lordator.cat.opview.ld.setting;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/**
+ * 不能手势滑动的ViewPager，只能通过setCurrentItem翻页
+ */
+public class NotViewPager extends ViewPager {
+
+	public NotViewPager(Context context) {
+		super(context);
+	}
+
+	public NotViewPager(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent arg0) {
+		return false;
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent arg0) {
+		return false;
+	}
+}
