@@ -1,0 +1,28 @@
+package com.lordator.cat.tools.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.lordator.cat.R;
+
+/**
+ * 加载中对话框: a spinner with one line of text, e.g. "小喵玩命加载中...".
+ */
+public class OrderSplashDialog extends Dialog {
+
+	private final String text;
+
+	public OrderSplashDialog(Context context, int theme, String text) {
+		super(context, theme);
+		this.text = text;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.ordersplash);
+		((TextView) findViewById(R.id.tv_con)).setText(text);
+	}
+}

@@ -1,0 +1,30 @@
+package com.lordator.cat.tools.ldtools;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+/**
+ * 网络状态: whether a network, or Wi-Fi in particular, is connected.
+ */
+public class NetManager {
+
+	private final ConnectivityManager mManager;
+
+	public NetManager(Context context) {
+		mManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+	}
+
+	/** 是否有可用网络 */
+	public boolean isOpenNetwork() {
+		NetworkInfo info = mManager.getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+
+	/** wifi是否开启可用 */
+	public boolean isOpenWifi() {
+		NetworkInfo info = mManager.getActiveNetworkInfo();
+		return info != null && info.isConnected()
+				&& info.getType() == ConnectivityManager.TYPE_WIFI;
+	}
+}
