@@ -116,8 +116,10 @@ public abstract class LDKJBaseActivity extends Activity implements LDKJBaseInter
 			case LDKJBaseActivity.CMD_UPDATE:
 				activity.update(msg.obj);
 				break;
-			// Codes without a case, such as CMD_SHOW_TOAST_SHORT, reach uiHandler, which does
-			// nothing unless overridden.
+			case LDKJBaseActivity.CMD_SHOW_TOAST_SHORT:
+				activity.showToastShort(activity.getString((Integer) msg.obj));
+				break;
+			// Codes without a case reach uiHandler, which does nothing unless overridden.
 			default:
 				activity.uiHandler(msg);
 				break;
@@ -333,7 +335,7 @@ public abstract class LDKJBaseActivity extends Activity implements LDKJBaseInter
 	 * @param msg
 	 */
 	public void showToastShort(String msg) {
-		Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
+		Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
 	}
 	
 	public void onConnect(LDNetWorkUtil.netType connectionState) {

@@ -163,7 +163,7 @@ public class BaseActivity extends LDKJBaseActivity {
 			user.setIp(AppConfiger.getIP(phone.getCityBean()
 					.getCenterIP(), phone.getCityBean().getCenterPort()));
 		}else{
-			user.setIp("http://api.service.example:80/repastmanage/clientAPI");
+			user.setIp("http://" + NetPhone.getHost() + ":" + NetPhone.getPort() + "/" + NetPhone.getApi() + "/clientAPI");
 		}
 		if (itask instanceof DoRequest) {
 			DoRequest doItask = (DoRequest) itask;
@@ -405,7 +405,7 @@ public class BaseActivity extends LDKJBaseActivity {
 			users.setSessid(pre.getString("sessionId", ""));
 			users.setSessionTime(pre.getLong("sessionTime", 0));
 			users.setMobileNo(mobileNo);
-			users.setIp("http://api.service.example:80/repastmanage/clientAPI");
+			users.setIp("http://" + NetPhone.getHost() + ":" + NetPhone.getPort() + "/" + NetPhone.getApi() + "/clientAPI");
 			phone.setUser(users);
 			Registration post = new Registration<GlobalResponse>(users);
 			ResponseEntity ss = postDataWithParam(post);
@@ -418,6 +418,8 @@ public class BaseActivity extends LDKJBaseActivity {
 					users.setUserId(((GlobalResponse) response).getUserId());
 					long sessionTime = System.currentTimeMillis();
 					users.setSessionTime(sessionTime);
+					new SharedConfig(mContext).GetConfig().edit().putString("sessionId", response.getSessionId())
+							.putLong("sessionTime", sessionTime).commit();
 					sendCommend(response, 13, ReLoginSuccess);
 					hasRelogon = true;
 				} else {

@@ -7,6 +7,7 @@ import android.view.View;
 import com.example.mohebasetoolsandroidapplication.tools.utils.StringUtils;
 import com.lordator.cat.R;
 import com.lordator.cat.configer.AppConfiger;
+import com.lordator.cat.configer.NetPhone;
 import com.lordator.cat.netfactory.RequestFactory;
 import com.lordator.cat.opview.ld.newhome.tab.activity.NewTabActivity;
 
@@ -85,7 +86,7 @@ public class BusinessLoginActivity extends LoginActivity {
                 users.setIp(AppConfiger.getIP(phone.getCityBean()
                         .getCenterIP(), phone.getCityBean().getCenterPort()));
             } else {
-                users.setIp("http://api.service.example:80/repastmanage/clientAPI");
+                users.setIp("http://" + NetPhone.getHost() + ":" + NetPhone.getPort() + "/" + NetPhone.getApi() + "/clientAPI");
             }
 
             MultiValueMap<String, String> postParams = new LinkedMultiValueMap<String, String>();
