@@ -11,7 +11,7 @@ KEEP_OUT = {'com/lordator/cat/R.java', 'com/lee/wheel/R.java', 'com/cytalin/andr
             'com/cytalin/yaodian/customer/R.java'}
 classpath = subprocess.run(['mvn', '-q', '-B', 'dependency:build-classpath', '-Dmdep.outputFile=/dev/stdout',
                             '-Dmdep.includeScope=compile'], capture_output=True, text=True).stdout
-classpath = re.sub(r'\x1b\[[0-9;]*m', '', classpath).strip()  # Maven's console may print colour codes here
+classpath = re.sub(r'\x1b\[[0-9;]*m', '', classpath).strip()
 main = sorted(os.path.relpath(os.path.join(d, f), 'src/main/java') for d, _, fs in os.walk('src/main/java')
               for f in fs if f.endswith('.java'))
 main = [f for f in main if f not in KEEP_OUT]
