@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import com.example.mohebasetoolsandroidapplication.tools.content.ServiceLocator;
+import com.lordator.android.content.ServiceLocator;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.example.mohebasetoolsandroidapplication.tools.auth.LDKJUser;
 import com.example.mohebasetoolsandroidapplication.tools.content.OrignalString;
-import com.example.mohebasetoolsandroidapplication.tools.content.ServiceLocator;
+import com.lordator.android.content.ServiceLocator;
 import com.example.mohebasetoolsandroidapplication.tools.net.entyhandler.RetryHandler;
 import com.example.mohebasetoolsandroidapplication.tools.net.sync.ResponseEntity;
 import com.google.gson.Gson;
@@ -325,7 +325,7 @@ public class RestMethod {
 		 String sessid=account.getSessid();
 		 // The session id is sent only when it is non-null, non-empty and not the "暂无数据" marker.
 		 if(sessid!=null&&!"暂无数据".equals(sessid)&&!sessid.equals("")){   
-			 httppost.setHeader("Set-Cookie","JSESSIONID="+sessid);
+			 httppost.setHeader("Cookie","JSESSIONID="+sessid);
 		 }
 		 
 		 // request must be a LinkedMultiValueMap, and only each key's first value is sent: a=[1,2]

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 import com.example.mohebasetoolsandroidapplication.tools.auth.LDKJUser;
 import com.example.mohebasetoolsandroidapplication.tools.content.ContentMapper;
 import com.example.mohebasetoolsandroidapplication.tools.net.rest.RestMethod;
-import com.example.mohebasetoolsandroidapplication.tools.utils.HashUtils;
+import com.lordator.android.utils.HashUtils;
 import com.example.mohebasetoolsandroidapplication.tools.utils.StringUtils;
 
 import java.util.ArrayList;
