@@ -22,6 +22,10 @@ public class MyViewPager extends ViewPager {
     private CubeTransformer mPageTransformer;
     private boolean mReverseDrawingOrder;
 
+    public MyViewPager(Context context) {
+        super(context);
+    }
+
     public MyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,6 +1,7 @@
 package com.lordator.cat.auth;
 
 import com.example.mohebasetoolsandroidapplication.textbase.auth.Usertext;
+import com.lordator.cat.opview.ld.baidumap.createAddress.entity.Delivery;
 
 /**
  * 当前用户: the library's user (Usertext: fields, session, host-uri, login state) as the app
@@ -8,6 +9,23 @@ import com.example.mohebasetoolsandroidapplication.textbase.auth.Usertext;
  */
 @SuppressWarnings("serial")
 public class Users extends Usertext {
+
+	/** 默认送餐地址, as the address list last gave it */
+	private Delivery defaultAddress;
+
+	public Delivery getDefaultAddress() {
+		return defaultAddress;
+	}
+
+	public void setDefaultAddress(Delivery defaultAddress) {
+		this.defaultAddress = defaultAddress;
+	}
+
+	@Override
+	public void logout() {
+		super.logout();
+		defaultAddress = null;
+	}
 
 	public void setLats(double lats) {
 		setLats(Double.valueOf(lats));

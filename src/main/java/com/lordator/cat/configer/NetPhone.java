@@ -11,6 +11,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 
+import com.baidu.location.LocationClient;
+import com.baidu.mapapi.BMapManager;
+import com.baidu.mapapi.search.MKSearch;
 import com.calvovan.notification.ServiceManager;
 import com.example.mohebasetoolsandroidapplication.textbase.netfactory.SwitchIpConfigertext;
 import com.example.mohebasetoolsandroidapplication.tools.appliction.LDKJPhone;
@@ -72,6 +75,11 @@ public class NetPhone extends LDKJPhone {
 
 	private ServiceManager serviceManager;
 
+	/** 百度地图: the map engine, the location client and the searcher that the map screens share (init_Map) */
+	public BMapManager mBMapManager;
+	public LocationClient mLocationClient;
+	public MKSearch search;
+
 	public static NetPhone getInstance() {
 		return instance;
 	}
@@ -84,6 +92,13 @@ public class NetPhone extends LDKJPhone {
 		MenuUnitUtils.init(this);
 		sendmessage = new SendWifiChangMessage(this);
 		mWifiHanlder = new NetWifiManagerHandler(this);
+	}
+
+	/** 初始化百度地图 */
+	public void init_Map() {
+		mBMapManager = new BMapManager(this);
+		mLocationClient = new LocationClient(this);
+		search = new MKSearch();
 	}
 
 	public static String getHost() {

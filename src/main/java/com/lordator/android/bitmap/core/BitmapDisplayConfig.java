@@ -1,7 +1,8 @@
 package com.lordator.android.bitmap.core;
 
 /**
- * 图片显示配置, handed to a Displayer with each loaded bitmap.
+ * 图片显示配置, handed to a Displayer with each loaded bitmap: the image loader's config (loading and
+ * load-fail images) under this copy's name.
  */
-public class BitmapDisplayConfig {
+public class BitmapDisplayConfig extends com.example.mohebasetoolsandroidapplication.tools.bitmap.core.BitmapDisplayConfig {
 }

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /**
- * 网络状态: whether a network, or Wi-Fi in particular, is connected.
+ * 网络状态: whether a network, or Wi-Fi or mobile data in particular, is connected.
  */
 public class NetManager {
 
@@ -26,5 +26,12 @@ public class NetManager {
 		NetworkInfo info = mManager.getActiveNetworkInfo();
 		return info != null && info.isConnected()
 				&& info.getType() == ConnectivityManager.TYPE_WIFI;
+	}
+
+	/** 是否在用移动网络(2G/3G) */
+	public boolean isOpen3G() {
+		NetworkInfo info = mManager.getActiveNetworkInfo();
+		return info != null && info.isConnected()
+				&& info.getType() == ConnectivityManager.TYPE_MOBILE;
 	}
 }

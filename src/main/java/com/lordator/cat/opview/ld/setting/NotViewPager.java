@@ -1,14 +1,15 @@
 package com.lordator.cat.opview.ld.setting;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+
+import com.lordator.android.view.MyViewPager;
 
 /**
  * 不能手势滑动的ViewPager，只能通过setCurrentItem翻页
  */
-public class NotViewPager extends ViewPager {
+public class NotViewPager extends MyViewPager {
 
 	public NotViewPager(Context context) {
 		super(context);
