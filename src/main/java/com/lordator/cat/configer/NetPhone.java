@@ -269,6 +269,16 @@ public class NetPhone extends LDKJPhone {
 		activityList.clear();
 	}
 
+	/** 关闭记录的页面, all but the given one */
+	public void exit(Activity keep) {
+		for (Activity activity : new ArrayList<Activity>(activityList)) {
+			if (activity != keep) {
+				activity.finish();
+				activityList.remove(activity);
+			}
+		}
+	}
+
 	/** 我的页面 */
 	public void setMainActivity(Activity mainActivity) {
 		this.mainActivity = mainActivity;
