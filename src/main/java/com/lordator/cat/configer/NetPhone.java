@@ -11,6 +11,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 
+import com.baidu.location.LocationClient;
+import com.baidu.mapapi.BMapManager;
+import com.baidu.mapapi.search.MKSearch;
 import com.calvovan.notification.ServiceManager;
 import com.example.mohebasetoolsandroidapplication.textbase.netfactory.SwitchIpConfigertext;
 import com.example.mohebasetoolsandroidapplication.tools.appliction.LDKJPhone;
@@ -72,6 +75,11 @@ public class NetPhone extends LDKJPhone {
 
 	private ServiceManager serviceManager;
 
+	/** 百度地图: the map engine, the location client and the searcher that the map screens share (init_Map) */
+	public BMapManager mBMapManager;
+	public LocationClient mLocationClient;
+	public MKSearch search;
+
 	public static NetPhone getInstance() {
 		return instance;
 	}
@@ -84,6 +92,13 @@ public class NetPhone extends LDKJPhone {
 		MenuUnitUtils.init(this);
 		sendmessage = new SendWifiChangMessage(this);
 		mWifiHanlder = new NetWifiManagerHandler(this);
+	}
+
+	/** 初始化百度地图 */
+	public void init_Map() {
+		mBMapManager = new BMapManager(this);
+		mLocationClient = new LocationClient(this);
+		search = new MKSearch();
 	}
 
 	public static String getHost() {
@@ -252,6 +267,16 @@ public class NetPhone extends LDKJPhone {
 			activity.finish();
 		}
 		activityList.clear();
+	}
+
+	/** 关闭记录的页面, all but the given one */
+	public void exit(Activity keep) {
+		for (Activity activity : new ArrayList<Activity>(activityList)) {
+			if (activity != keep) {
+				activity.finish();
+				activityList.remove(activity);
+			}
+		}
 	}
 
 	/** 我的页面 */
