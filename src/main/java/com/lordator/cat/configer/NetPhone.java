@@ -15,6 +15,7 @@ import com.calvovan.notification.ServiceManager;
 import com.example.mohebasetoolsandroidapplication.textbase.netfactory.SwitchIpConfigertext;
 import com.example.mohebasetoolsandroidapplication.tools.appliction.LDKJPhone;
 import com.example.mohebasetoolsandroidapplication.tools.auth.LDKJUser;
+import com.lordator.cat.R;
 import com.lordator.cat.auth.Users;
 import com.lordator.cat.opview.ld.home.home.entity.Citys;
 import com.lordator.cat.tools.activity.BaseActivity;
@@ -106,7 +107,7 @@ public class NetPhone extends LDKJPhone {
 		if (users == null) {
 			SharedPreferences shared = new SharedConfig(this).GetConfig();
 			users = new Users();
-			users.setUserName(shared.getString("name", ""));
+			users.setUserName(shared.getString("name", getString(R.string.Stringnull)));
 			if (shared.getBoolean("isLogin", false)) {
 				users.setUserId(Integer.parseInt(shared.getString("userId", "-1")));
 				users.setMobileNo(shared.getString("mobileNo", ""));
@@ -132,6 +133,7 @@ public class NetPhone extends LDKJPhone {
 
 	/**
 	 * The chosen city, read back from the one HomeActivity stored (Citys.CITY_KEY) until one is set.
+	 * Before a city is chosen: the default city, on the server of the setting (host, port).
 	 */
 	public Citys getCityBean() {
 		if (cityBean == null) {
@@ -139,6 +141,11 @@ public class NetPhone extends LDKJPhone {
 			Citys stored = new Citys(false);
 			if (bean != null && stored.initBean(bean)) {
 				cityBean = stored;
+			} else {
+				Citys city = new Citys(true);
+				city.setCenterIP(host);
+				city.setCenterPort(String.valueOf(port));
+				return city;
 			}
 		}
 		return cityBean;
