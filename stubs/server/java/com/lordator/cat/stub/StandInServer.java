@@ -55,6 +55,7 @@ public class StandInServer {
 	private JsonArray tastes;
 	private final List<JsonObject> cities = new ArrayList<>();
 	private final List<JsonObject> restaurants = new ArrayList<>();
+	private final List<JsonObject> orders = new ArrayList<>();
 	private final Map<Integer, JsonObject> users = new LinkedHashMap<>();
 	/** JSESSIONID -> {userId, login time} */
 	private final Map<String, long[]> sessions = new HashMap<>();
@@ -83,6 +84,8 @@ public class StandInServer {
 		routes.put("easyLogon", this::easyLogon);
 		routes.put("getSpace", this::getSpace);
 		routes.put("cancllation", this::cancellation);
+		routes.put("orderDetail", this::orderDetail);
+		routes.put("arrivedOrder", this::arrivedOrder);
 	}
 
 	public static void main(String[] args) throws IOException {
@@ -231,6 +234,8 @@ public class StandInServer {
 		tastes = seed.getAsJsonArray("tastes");
 		seed.getAsJsonArray("cities").forEach(c -> cities.add(c.getAsJsonObject()));
 		seed.getAsJsonArray("restaurants").forEach(r -> restaurants.add(r.getAsJsonObject()));
+		if (seed.has("orders"))
+			seed.getAsJsonArray("orders").forEach(o -> orders.add(o.getAsJsonObject()));
 		for (JsonElement e : seed.getAsJsonArray("users")) {
 			JsonObject u = e.getAsJsonObject();
 			u.addProperty("logonPasswd", md5(u.remove("password").getAsString()));
@@ -631,5 +636,85 @@ public class StandInServer {
 	/** cancllation.json {userId}: ends the session. */
 	private JsonObject cancellation(Req req) {
 		return reply(req.sessionId != null && sessions.remove(req.sessionId) != null ? 0 : 105);
+	}
+
+	// ---------------------------------------------------------------- dine-in orders
+
+	private JsonObject restaurant(int restaurantId) {
+		return restaurants.stream().filter(r -> r.get("restaurantId").getAsInt() == restaurantId).findFirst().orElse(null);
+	}
+
+	/** The session user's order orderId, or null. */
+	private JsonObject myOrder(Req req) {
+		JsonObject u = req.user();
+		return u == null ? null : orders.stream().filter(o -> o.get("orderId").getAsInt() == req.i("orderId")
+				&& o.get("userId").getAsInt() == u.get("userId").getAsInt()).findFirst().orElse(null);
+	}
+
+	/**
+	 * orderDetail.json {userId, orderId, preordainId, takeawayId}: the order with its dishes (named
+	 * and priced from the menu), totals, the restaurant, isArrived, and orderRequestAble (1 while a
+	 * dish has not gone to the kitchen).
+	 */
+	private JsonObject orderDetail(Req req) {
+		if (req.user() == null)
+			return reply(9);
+		JsonObject o = myOrder(req);
+		if (o == null)
+			return reply(20202);
+		JsonObject r = restaurant(o.get("restaurantId").getAsInt());
+		JsonArray dishes = new JsonArray();
+		float total = 0, paid = 0;
+		int waiting = 0;
+		for (JsonElement e : o.getAsJsonArray("dishlist")) {
+			JsonObject line = e.getAsJsonObject().deepCopy();
+			for (JsonElement m : r.getAsJsonArray("dishes"))
+				if (m.getAsJsonObject().get("id").getAsInt() == line.get("dishId").getAsInt()) {
+					line.add("dishName", m.getAsJsonObject().get("name"));
+					line.add("price", m.getAsJsonObject().get("price"));
+					line.add("measureUnit", m.getAsJsonObject().get("measureUnit"));
+				}
+			float cash = line.get("price").getAsFloat() * line.get("total").getAsInt();
+			total += cash;
+			paid += line.get("isPay").getAsInt() == 1 ? cash : 0;
+			waiting += line.get("isOrder").getAsInt() == 0 ? 1 : 0;
+			dishes.add(line);
+		}
+		JsonObject info = pick(o, "orderId", "bookTime", "remark", "orderState", "deskName");
+		info.addProperty("totalCash", total);
+		info.addProperty("hasPayCash", paid);
+		info.add("dishlist", dishes);
+		JsonObject rest = pick(r, "restaurantId", "restaurantName", "restaurantAddr", "tel", "lat", "lng", "isPayOnline");
+		rest.addProperty("restaurantType", 0);
+		JsonObject reply = reply(0);
+		reply.add("orderInfo", info);
+		reply.add("restaurant", rest);
+		reply.add("isArrived", o.get("isArrived"));
+		reply.addProperty("isPreordain", 0);
+		reply.addProperty("orderRequestAble", waiting > 0 ? 1 : 0);
+		reply.addProperty("appraiseAble", 0);
+		reply.addProperty("isPayTip", 0);
+		return reply;
+	}
+
+	/**
+	 * arrivedOrder.json {userId, orderId, restaurantId, deskId, preordainId}: sends the order's
+	 * waiting dishes to the kitchen; the order must be at its table (arrived, or deskId given).
+	 */
+	private JsonObject arrivedOrder(Req req) {
+		if (req.user() == null)
+			return reply(9);
+		JsonObject o = myOrder(req);
+		if (o == null || o.get("restaurantId").getAsInt() != req.i("restaurantId"))
+			return reply(20202);
+		if (req.i("deskId") != 0) {
+			o.addProperty("deskId", req.i("deskId"));
+			o.addProperty("isArrived", 1);
+		}
+		if (o.get("isArrived").getAsInt() != 1)
+			return reply(50013);
+		for (JsonElement e : o.getAsJsonArray("dishlist"))
+			e.getAsJsonObject().addProperty("isOrder", 1);
+		return reply(0);
 	}
 }

@@ -212,7 +212,6 @@ public class OrderDetailsBaseActivity extends BaseActivity {
 
 	/** 每次取单成功后按订单填写界面 */
 	protected void initViews() {
-		tv_titles.setText("订单详情");
 		if (restaurant != null) {
 			tv_order_restaurant.setText(restaurant.getRestaurantName());
 		}
