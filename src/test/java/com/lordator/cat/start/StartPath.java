@@ -1,0 +1,124 @@
+package com.lordator.cat.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TabHost;
+
+import com.example.mohebasetoolsandroidapplication.tools.appliction.LDKJPhone;
+import com.lordator.cat.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTabHost;
+
+/** Drives the app as a user starts it: the launcher, the server setting, and whatever each screen opens next. */
+class StartPath {
+
+	/** The launcher activity of the manifest, started as the launcher starts it. */
+	static Activity launch() {
+		android.content.Context app = RuntimeEnvironment.getApplication();
+		Intent it = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		return start(it);
+	}
+
+	static Activity start(Intent it) {
+		try {
+			Class<? extends Activity> cls = Class.forName(it.getComponent().getClassName()).asSubclass(Activity.class);
+			Activity a = Robolectric.buildActivity(cls, it).setup().get();
+			settle();
+			return a;
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The screen that a opened, started; null when it opened none. */
+	static Activity next(Activity a) {
+		Intent it = shadowOf(a).getNextStartedActivity();
+		return it == null ? null : start(it);
+	}
+
+	/** Waits for the requests on the app's executor and runs their answers on the main looper. */
+	static void settle() {
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) ((LDKJPhone) RuntimeEnvironment.getApplication()).executor;
+		for (int quiet = 0; quiet < 3;) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
+				quiet = 0;
+				try {
+					Thread.sleep(20);
+				} catch (InterruptedException e) {
+					throw new AssertionError(e);
+				}
+			} else {
+				quiet++;
+			}
+		}
+	}
+
+	/** Shows the tab tag of the tab host and starts its activity as the tab's intent asks. */
+	static Activity tab(Activity tabs, String tag) {
+		TabHost host = (TabHost) tabs.findViewById(R.id.tabhost);
+		host.setCurrentTabByTag(tag);
+		ShadowTabHost.ShadowTabSpec spec = Shadow.extract(((ShadowTabHost) Shadow.extract(host)).getSpecByTag(tag));
+		return start(spec.getContentAsIntent());
+	}
+
+	/** Types the server's address into the server setting and confirms it; returns the confirm dialog. */
+	static AlertDialog setServer(Activity setIp, int port) {
+		((EditText) setIp.findViewById(R.id.ip)).setText("127.0.0.1");
+		((EditText) setIp.findViewById(R.id.host)).setText(String.valueOf(port));
+		((EditText) setIp.findViewById(R.id.api)).setText("repastmanage");
+		setIp.findViewById(R.id.submit).performClick();
+		settle();
+		return (AlertDialog) ShadowDialog.getLatestDialog();
+	}
+
+	static void confirm(AlertDialog dialog) {
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		settle();
+	}
+
+	/** Draws view as shown and saves it as dir/name.png. */
+	static void shot(View view, File dir, String name) throws IOException {
+		shot(view, null, dir, name);
+	}
+
+	/** Draws the tab host as shown with the tab's screen in its content area, as the platform shows it. */
+	static void shotTab(Activity tabs, Activity tab, File dir, String name) throws IOException {
+		shot(tabs.getWindow().getDecorView(), tab, dir, name);
+	}
+
+	private static void shot(View view, Activity tab, File dir, String name) throws IOException {
+		dir.mkdirs();
+		Bitmap bmp = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bmp);
+		view.draw(canvas);
+		if (tab != null) {
+			View content = view.findViewById(android.R.id.tabcontent);
+			int[] at = new int[2];
+			content.getLocationInWindow(at);
+			canvas.clipRect(at[0], at[1], at[0] + content.getWidth(), at[1] + content.getHeight());
+			canvas.translate(at[0], at[1]);
+			tab.getWindow().getDecorView().findViewById(android.R.id.content).draw(canvas);
+		}
+		try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+			bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+}
