@@ -1,6 +1,7 @@
 // Stand-in for the restaurant service's server (POST /repastmanage/clientAPI/<name>.json), kept in memory, on loopback.
 package com.lordator.cat.stub;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,12 +17,18 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.GZIPOutputStream;
+
+import javax.imageio.ImageIO;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -55,6 +62,8 @@ public class StandInServer {
 	private JsonArray tastes;
 	private final List<JsonObject> cities = new ArrayList<>();
 	private final List<JsonObject> restaurants = new ArrayList<>();
+	/** the image paths the data names (/repastmanage/img/...) */
+	private final Set<String> images = new HashSet<>();
 	private final Map<Integer, JsonObject> users = new LinkedHashMap<>();
 	/** JSESSIONID -> {userId, login time} */
 	private final Map<String, long[]> sessions = new HashMap<>();
@@ -95,6 +104,7 @@ public class StandInServer {
 	public synchronized int start(int port) throws IOException {
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
 		http.createContext(BASE, this::handle);
+		http.createContext("/repastmanage/img/", this::image);
 		http.start();
 		this.port = http.getAddress().getPort();
 		return this.port;
@@ -179,6 +189,27 @@ public class StandInServer {
 		}
 	}
 
+	/** GET an image the data names: a plain 48x48 PNG of one colour per name; any other path 404. */
+	private void image(HttpExchange ex) throws IOException {
+		String path = ex.getRequestURI().getPath();
+		if (!images.contains(path)) {
+			ex.sendResponseHeaders(404, -1);
+			ex.close();
+			return;
+		}
+		BufferedImage img = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+		for (int x = 0; x < 48; x++)
+			for (int y = 0; y < 48; y++)
+				img.setRGB(x, y, path.hashCode() & 0xffffff);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(img, "png", png);
+		ex.getResponseHeaders().set("Content-Type", "image/png");
+		ex.sendResponseHeaders(200, png.size());
+		try (OutputStream out = ex.getResponseBody()) {
+			png.writeTo(out);
+		}
+	}
+
 	private static void form(String text, Map<String, String> into) {
 		if (text == null || text.isEmpty())
 			return;
@@ -227,6 +258,9 @@ public class StandInServer {
 		if (in == null)
 			throw new IllegalStateException("seed.json is not on the class path");
 		JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+		Matcher m = Pattern.compile("\"(/repastmanage/img/[^\"]+)\"").matcher(seed.toString());
+		while (m.find())
+			images.add(m.group(1));
 		version = seed.getAsJsonObject("version");
 		tastes = seed.getAsJsonArray("tastes");
 		seed.getAsJsonArray("cities").forEach(c -> cities.add(c.getAsJsonObject()));

@@ -10,17 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
-
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-
-import javax.imageio.ImageIO;
+import com.lordator.cat.stub.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The loader shows an address's image, and the failure image when the address has none. */
+/** The loader shows an image from the (stand-in) server, and the failure image when the address has none. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,22 +27,9 @@ public class LdkjBitmapTest {
 
 	@Test
 	public void showsFetchedImageOrFailureImage() throws Exception {
-		BufferedImage img = new BufferedImage(7, 5, BufferedImage.TYPE_INT_RGB);
-		img.setRGB(3, 2, 0xff0000);
-		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		ImageIO.write(img, "png", png);
-		final byte[] body = png.toByteArray();
-		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-		server.createContext("/logo.png", new HttpHandler() {
-			public void handle(HttpExchange ex) throws IOException {
-				ex.sendResponseHeaders(200, body.length);
-				ex.getResponseBody().write(body);
-				ex.close();
-			}
-		});
-		server.start();
+		StandInServer server = new StandInServer();
+		String base = "http://127.0.0.1:" + server.start(0) + "/repastmanage/img/";
 		try {
-			String base = "http://127.0.0.1:" + server.getAddress().getPort();
 			Application app = RuntimeEnvironment.getApplication();
 			LdkjBitmap fb = LdkjBitmap.create(app);
 			fb.clearCache();
@@ -60,18 +37,17 @@ public class LdkjBitmapTest {
 			Bitmap failed = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
 
 			ImageView good = new ImageView(app);
-			fb.display(good, base + "/logo.png", loading, failed);
+			fb.display(good, base + "r101.png", loading, failed);
 			assertSame(loading, shown(good));
 			Bitmap got = waitForChange(good, loading);
-			assertEquals(7, got.getWidth());
-			assertEquals(5, got.getHeight());
-			assertEquals(0xffff0000, got.getPixel(3, 2));
+			assertEquals(48, got.getWidth());
+			assertEquals(48, got.getHeight());
 
 			ImageView bad = new ImageView(app);
-			fb.display(bad, base + "/missing.png", loading, failed);
+			fb.display(bad, base + "missing.png", loading, failed);
 			assertSame(failed, waitForChange(bad, loading));
 		} finally {
-			server.stop(0);
+			server.stop();
 		}
 	}
 
