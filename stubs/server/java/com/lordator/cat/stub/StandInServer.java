@@ -84,6 +84,7 @@ public class StandInServer {
 		routes.put("preordainRestaurantList", r -> restaurantList(r, "isPreordain", APPOINT_FIELDS));
 		routes.put("takeawayRestaurantList", r -> restaurantList(r, "isTakeaway", TAKEAWAY_FIELDS));
 		routes.put("getRestaurantQuery", this::getRestaurantQuery);
+		routes.put("restaurantDetail", this::restaurantDetail);
 		routes.put("logon", this::logon);
 		routes.put("thirdRegister", this::thirdRegister);
 		routes.put("validateRegister", this::validateRegister);
@@ -559,6 +560,28 @@ public class StandInServer {
 		}
 		JsonObject reply = reply(0);
 		reply.add("restaurantList", array(rows));
+		return reply;
+	}
+
+	/** restaurantDetail.json {restaurantId, userId, lat, lng}: restaurant, its distance and discount. */
+	private JsonObject restaurantDetail(Req req) {
+		JsonObject r = restaurants.stream().filter(x -> x.get("restaurantId").getAsInt() == req.i("restaurantId"))
+				.findFirst().orElse(null);
+		if (r == null)
+			return reply(20201);
+		JsonObject o = withRange(req, r, "restaurantName", "restaurantAddr", "tel", "avgPay", "score", "introduction",
+				"isOrder", "isPreordain", "isTakeaway", "sendPrice", "minPrice", "sendFreePrice", "startTime", "endTime");
+		o.addProperty("logoSmallImg", url(r.get("logoPath").getAsString()));
+		o.addProperty("imgCount", 1);
+		o.addProperty("openTime", r.get("startTime").getAsString() + "-" + r.get("endTime").getAsString());
+		o.addProperty("lat", r.get("lat").getAsString());
+		o.addProperty("lng", r.get("lng").getAsString());
+		JsonArray discounts = new JsonArray();
+		if (!r.get("discountTitle").getAsString().equals(NONE))
+			discounts.add(pick(r, "discountTitle"));
+		o.add("discountList", discounts);
+		JsonObject reply = reply(0);
+		reply.add("restaurant", o);
 		return reply;
 	}
 
