@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -62,6 +63,7 @@ public class StandInServer {
 	private JsonArray tastes;
 	private final List<JsonObject> cities = new ArrayList<>();
 	private final List<JsonObject> restaurants = new ArrayList<>();
+	private final List<JsonObject> payments = new ArrayList<>();
 	/** the image paths the data names (/repastmanage/img/...) */
 	private final Set<String> images = new HashSet<>();
 	private final List<JsonObject> orders = new ArrayList<>();
@@ -96,6 +98,13 @@ public class StandInServer {
 		routes.put("cancllation", this::cancellation);
 		routes.put("orderDetail", this::orderDetail);
 		routes.put("arrivedOrder", this::arrivedOrder);
+		routes.put("pay", this::pay);
+		routes.put("payTip", r -> payment(r, p -> p.addProperty("tip", p.get("tip").getAsFloat() + (float) r.d("tipFee"))));
+		routes.put("weiXinPay", r -> payment(r, p -> {}));
+		routes.put("payStatus", r -> payment(r, p -> {
+			if (r.s("payStatus").equals("1"))
+				p.addProperty("hasPayCash", p.get("totalCash").getAsFloat() + p.get("tip").getAsFloat());
+		}));
 	}
 
 	public static void main(String[] args) throws IOException {
@@ -271,6 +280,10 @@ public class StandInServer {
 		seed.getAsJsonArray("restaurants").forEach(r -> restaurants.add(r.getAsJsonObject()));
 		if (seed.has("orders"))
 			seed.getAsJsonArray("orders").forEach(o -> orders.add(o.getAsJsonObject()));
+		seed.getAsJsonArray("payments").forEach(p -> {
+			p.getAsJsonObject().addProperty("tip", 0f);
+			payments.add(p.getAsJsonObject());
+		});
 		for (JsonElement e : seed.getAsJsonArray("users")) {
 			JsonObject u = e.getAsJsonObject();
 			u.addProperty("logonPasswd", md5(u.remove("password").getAsString()));
@@ -588,6 +601,38 @@ public class StandInServer {
 		JsonObject reply = reply(0);
 		reply.add("restaurant", o);
 		return reply;
+	}
+
+	// ---------------------------------------------------------------- payments
+
+	/**
+	 * pay.json {restaurantId, orderId, preordainId, takeawayId, userId}: the user's payment of that
+	 * order, with what is due (money); the app pays by payRecordVo.orderId, the payment's id.
+	 */
+	private JsonObject pay(Req req) {
+		JsonObject p = payments.stream().filter(x -> x.get("userId").getAsInt() == req.i("userId")
+				&& x.get("orderId").getAsInt() == req.i("orderId") && x.get("preordainId").getAsInt() == req.i("preordainId")
+				&& x.get("takeawayId").getAsInt() == req.i("takeawayId")).findFirst().orElse(null);
+		if (p == null)
+			return reply(20202);
+		JsonObject vo = pick(p, "payId", "restaurantId", "preordainId", "takeawayId", "totalCash", "hasPayCash");
+		vo.add("orderId", p.get("payId"));
+		vo.addProperty("money", p.get("totalCash").getAsFloat() + p.get("tip").getAsFloat() - p.get("hasPayCash").getAsFloat());
+		JsonObject r = reply(0);
+		vo.entrySet().forEach(e -> r.add(e.getKey(), e.getValue()));
+		r.add("payRecordVo", vo);
+		return r;
+	}
+
+	/** payTip.json, weiXinPay.json, payStatus.json {payId, ...}: change applied to the unpaid payment. */
+	private JsonObject payment(Req req, Consumer<JsonObject> change) {
+		JsonObject p = payments.stream().filter(x -> x.get("payId").getAsInt() == req.i("payId")).findFirst().orElse(null);
+		if (p == null)
+			return reply(20202);
+		if (p.get("hasPayCash").getAsFloat() >= p.get("totalCash").getAsFloat() + p.get("tip").getAsFloat())
+			return reply(50018);
+		change.accept(p);
+		return reply(0);
 	}
 
 	// ---------------------------------------------------------------- accounts and sessions
