@@ -50,6 +50,7 @@ public class NetPhoneTest {
 
 	@After
 	public void tearDown() {
+		WelecomeActivity.kaifa = true;
 		if (server != null) {
 			server.stop();
 		}

@@ -22,6 +22,7 @@ public class LocationTest {
 
 	@After
 	public void clearPosition() {
+		WelecomeActivity.kaifa = true;
 		System.clearProperty("baidu.location.lat");
 		System.clearProperty("baidu.location.lng");
 	}
