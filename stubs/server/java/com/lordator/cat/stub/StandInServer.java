@@ -1,6 +1,7 @@
 // Stand-in for the restaurant service's server (POST /repastmanage/clientAPI/<name>.json), kept in memory, on loopback.
 package com.lordator.cat.stub;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,12 +17,19 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.function.Consumer;
 import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.GZIPOutputStream;
+
+import javax.imageio.ImageIO;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -55,6 +63,9 @@ public class StandInServer {
 	private JsonArray tastes;
 	private final List<JsonObject> cities = new ArrayList<>();
 	private final List<JsonObject> restaurants = new ArrayList<>();
+	private final List<JsonObject> payments = new ArrayList<>();
+	/** the image paths the data names (/repastmanage/img/...) */
+	private final Set<String> images = new HashSet<>();
 	private final List<JsonObject> orders = new ArrayList<>();
 	private final Map<Integer, JsonObject> users = new LinkedHashMap<>();
 	/** JSESSIONID -> {userId, login time} */
@@ -76,6 +87,7 @@ public class StandInServer {
 		routes.put("preordainRestaurantList", r -> restaurantList(r, "isPreordain", APPOINT_FIELDS));
 		routes.put("takeawayRestaurantList", r -> restaurantList(r, "isTakeaway", TAKEAWAY_FIELDS));
 		routes.put("getRestaurantQuery", this::getRestaurantQuery);
+		routes.put("restaurantDetail", this::restaurantDetail);
 		routes.put("logon", this::logon);
 		routes.put("thirdRegister", this::thirdRegister);
 		routes.put("validateRegister", this::validateRegister);
@@ -86,6 +98,13 @@ public class StandInServer {
 		routes.put("cancllation", this::cancellation);
 		routes.put("orderDetail", this::orderDetail);
 		routes.put("arrivedOrder", this::arrivedOrder);
+		routes.put("pay", this::pay);
+		routes.put("payTip", r -> payment(r, p -> p.addProperty("tip", p.get("tip").getAsFloat() + (float) r.d("tipFee"))));
+		routes.put("weiXinPay", r -> payment(r, p -> {}));
+		routes.put("payStatus", r -> payment(r, p -> {
+			if (r.s("payStatus").equals("1"))
+				p.addProperty("hasPayCash", p.get("totalCash").getAsFloat() + p.get("tip").getAsFloat());
+		}));
 	}
 
 	public static void main(String[] args) throws IOException {
@@ -98,6 +117,7 @@ public class StandInServer {
 	public synchronized int start(int port) throws IOException {
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
 		http.createContext(BASE, this::handle);
+		http.createContext("/repastmanage/img/", this::image);
 		http.start();
 		this.port = http.getAddress().getPort();
 		return this.port;
@@ -182,6 +202,27 @@ public class StandInServer {
 		}
 	}
 
+	/** GET an image the data names: a plain 48x48 PNG of one colour per name; any other path 404. */
+	private void image(HttpExchange ex) throws IOException {
+		String path = ex.getRequestURI().getPath();
+		if (!images.contains(path)) {
+			ex.sendResponseHeaders(404, -1);
+			ex.close();
+			return;
+		}
+		BufferedImage img = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+		for (int x = 0; x < 48; x++)
+			for (int y = 0; y < 48; y++)
+				img.setRGB(x, y, path.hashCode() & 0xffffff);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(img, "png", png);
+		ex.getResponseHeaders().set("Content-Type", "image/png");
+		ex.sendResponseHeaders(200, png.size());
+		try (OutputStream out = ex.getResponseBody()) {
+			png.writeTo(out);
+		}
+	}
+
 	private static void form(String text, Map<String, String> into) {
 		if (text == null || text.isEmpty())
 			return;
@@ -230,12 +271,19 @@ public class StandInServer {
 		if (in == null)
 			throw new IllegalStateException("seed.json is not on the class path");
 		JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+		Matcher m = Pattern.compile("\"(/repastmanage/img/[^\"]+)\"").matcher(seed.toString());
+		while (m.find())
+			images.add(m.group(1));
 		version = seed.getAsJsonObject("version");
 		tastes = seed.getAsJsonArray("tastes");
 		seed.getAsJsonArray("cities").forEach(c -> cities.add(c.getAsJsonObject()));
 		seed.getAsJsonArray("restaurants").forEach(r -> restaurants.add(r.getAsJsonObject()));
 		if (seed.has("orders"))
 			seed.getAsJsonArray("orders").forEach(o -> orders.add(o.getAsJsonObject()));
+		seed.getAsJsonArray("payments").forEach(p -> {
+			p.getAsJsonObject().addProperty("tip", 0f);
+			payments.add(p.getAsJsonObject());
+		});
 		for (JsonElement e : seed.getAsJsonArray("users")) {
 			JsonObject u = e.getAsJsonObject();
 			u.addProperty("logonPasswd", md5(u.remove("password").getAsString()));
@@ -531,6 +579,60 @@ public class StandInServer {
 		JsonObject reply = reply(0);
 		reply.add("restaurantList", array(rows));
 		return reply;
+	}
+
+	/** restaurantDetail.json {restaurantId, userId, lat, lng}: restaurant, its distance and discount. */
+	private JsonObject restaurantDetail(Req req) {
+		JsonObject r = restaurants.stream().filter(x -> x.get("restaurantId").getAsInt() == req.i("restaurantId"))
+				.findFirst().orElse(null);
+		if (r == null)
+			return reply(20201);
+		JsonObject o = withRange(req, r, "restaurantName", "restaurantAddr", "tel", "avgPay", "score", "introduction",
+				"isOrder", "isPreordain", "isTakeaway", "sendPrice", "minPrice", "sendFreePrice", "startTime", "endTime");
+		o.addProperty("logoSmallImg", url(r.get("logoPath").getAsString()));
+		o.addProperty("imgCount", 1);
+		o.addProperty("openTime", r.get("startTime").getAsString() + "-" + r.get("endTime").getAsString());
+		o.addProperty("lat", r.get("lat").getAsString());
+		o.addProperty("lng", r.get("lng").getAsString());
+		JsonArray discounts = new JsonArray();
+		if (!r.get("discountTitle").getAsString().equals(NONE))
+			discounts.add(pick(r, "discountTitle"));
+		o.add("discountList", discounts);
+		JsonObject reply = reply(0);
+		reply.add("restaurant", o);
+		return reply;
+	}
+
+	// ---------------------------------------------------------------- payments
+
+	/**
+	 * pay.json {restaurantId, orderId, preordainId, takeawayId, userId}: the user's payment of that
+	 * order, with what is due (money); the app pays by payRecordVo.orderId, the payment's id.
+	 */
+	private JsonObject pay(Req req) {
+		JsonObject p = payments.stream().filter(x -> x.get("userId").getAsInt() == req.i("userId")
+				&& x.get("orderId").getAsInt() == req.i("orderId") && x.get("preordainId").getAsInt() == req.i("preordainId")
+				&& x.get("takeawayId").getAsInt() == req.i("takeawayId")).findFirst().orElse(null);
+		if (p == null)
+			return reply(20202);
+		JsonObject vo = pick(p, "payId", "restaurantId", "preordainId", "takeawayId", "totalCash", "hasPayCash");
+		vo.add("orderId", p.get("payId"));
+		vo.addProperty("money", p.get("totalCash").getAsFloat() + p.get("tip").getAsFloat() - p.get("hasPayCash").getAsFloat());
+		JsonObject r = reply(0);
+		vo.entrySet().forEach(e -> r.add(e.getKey(), e.getValue()));
+		r.add("payRecordVo", vo);
+		return r;
+	}
+
+	/** payTip.json, weiXinPay.json, payStatus.json {payId, ...}: change applied to the unpaid payment. */
+	private JsonObject payment(Req req, Consumer<JsonObject> change) {
+		JsonObject p = payments.stream().filter(x -> x.get("payId").getAsInt() == req.i("payId")).findFirst().orElse(null);
+		if (p == null)
+			return reply(20202);
+		if (p.get("hasPayCash").getAsFloat() >= p.get("totalCash").getAsFloat() + p.get("tip").getAsFloat())
+			return reply(50018);
+		change.accept(p);
+		return reply(0);
 	}
 
 	// ---------------------------------------------------------------- accounts and sessions
