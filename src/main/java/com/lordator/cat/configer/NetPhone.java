@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 
@@ -29,9 +28,7 @@ import com.lordator.cat.tools.wlan.swicthIp.RestaurantWifiInfo;
 import com.lordator.cat.tools.wlan.swicthIp.SendWifiChangMessage;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 全局application: the current user and city, the settings flags, the open screens, Wi-Fi state
@@ -379,18 +376,11 @@ public class NetPhone extends LDKJPhone {
 		}
 	}
 
-	/** A push message: its fields (e.g. takeawayId, preordainId) go to the registered screens. */
+	/** A push message: the registered screens refresh, showing the prompt. */
 	private final BroadcastReceiver pushReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			Map<String, String> message = new HashMap<String, String>();
-			Bundle extras = intent.getExtras();
-			if (extras != null) {
-				for (String key : extras.keySet()) {
-					message.put(key, String.valueOf(extras.get(key)));
-				}
-			}
-			flash(message);
+			doTaskPush(true);
 		}
 	};
 }
