@@ -67,6 +67,7 @@ public class StandInServer {
 	/** the image paths the data names (/repastmanage/img/...) */
 	private final Set<String> images = new HashSet<>();
 	private final List<JsonObject> orders = new ArrayList<>();
+	private final List<JsonObject> takeaways = new ArrayList<>();
 	private final Map<Integer, JsonObject> users = new LinkedHashMap<>();
 	/** JSESSIONID -> {userId, login time} */
 	private final Map<String, long[]> sessions = new HashMap<>();
@@ -98,6 +99,8 @@ public class StandInServer {
 		routes.put("cancllation", this::cancellation);
 		routes.put("orderDetail", this::orderDetail);
 		routes.put("arrivedOrder", this::arrivedOrder);
+		routes.put("myTakeawayOrderList", this::myTakeawayOrderList);
+		routes.put("cancleTakeAway", this::cancelTakeaway);
 		routes.put("pay", this::pay);
 		routes.put("payTip", r -> payment(r, p -> p.addProperty("tip", p.get("tip").getAsFloat() + (float) r.d("tipFee"))));
 		routes.put("weiXinPay", r -> payment(r, p -> {}));
@@ -280,6 +283,7 @@ public class StandInServer {
 		seed.getAsJsonArray("restaurants").forEach(r -> restaurants.add(r.getAsJsonObject()));
 		if (seed.has("orders"))
 			seed.getAsJsonArray("orders").forEach(o -> orders.add(o.getAsJsonObject()));
+		seed.getAsJsonArray("takeaways").forEach(t -> takeaways.add(t.getAsJsonObject()));
 		seed.getAsJsonArray("payments").forEach(p -> {
 			p.getAsJsonObject().addProperty("tip", 0f);
 			payments.add(p.getAsJsonObject());
@@ -817,6 +821,66 @@ public class StandInServer {
 			return reply(50013);
 		for (JsonElement e : o.getAsJsonArray("dishlist"))
 			e.getAsJsonObject().addProperty("isOrder", 1);
+		return reply(0);
+	}
+
+	// ---------------------------------------------------------------- takeaways
+
+	/**
+	 * myTakeawayOrderList.json {userId, showType (page)}: the session user's takeaways, newest
+	 * first, with their dishes (named from the menu: dishsName, dishesString "name x count") and
+	 * totalCash (the dishes, without the sendPrice).
+	 */
+	private JsonObject myTakeawayOrderList(Req req) {
+		JsonObject u = req.user();
+		if (u == null)
+			return reply(9);
+		List<JsonObject> rows = new ArrayList<>();
+		takeaways.stream().filter(t -> t.get("userId").getAsInt() == u.get("userId").getAsInt())
+				.sorted(Comparator.comparing((JsonObject t) -> t.get("bookTime").getAsString()).reversed()).forEach(rows::add);
+		JsonArray list = new JsonArray();
+		for (JsonObject t : page(rows, req.i("showType"))) {
+			JsonObject r = restaurant(t.get("restaurantId").getAsInt());
+			List<String> names = new ArrayList<>(), lines = new ArrayList<>();
+			float total = 0;
+			for (JsonElement e : t.getAsJsonArray("dishlist"))
+				for (JsonElement m : r.getAsJsonArray("dishes"))
+					if (m.getAsJsonObject().get("id").getAsInt() == e.getAsJsonObject().get("dishId").getAsInt()) {
+						int count = e.getAsJsonObject().get("total").getAsInt();
+						names.add(m.getAsJsonObject().get("name").getAsString());
+						lines.add(names.get(names.size() - 1) + "x" + count);
+						total += m.getAsJsonObject().get("price").getAsFloat() * count;
+					}
+			JsonObject o = pick(t, "orderId", "restaurantId", "takeawayId", "takeawayStatus", "bookTime");
+			o.add("restaurantName", r.get("restaurantName"));
+			o.add("sendPrice", r.get("sendPrice"));
+			o.addProperty("dishsName", String.join(",", names));
+			o.addProperty("dishesString", String.join(",", lines));
+			o.addProperty("totalCash", String.valueOf(total));
+			list.add(o);
+		}
+		JsonObject reply = reply(0);
+		reply.add("takeawayOrderList", list);
+		return reply;
+	}
+
+	/**
+	 * cancleTakeAway.json {takeawayId, cancelReason, logonType}: the session user cancels a takeaway
+	 * that is unpaid (2) or waiting for the restaurant (7); it becomes 13 (cancelled by the user).
+	 */
+	private JsonObject cancelTakeaway(Req req) {
+		JsonObject u = req.user();
+		if (u == null)
+			return reply(9);
+		JsonObject t = takeaways.stream().filter(x -> x.get("takeawayId").getAsInt() == req.i("takeawayId")
+				&& x.get("userId").getAsInt() == u.get("userId").getAsInt()).findFirst().orElse(null);
+		if (t == null)
+			return reply(20202);
+		int status = t.get("takeawayStatus").getAsInt();
+		if (status != 2 && status != 7)
+			return reply(10505);
+		t.addProperty("takeawayStatus", 13);
+		t.addProperty("cancelReason", req.s("cancelReason"));
 		return reply(0);
 	}
 }
