@@ -689,12 +689,6 @@ public class StandInServer {
 		return r;
 	}
 
-	/** Last text code sent to mobileNo: what the phone would receive. */
-	String codeSentTo(String mobileNo) {
-		String[] sent = codes.get(mobileNo);
-		return sent == null ? null : sent[0];
-	}
-
 	/** validateCode.json {mobileNo, validateCode}. */
 	private JsonObject validateCode(Req req) {
 		return reply(codeOk(req.s("mobileNo"), req.s("validateCode")) ? 0 : 20101);
