@@ -13,16 +13,23 @@ import com.lordator.cat.R;
 public class OrderSplashDialog extends Dialog {
 
 	private final String text;
+	private final int layout;
 
 	public OrderSplashDialog(Context context, int theme, String text) {
+		this(context, theme, text, R.layout.ordersplash);
+	}
+
+	/** The same dialog drawn by another layout holding the text view tv_con. */
+	protected OrderSplashDialog(Context context, int theme, String text, int layout) {
 		super(context, theme);
 		this.text = text;
+		this.layout = layout;
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.ordersplash);
+		setContentView(layout);
 		((TextView) findViewById(R.id.tv_con)).setText(text);
 	}
 }
