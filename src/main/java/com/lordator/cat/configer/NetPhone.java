@@ -111,6 +111,11 @@ public class NetPhone extends LDKJPhone {
 		return api;
 	}
 
+	/** The client API address on the server of the setting. */
+	public static String getSettingIP() {
+		return "http://" + host + ":" + port + "/" + api + "/clientAPI";
+	}
+
 	/**
 	 * The user of the last run is read back from what the login stored, until one is set.
 	 */

@@ -163,7 +163,7 @@ public class BaseActivity extends LDKJBaseActivity {
 			user.setIp(AppConfiger.getIP(phone.getCityBean()
 					.getCenterIP(), phone.getCityBean().getCenterPort()));
 		}else{
-			user.setIp("http://" + NetPhone.getHost() + ":" + NetPhone.getPort() + "/" + NetPhone.getApi() + "/clientAPI");
+			user.setIp(NetPhone.getSettingIP());
 		}
 		if (itask instanceof DoRequest) {
 			DoRequest doItask = (DoRequest) itask;
@@ -405,7 +405,7 @@ public class BaseActivity extends LDKJBaseActivity {
 			users.setSessid(pre.getString("sessionId", ""));
 			users.setSessionTime(pre.getLong("sessionTime", 0));
 			users.setMobileNo(mobileNo);
-			users.setIp("http://" + NetPhone.getHost() + ":" + NetPhone.getPort() + "/" + NetPhone.getApi() + "/clientAPI");
+			users.setIp(NetPhone.getSettingIP());
 			phone.setUser(users);
 			Registration post = new Registration<GlobalResponse>(users);
 			ResponseEntity ss = postDataWithParam(post);

@@ -86,7 +86,7 @@ public class BusinessLoginActivity extends LoginActivity {
                 users.setIp(AppConfiger.getIP(phone.getCityBean()
                         .getCenterIP(), phone.getCityBean().getCenterPort()));
             } else {
-                users.setIp("http://" + NetPhone.getHost() + ":" + NetPhone.getPort() + "/" + NetPhone.getApi() + "/clientAPI");
+                users.setIp(NetPhone.getSettingIP());
             }
 
             MultiValueMap<String, String> postParams = new LinkedMultiValueMap<String, String>();
