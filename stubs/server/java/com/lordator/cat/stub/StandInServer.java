@@ -53,29 +53,31 @@ public class StandInServer {
 	/** text codes one device may ask for per day (the app's own message for 50106) */
 	static final int CODES_PER_DAY = 5;
 
-	private final Gson gson = new Gson();
-	private final Map<String, Function<Req, JsonObject>> routes = new HashMap<>();
-	private final SecureRandom random = new SecureRandom();
-	private HttpServer http;
-	private int port;
+	final Gson gson = new Gson();
+	final Map<String, Function<Req, JsonObject>> routes = new HashMap<>();
+	final SecureRandom random = new SecureRandom();
+	HttpServer http;
+	int port;
 
-	private JsonObject version;
-	private JsonArray tastes;
-	private final List<JsonObject> cities = new ArrayList<>();
-	private final List<JsonObject> restaurants = new ArrayList<>();
-	private final List<JsonObject> payments = new ArrayList<>();
+	/** the whole seed file, for the area route classes that keep their own lists */
+	JsonObject seed;
+	JsonObject version;
+	JsonArray tastes;
+	final List<JsonObject> cities = new ArrayList<>();
+	final List<JsonObject> restaurants = new ArrayList<>();
+	final List<JsonObject> payments = new ArrayList<>();
 	/** the image paths the data names (/repastmanage/img/...) */
-	private final Set<String> images = new HashSet<>();
-	private final List<JsonObject> orders = new ArrayList<>();
-	private final List<JsonObject> takeaways = new ArrayList<>();
-	private final Map<Integer, JsonObject> users = new LinkedHashMap<>();
+	final Set<String> images = new HashSet<>();
+	final List<JsonObject> orders = new ArrayList<>();
+	final List<JsonObject> takeaways = new ArrayList<>();
+	final Map<Integer, JsonObject> users = new LinkedHashMap<>();
 	/** JSESSIONID -> {userId, login time} */
-	private final Map<String, long[]> sessions = new HashMap<>();
+	final Map<String, long[]> sessions = new HashMap<>();
 	/** mobileNo -> {code, actionType, sent at} of the last text code sent there */
-	private final Map<String, String[]> codes = new HashMap<>();
+	final Map<String, String[]> codes = new HashMap<>();
 	/** token + day -> codes sent */
-	private final Map<String, Integer> codesSent = new HashMap<>();
-	private int nextUserId;
+	final Map<String, Integer> codesSent = new HashMap<>();
+	int nextUserId;
 
 	public StandInServer() {
 		load();
@@ -108,6 +110,7 @@ public class StandInServer {
 			if (r.s("payStatus").equals("1"))
 				p.addProperty("hasPayCash", p.get("totalCash").getAsFloat() + p.get("tip").getAsFloat());
 		}));
+		// the routes of each area's screens, each in a class of its own
 	}
 
 	public static void main(String[] args) throws IOException {
@@ -226,7 +229,7 @@ public class StandInServer {
 		}
 	}
 
-	private static void form(String text, Map<String, String> into) {
+	static void form(String text, Map<String, String> into) {
 		if (text == null || text.isEmpty())
 			return;
 		for (String pair : text.split("&")) {
@@ -237,7 +240,7 @@ public class StandInServer {
 		}
 	}
 
-	private static String cookie(String header) {
+	static String cookie(String header) {
 		if (header == null)
 			return null;
 		for (String part : header.split(";")) {
@@ -248,7 +251,7 @@ public class StandInServer {
 		return null;
 	}
 
-	private static byte[] gzip(byte[] body) throws IOException {
+	static byte[] gzip(byte[] body) throws IOException {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		try (GZIPOutputStream zip = new GZIPOutputStream(bytes)) {
 			zip.write(body);
@@ -263,17 +266,17 @@ public class StandInServer {
 	}
 
 	/** A seed path beginning with "/" lives on this server. */
-	private String url(String path) {
+	String url(String path) {
 		return path.startsWith("/") ? "http://127.0.0.1:" + port + path : path;
 	}
 
 	// ---------------------------------------------------------------- data
 
-	private void load() {
+	void load() {
 		InputStream in = StandInServer.class.getResourceAsStream("/seed.json");
 		if (in == null)
 			throw new IllegalStateException("seed.json is not on the class path");
-		JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+		seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
 		Matcher m = Pattern.compile("\"(/repastmanage/img/[^\"]+)\"").matcher(seed.toString());
 		while (m.find())
 			images.add(m.group(1));
@@ -307,7 +310,7 @@ public class StandInServer {
 		}
 	}
 
-	private static JsonObject pick(JsonObject from, String... names) {
+	static JsonObject pick(JsonObject from, String... names) {
 		JsonObject o = new JsonObject();
 		for (String n : names)
 			if (from.has(n))
@@ -315,28 +318,28 @@ public class StandInServer {
 		return o;
 	}
 
-	private JsonObject city(int cityId) {
+	JsonObject city(int cityId) {
 		return cities.stream().filter(c -> c.get("cityId").getAsInt() == cityId).findFirst().orElse(null);
 	}
 
 	/** cityId as the app sends it: a city's id, or a district's (area's) id from the filters. */
-	private static boolean inPlace(JsonObject restaurant, int placeId) {
+	static boolean inPlace(JsonObject restaurant, int placeId) {
 		return restaurant.get("cityId").getAsInt() == placeId || restaurant.get("areaId").getAsInt() == placeId;
 	}
 
-	private static List<JsonObject> page(List<JsonObject> rows, int page) {
+	static List<JsonObject> page(List<JsonObject> rows, int page) {
 		int from = (Math.max(page, 1) - 1) * PAGE_SIZE;
 		return from >= rows.size() ? new ArrayList<>() : rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE));
 	}
 
-	private static JsonArray array(List<JsonObject> rows) {
+	static JsonArray array(List<JsonObject> rows) {
 		JsonArray a = new JsonArray();
 		rows.forEach(a::add);
 		return a;
 	}
 
 	/** Distance in km from the request's lat/lng, or -1 when the request has no location. */
-	private static double km(Req req, JsonObject r) {
+	static double km(Req req, JsonObject r) {
 		double lat = req.d("lat"), lng = req.d("lng");
 		if (lat == 0 && lng == 0)
 			return -1;
@@ -346,7 +349,7 @@ public class StandInServer {
 		return 2 * 6371 * Math.asin(Math.sqrt(h));
 	}
 
-	private static JsonObject withRange(Req req, JsonObject r, String... fields) {
+	static JsonObject withRange(Req req, JsonObject r, String... fields) {
 		JsonObject o = pick(r, fields);
 		double km = km(req, r);
 		o.addProperty("range", km < 0 ? NONE : String.format("%.1fkm", km));
@@ -354,7 +357,7 @@ public class StandInServer {
 		return o;
 	}
 
-	private JsonObject userInfo(JsonObject u, String sessionId) {
+	JsonObject userInfo(JsonObject u, String sessionId) {
 		long since = sessions.get(sessionId)[1];
 		JsonObject o = pick(u, "userId", "userName", "mobileNo", "photoPath", "userEmail", "score", "defaultAddressId",
 				"lats", "lots");
@@ -364,13 +367,13 @@ public class StandInServer {
 		return o;
 	}
 
-	private JsonObject findUser(String name) {
+	JsonObject findUser(String name) {
 		return users.values().stream().filter(u -> !name.isEmpty()
 				&& (name.equals(u.get("mobileNo").getAsString()) || name.equals(u.get("userName").getAsString())))
 				.findFirst().orElse(null);
 	}
 
-	private JsonObject newUser(String userName, String mobileNo) {
+	JsonObject newUser(String userName, String mobileNo) {
 		JsonObject u = new JsonObject();
 		u.addProperty("userId", nextUserId++);
 		u.addProperty("userName", userName);
@@ -383,7 +386,7 @@ public class StandInServer {
 	}
 
 	/** Opens a session for u (JSESSIONID cookie) and answers userId, userName, sessionId. */
-	private JsonObject loggedIn(Req req, JsonObject u) {
+	JsonObject loggedIn(Req req, JsonObject u) {
 		if (req.d("lat") != 0 || req.d("lng") != 0) {
 			u.addProperty("lats", req.d("lat"));
 			u.addProperty("lots", req.d("lng"));
@@ -398,7 +401,7 @@ public class StandInServer {
 	}
 
 	/** Whether code is the last text code sent to mobileNo (valid 30 minutes). */
-	private boolean codeOk(String mobileNo, String code) {
+	boolean codeOk(String mobileNo, String code) {
 		String[] sent = codes.get(mobileNo);
 		return sent != null && !code.isEmpty() && sent[0].equals(code)
 				&& System.currentTimeMillis() - Long.parseLong(sent[2]) < 30 * 60 * 1000L;
@@ -407,7 +410,7 @@ public class StandInServer {
 	// ---------------------------------------------------------------- start path and base
 
 	/** version.json {localVersion, updateType[, deviceType]}: not valid (50025) unless newer. */
-	private JsonObject version(Req req) {
+	JsonObject version(Req req) {
 		if (compareVersions(version.get("newVersion").getAsString(), req.s("localVersion")) <= 0)
 			return reply(50025);
 		JsonObject r = reply(0);
@@ -428,7 +431,7 @@ public class StandInServer {
 		return 0;
 	}
 
-	private static int num(String s) {
+	static int num(String s) {
 		try {
 			return Integer.parseInt(s.replaceAll("\\D", ""));
 		} catch (NumberFormatException e) {
@@ -437,7 +440,7 @@ public class StandInServer {
 	}
 
 	/** getOpenCity.json {}: openCityList, each city's center being this server. */
-	private JsonObject getOpenCity(Req req) {
+	JsonObject getOpenCity(Req req) {
 		JsonArray list = new JsonArray();
 		for (JsonObject c : cities) {
 			JsonObject o = pick(c, "cityId", "cityName");
@@ -451,7 +454,7 @@ public class StandInServer {
 	}
 
 	/** getCity.json {areaId=cityId}: the city's districts; without it, the cities as areas. */
-	private JsonObject getCity(Req req) {
+	JsonObject getCity(Req req) {
 		JsonArray list = new JsonArray();
 		if (req.s("areaId").isEmpty()) {
 			for (JsonObject c : cities) {
@@ -472,7 +475,7 @@ public class StandInServer {
 	}
 
 	/** getrestauranttaste.json {}: tasteList. */
-	private JsonObject getRestaurantTaste(Req req) {
+	JsonObject getRestaurantTaste(Req req) {
 		JsonObject r = reply(0);
 		r.add("tasteList", tastes);
 		return r;
@@ -488,7 +491,7 @@ public class StandInServer {
 			"takeAwayCount", "sendPrice", "minPrice", "sendFreePrice", "score", "takeawayStartTime", "takeawayEndTime",
 			"takeawaySwitch", "isPayOnline" };
 
-	private JsonObject withLogo(JsonObject o) {
+	JsonObject withLogo(JsonObject o) {
 		if (o.has("logoPath"))
 			o.addProperty("logoPath", url(o.get("logoPath").getAsString()));
 		return o;
@@ -500,7 +503,7 @@ public class StandInServer {
 	 * price), sorted by defaultOrder ("1" sales, "2" lowest starting price, "3" quickest delivery,
 	 * "5" score; otherwise nearest first) and paged by showType (page number, 10 a page).
 	 */
-	private JsonObject restaurantList(Req req, String service, String[] fields) {
+	JsonObject restaurantList(Req req, String service, String[] fields) {
 		int place = req.i("cityId"), taste = req.i("tasteCategory");
 		List<JsonObject> rows = new ArrayList<>();
 		for (JsonObject r : restaurants) {
@@ -528,7 +531,7 @@ public class StandInServer {
 		return reply;
 	}
 
-	private static Comparator<JsonObject> order(Req req) {
+	static Comparator<JsonObject> order(Req req) {
 		switch (req.s("defaultOrder")) {
 		case "1":
 			return Comparator.comparing((JsonObject r) -> r.get("takeAwayCount").getAsInt()).reversed();
@@ -544,7 +547,7 @@ public class StandInServer {
 	}
 
 	/** info4City.json {cityId, lat, lng}: restaurantList (nearest first), activesList, discountList (3). */
-	private JsonObject info4City(Req req) {
+	JsonObject info4City(Req req) {
 		JsonObject c = city(req.i("cityId"));
 		if (c == null)
 			return reply(50004);
@@ -571,7 +574,7 @@ public class StandInServer {
 	}
 
 	/** getRestaurantQuery.json {cityId, type (1 dine-in/takeaway, 2 booking), restaurantName}. */
-	private JsonObject getRestaurantQuery(Req req) {
+	JsonObject getRestaurantQuery(Req req) {
 		String name = req.s("restaurantName");
 		List<JsonObject> rows = new ArrayList<>();
 		for (JsonObject r : restaurants) {
@@ -586,7 +589,7 @@ public class StandInServer {
 	}
 
 	/** restaurantDetail.json {restaurantId, userId, lat, lng}: restaurant, its distance and discount. */
-	private JsonObject restaurantDetail(Req req) {
+	JsonObject restaurantDetail(Req req) {
 		JsonObject r = restaurants.stream().filter(x -> x.get("restaurantId").getAsInt() == req.i("restaurantId"))
 				.findFirst().orElse(null);
 		if (r == null)
@@ -613,7 +616,7 @@ public class StandInServer {
 	 * pay.json {restaurantId, orderId, preordainId, takeawayId, userId}: the user's payment of that
 	 * order, with what is due (money); the app pays by payRecordVo.orderId, the payment's id.
 	 */
-	private JsonObject pay(Req req) {
+	JsonObject pay(Req req) {
 		JsonObject p = payments.stream().filter(x -> x.get("userId").getAsInt() == req.i("userId")
 				&& x.get("orderId").getAsInt() == req.i("orderId") && x.get("preordainId").getAsInt() == req.i("preordainId")
 				&& x.get("takeawayId").getAsInt() == req.i("takeawayId")).findFirst().orElse(null);
@@ -629,7 +632,7 @@ public class StandInServer {
 	}
 
 	/** payTip.json, weiXinPay.json, payStatus.json {payId, ...}: change applied to the unpaid payment. */
-	private JsonObject payment(Req req, Consumer<JsonObject> change) {
+	JsonObject payment(Req req, Consumer<JsonObject> change) {
 		JsonObject p = payments.stream().filter(x -> x.get("payId").getAsInt() == req.i("payId")).findFirst().orElse(null);
 		if (p == null)
 			return reply(20202);
@@ -642,7 +645,7 @@ public class StandInServer {
 	// ---------------------------------------------------------------- accounts and sessions
 
 	/** logon.json {mobileNo (or user name), logonPasswd (MD5 hex), logonType, lat, lng}. */
-	private JsonObject logon(Req req) {
+	JsonObject logon(Req req) {
 		JsonObject u = findUser(req.s("mobileNo"));
 		if (u == null || !u.has("logonPasswd") || !u.get("logonPasswd").getAsString().equalsIgnoreCase(req.s("logonPasswd")))
 			return reply(50001);
@@ -650,7 +653,7 @@ public class StandInServer {
 	}
 
 	/** thirdRegister.json {logonId, logonName, thirdType, token, lat, lng}: finds or makes the account. */
-	private JsonObject thirdRegister(Req req) {
+	JsonObject thirdRegister(Req req) {
 		if (req.s("logonId").isEmpty() || req.s("thirdType").isEmpty())
 			return reply(103);
 		String key = req.s("thirdType") + ":" + req.s("logonId");
@@ -667,7 +670,7 @@ public class StandInServer {
 	 * validateRegister.json {mobileNo, actionType (1 reset password: a known number; 2 register or
 	 * quick login, 3 change number: a new one), token}: sends a text code (printed here).
 	 */
-	private JsonObject validateRegister(Req req) {
+	JsonObject validateRegister(Req req) {
 		String mobile = req.s("mobileNo");
 		if (!mobile.matches("1\\d{10}"))
 			return reply(50100);
@@ -690,12 +693,12 @@ public class StandInServer {
 	}
 
 	/** validateCode.json {mobileNo, validateCode}. */
-	private JsonObject validateCode(Req req) {
+	JsonObject validateCode(Req req) {
 		return reply(codeOk(req.s("mobileNo"), req.s("validateCode")) ? 0 : 20101);
 	}
 
 	/** easyregister.json {mobileNo, validateCode, actionType (2 register, 1 new password), logonPasswd, lat, lng}. */
-	private JsonObject easyRegister(Req req) {
+	JsonObject easyRegister(Req req) {
 		String mobile = req.s("mobileNo");
 		if (!codeOk(mobile, req.s("validateCode")))
 			return reply(20101);
@@ -712,7 +715,7 @@ public class StandInServer {
 	}
 
 	/** easyLogon.json {mobileNo, validateCode, lat, lng}: logs in by text code, making the account if new. */
-	private JsonObject easyLogon(Req req) {
+	JsonObject easyLogon(Req req) {
 		String mobile = req.s("mobileNo");
 		if (!codeOk(mobile, req.s("validateCode")))
 			return reply(20101);
@@ -722,7 +725,7 @@ public class StandInServer {
 	}
 
 	/** getSpace.json {userId}: userInfo of the session's user (9 without a session). */
-	private JsonObject getSpace(Req req) {
+	JsonObject getSpace(Req req) {
 		JsonObject u = req.user();
 		if (u == null)
 			return reply(9);
@@ -734,18 +737,18 @@ public class StandInServer {
 	}
 
 	/** cancllation.json {userId}: ends the session. */
-	private JsonObject cancellation(Req req) {
+	JsonObject cancellation(Req req) {
 		return reply(req.sessionId != null && sessions.remove(req.sessionId) != null ? 0 : 105);
 	}
 
 	// ---------------------------------------------------------------- dine-in orders
 
-	private JsonObject restaurant(int restaurantId) {
+	JsonObject restaurant(int restaurantId) {
 		return restaurants.stream().filter(r -> r.get("restaurantId").getAsInt() == restaurantId).findFirst().orElse(null);
 	}
 
 	/** The session user's order orderId, or null. */
-	private JsonObject myOrder(Req req) {
+	JsonObject myOrder(Req req) {
 		JsonObject u = req.user();
 		return u == null ? null : orders.stream().filter(o -> o.get("orderId").getAsInt() == req.i("orderId")
 				&& o.get("userId").getAsInt() == u.get("userId").getAsInt()).findFirst().orElse(null);
@@ -756,7 +759,7 @@ public class StandInServer {
 	 * and priced from the menu), totals, the restaurant, isArrived, and orderRequestAble (1 while a
 	 * dish has not gone to the kitchen).
 	 */
-	private JsonObject orderDetail(Req req) {
+	JsonObject orderDetail(Req req) {
 		if (req.user() == null)
 			return reply(9);
 		JsonObject o = myOrder(req);
@@ -801,7 +804,7 @@ public class StandInServer {
 	 * arrivedOrder.json {userId, orderId, restaurantId, deskId, preordainId}: sends the order's
 	 * waiting dishes to the kitchen; the order must be at its table (arrived, or deskId given).
 	 */
-	private JsonObject arrivedOrder(Req req) {
+	JsonObject arrivedOrder(Req req) {
 		if (req.user() == null)
 			return reply(9);
 		JsonObject o = myOrder(req);
@@ -825,7 +828,7 @@ public class StandInServer {
 	 * first, with their dishes (named from the menu: dishsName, dishesString "name x count") and
 	 * totalCash (the dishes, without the sendPrice).
 	 */
-	private JsonObject myTakeawayOrderList(Req req) {
+	JsonObject myTakeawayOrderList(Req req) {
 		JsonObject u = req.user();
 		if (u == null)
 			return reply(9);
@@ -862,7 +865,7 @@ public class StandInServer {
 	 * cancleTakeAway.json {takeawayId, cancelReason, logonType}: the session user cancels a takeaway
 	 * that is unpaid (2) or waiting for the restaurant (7); it becomes 13 (cancelled by the user).
 	 */
-	private JsonObject cancelTakeaway(Req req) {
+	JsonObject cancelTakeaway(Req req) {
 		JsonObject u = req.user();
 		if (u == null)
 			return reply(9);
