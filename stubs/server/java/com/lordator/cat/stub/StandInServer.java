@@ -70,6 +70,9 @@ public class StandInServer {
 	final Set<String> images = new HashSet<>();
 	final List<JsonObject> orders = new ArrayList<>();
 	final List<JsonObject> takeaways = new ArrayList<>();
+	/** lists that several areas share, each filled from the seed key of its name (bookings, coupons, ...) */
+	final List<JsonObject> preordains = new ArrayList<>(), tickets = new ArrayList<>(), userTickets = new ArrayList<>(),
+			favourites = new ArrayList<>(), comments = new ArrayList<>(), addresses = new ArrayList<>();
 	final Map<Integer, JsonObject> users = new LinkedHashMap<>();
 	/** JSESSIONID -> {userId, login time} */
 	final Map<String, long[]> sessions = new HashMap<>();
@@ -282,6 +285,12 @@ public class StandInServer {
 			images.add(m.group(1));
 		version = seed.getAsJsonObject("version");
 		tastes = seed.getAsJsonArray("tastes");
+		preordains.addAll(list("preordains"));
+		tickets.addAll(list("tickets"));
+		userTickets.addAll(list("userTickets"));
+		favourites.addAll(list("favourites"));
+		comments.addAll(list("comments"));
+		addresses.addAll(list("addresses"));
 		seed.getAsJsonArray("cities").forEach(c -> cities.add(c.getAsJsonObject()));
 		seed.getAsJsonArray("restaurants").forEach(r -> restaurants.add(r.getAsJsonObject()));
 		if (seed.has("orders"))
@@ -297,6 +306,14 @@ public class StandInServer {
 			users.put(u.get("userId").getAsInt(), u);
 		}
 		nextUserId = users.keySet().stream().max(Integer::compare).orElse(0) + 1;
+	}
+
+	/** The seed's list of that name (empty when the seed has none). */
+	List<JsonObject> list(String key) {
+		List<JsonObject> rows = new ArrayList<>();
+		if (seed.has(key))
+			seed.getAsJsonArray(key).forEach(e -> rows.add(e.getAsJsonObject()));
+		return rows;
 	}
 
 	static String md5(String text) {
