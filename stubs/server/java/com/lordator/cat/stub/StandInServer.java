@@ -114,6 +114,7 @@ public class StandInServer {
 				p.addProperty("hasPayCash", p.get("totalCash").getAsFloat() + p.get("tip").getAsFloat());
 		}));
 		// the routes of each area's screens, each in a class of its own
+		new RestaurantRoutes(this);
 	}
 
 	public static void main(String[] args) throws IOException {
@@ -355,10 +356,10 @@ public class StandInServer {
 		return a;
 	}
 
-	/** Distance in km from the request's lat/lng, or -1 when the request has no location. */
+	/** Distance in km from the request's lat/lng, or -1 when the request or the restaurant has no location. */
 	static double km(Req req, JsonObject r) {
 		double lat = req.d("lat"), lng = req.d("lng");
-		if (lat == 0 && lng == 0)
+		if (lat == 0 && lng == 0 || !r.has("lat"))
 			return -1;
 		double la1 = Math.toRadians(lat), la2 = Math.toRadians(r.get("lat").getAsDouble());
 		double dLat = la2 - la1, dLng = Math.toRadians(r.get("lng").getAsDouble() - lng);
@@ -616,8 +617,8 @@ public class StandInServer {
 		o.addProperty("logoSmallImg", url(r.get("logoPath").getAsString()));
 		o.addProperty("imgCount", 1);
 		o.addProperty("openTime", r.get("startTime").getAsString() + "-" + r.get("endTime").getAsString());
-		o.addProperty("lat", r.get("lat").getAsString());
-		o.addProperty("lng", r.get("lng").getAsString());
+		o.addProperty("lat", r.has("lat") ? r.get("lat").getAsString() : NONE);
+		o.addProperty("lng", r.has("lng") ? r.get("lng").getAsString() : NONE);
 		JsonArray discounts = new JsonArray();
 		if (!r.get("discountTitle").getAsString().equals(NONE))
 			discounts.add(pick(r, "discountTitle"));

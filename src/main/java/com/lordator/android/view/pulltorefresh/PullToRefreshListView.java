@@ -2,6 +2,7 @@ package com.lordator.android.view.pulltorefresh;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ListView;
 
 public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView> {
@@ -12,6 +13,9 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
 
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
-        return new ListView(context);
+        ListView list = new ListView(context);
+        // row 0 is the pull header's, so the first data row is at position 1, as the screens read it
+        list.addHeaderView(new View(context), null, false);
+        return list;
     }
 }

@@ -131,7 +131,6 @@ public class RestaurantEviActivity extends BaseActivity {
 		case 0:
 			restaurantImgResponse = (RestaurantImgResponse) id;
 			UpdataLayout();
-			showContent();
 			break;
 		case 1:
 			showError();

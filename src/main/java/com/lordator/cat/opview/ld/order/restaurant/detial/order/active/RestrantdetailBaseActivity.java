@@ -396,7 +396,7 @@ public class RestrantdetailBaseActivity extends BaseActivity
             @Override
             public void onClick(View v)
             {
-                if (!OnClickUtil.isFastDoubleClick())
+                if (OnClickUtil.isFastDoubleClick())
                 {
                     return;
                 }
@@ -593,12 +593,9 @@ public class RestrantdetailBaseActivity extends BaseActivity
                 }
                 else
                 {
-                    if (j != fra.length - 1)
-                    {
+                    if (j < div.length)
                         div[j].setVisibility(View.GONE);
-                        f_view.setVisibility(View.VISIBLE);
-
-                    }
+                    f_view.setVisibility(View.VISIBLE);
                 }
                 j++;
             }

@@ -5,8 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.lordator.cat.R;
+import com.lordator.cat.netfactory.RequestFactory;
 import com.lordator.cat.opview.ld.discount.details.active.OpearDisDetailsActivity;
 import com.lordator.cat.opview.ld.login.active.OperationLoginActivity;
+
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
 
 /**
  * @name BusinessOutRdetailActivity
@@ -62,11 +66,22 @@ public class BusinessOutRdetailActivity extends OutRestrantdetailBaseActivity {
 				|| "null".equals(phone.getUsers().getUserName())) {
 				startActivity(new Intent(this,
 						OperationLoginActivity.class));
+		} else {
+			MultiValueMap<String, String> params = new LinkedMultiValueMap<String, String>();
+			params.add("restaurantId", RestaurantId);
+			params.add("userId", String.valueOf(phone.getUsers().getUserId()));
+			doTask(isCollection ? RequestFactory.CANCLECOLLECT : RequestFactory.SAVECOLLECT, params, true);
 		}
 	}
 
 	@Override
 	protected void getRestaurantDetail(boolean isShowing) {
 		super.getRestaurantDetail(isShowing);
+		MultiValueMap<String, String> params = new LinkedMultiValueMap<String, String>();
+		params.add("restaurantId", RestaurantId);
+		params.add("userId", String.valueOf(phone.getUsers().getUserId()));
+		params.add("lat", String.valueOf(phone.getUsers().getLats() != null ? phone.getUsers().getLats() : Lats));
+		params.add("lng", String.valueOf(phone.getUsers().getLots() != null ? phone.getUsers().getLots() : Lots));
+		doTask(RequestFactory.RESTAURANTDETAIL, params, isShowing);
 	}
 }

@@ -110,9 +110,8 @@ public class OrderAndRestaurantActivity extends BaseActivity {
 
 		Intent intent = new Intent(context, OperationDishlistActivity.class);
 
-		// Without a serialized restaurant, fields are copied from the caller's extras. On this
-		// path minPrice is a float, while the other path sends a String. SendFreePrice is read
-		// from the key sendFreePrice.
+		// Without a serialized restaurant, fields are copied from the caller's extras.
+		// SendFreePrice is read from the key sendFreePrice.
 		if (outRestaurantInfo == null) {
 			intent.putExtra("restrantId", getIntent().getStringExtra("restrantId"));
 			intent.putExtra("minPrice", getIntent().getFloatExtra("minPrice", 0));
@@ -123,7 +122,7 @@ public class OrderAndRestaurantActivity extends BaseActivity {
 			intent.putExtra("tel", getIntent().getStringExtra("tel"));
 		}else {
 			intent.putExtra("restrantId", String.valueOf(outRestaurantInfo.getRestaurantId()));
-			intent.putExtra("minPrice", String.valueOf(outRestaurantInfo.getMinPrice()));
+			intent.putExtra("minPrice", outRestaurantInfo.getMinPrice());
 			intent.putExtra("RestaurantName", outRestaurantInfo.getRestaurantName());
 			intent.putExtra("SendPrice", String.valueOf(outRestaurantInfo.getSendPrice()));
 			intent.putExtra("SendFreePrice", outRestaurantInfo.getSendFreePrice());

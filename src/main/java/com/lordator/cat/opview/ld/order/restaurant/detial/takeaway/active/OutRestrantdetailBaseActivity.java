@@ -437,6 +437,19 @@ public class OutRestrantdetailBaseActivity extends BaseActivity {
 		phone.removeActivity(this);
 	}
 
+	/** The tasks answer here (what 13): their codes become this screen's own, handled below. */
+	@Override
+	public void update(Object data, int requestState) {
+		super.update(data, requestState);
+		if (requestState == 12)
+			restaurant = (RestaurantInfo) data;
+		int[] codes = { 12, GETRESTAUDETAIL_SUCCED, 21, GETRESTAUDETAIL_FALSE, 212, COLLECTION_SUCCED, 213, COLLECTION_FALSE,
+				434, CANCELCOLLECTION_SUCCED, 435, CANCELCOLLECTION_FALSE, 100001, 100001 };
+		for (int i = 0; i < codes.length; i += 2)
+			if (codes[i] == requestState)
+				update(Integer.valueOf(codes[i + 1]));
+	}
+
 	@Override
 	public void update(Object msg) {
 		super.update(msg);

@@ -1,0 +1,133 @@
+package com.lordator.cat.restaurant;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.example.mohebasetoolsandroidapplication.tools.appliction.LDKJPhone;
+import com.example.mohebasetoolsandroidapplication.tools.utils.StringUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lordator.cat.R;
+import com.lordator.cat.auth.Users;
+import com.lordator.cat.configer.NetPhone;
+import com.lordator.cat.stub.StandInServer;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+/** What the restaurant tests share: the stand-in server, a signed-in user, and the screens' requests waited for. */
+class Run {
+
+	static StandInServer server() throws Exception {
+		StandInServer server = new StandInServer();
+		NetPhone.host = "127.0.0.1";
+		NetPhone.port = server.start(0);
+		NetPhone.api = "repastmanage";
+		return server;
+	}
+
+	/** Signs in at the stand-in server and hands the account to the app, as the login screen leaves it. */
+	static void login(String mobileNo, String password, String userName) throws Exception {
+		HttpRequest req = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + NetPhone.port
+				+ "/repastmanage/clientAPI/logon.json")).header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString("mobileNo=" + mobileNo + "&logonPasswd=" + StringUtils.getMD5(password)))
+				.build();
+		JsonObject r = JsonParser.parseString(HttpClient.newHttpClient().send(req, HttpResponse.BodyHandlers.ofString()).body())
+				.getAsJsonObject();
+		Users user = new Users();
+		user.setUserName(userName);
+		user.setUserId(r.get("userId").getAsInt());
+		user.setSessid(r.get("sessionId").getAsString());
+		((NetPhone) RuntimeEnvironment.getApplication()).setUser(user);
+	}
+
+	/** Waits for the requests on the app's executor and runs their answers on the main looper. */
+	static void settle() {
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) ((LDKJPhone) RuntimeEnvironment.getApplication()).executor;
+		for (int quiet = 0; quiet < 3;) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
+				quiet = 0;
+				try {
+					Thread.sleep(20);
+				} catch (InterruptedException e) {
+					throw new AssertionError(e);
+				}
+			} else {
+				quiet++;
+			}
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> T open(Intent it) {
+		try {
+			Class<? extends Activity> cls = Class.forName(it.getComponent().getClassName()).asSubclass(Activity.class);
+			Activity a = Robolectric.buildActivity(cls, it).setup().get();
+			settle();
+			return (T) a;
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	static Intent intent(Class<? extends Activity> screen) {
+		return new Intent(RuntimeEnvironment.getApplication(), screen);
+	}
+
+	/** The intent of the screen that a started last (null when none). */
+	static Intent next(Activity a) {
+		return shadowOf(a).getNextStartedActivity();
+	}
+
+	/** A user's tap: a second later than the last one (the screens ignore double taps), then the answers. */
+	static void tap(View v) {
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+		v.performClick();
+		settle();
+	}
+
+	static void tap(Activity a, int id) {
+		tap(a.findViewById(id));
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** Whether v or a view inside it shows text. */
+	static boolean shows(View v, String text) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
+			return true;
+		if (v instanceof android.view.ViewGroup)
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+				if (shows(((android.view.ViewGroup) v).getChildAt(i), text))
+					return true;
+		return false;
+	}
+
+	static String toast() {
+		Toast t = ShadowToast.getLatestToast();
+		return t == null ? null : ((TextView) t.getView().findViewById(R.id.toastid)).getText().toString();
+	}
+
+	static int drawn(Drawable d) {
+		return shadowOf(d).getCreatedFromResId();
+	}
+}
