@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.example.mohebasetoolsandroidapplication.tools.appliction.LDKJPhone;
+import com.example.mohebasetoolsandroidapplication.tools.utils.OnClickUtil;
 import com.example.mohebasetoolsandroidapplication.tools.utils.StringUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -39,6 +40,10 @@ class Run {
 		NetPhone.host = "127.0.0.1";
 		NetPhone.port = server.start(0);
 		NetPhone.api = "repastmanage";
+		// the screens' double-tap check keeps the last tap's time, and each test's clock starts over
+		java.lang.reflect.Field last = OnClickUtil.class.getDeclaredField("lastClickTime");
+		last.setAccessible(true);
+		last.setLong(null, 0);
 		return server;
 	}
 
