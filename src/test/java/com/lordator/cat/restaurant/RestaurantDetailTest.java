@@ -127,6 +127,11 @@ public class RestaurantDetailTest {
 				dishes.findViewById(R.id.recommend_list)).getRefreshableView();
 		assertEquals(10, grid.getAdapter().getCount());
 		assertEquals("清蒸海鲈鱼", ((com.lordator.cat.opview.ld.newrestaurantdetail.entity.RecDish) grid.getAdapter().getItem(0)).getName());
+		grid.setSelection(9);
+		Run.settle();
+		Run.pullUp(dishes.findViewById(R.id.recommend_list));
+		assertEquals(12, grid.getAdapter().getCount());
+		assertEquals("海菜包子", ((com.lordator.cat.opview.ld.newrestaurantdetail.entity.RecDish) grid.getAdapter().getItem(11)).getName());
 
 		d.onback(null);
 		assertTrue(d.isFinishing());

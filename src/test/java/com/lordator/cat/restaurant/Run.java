@@ -108,6 +108,17 @@ class Run {
 		settle();
 	}
 
+	/** A finger pulling v up from near its bottom, as a user asks a list for more. */
+	static void pullUp(View v) {
+		long down = android.os.SystemClock.uptimeMillis();
+		float y = v.getHeight() - 10;
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 50, y, 0));
+		for (int i = 1; i <= 20; i++)
+			v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 16 * i, android.view.MotionEvent.ACTION_MOVE, 50, y - 20 * i, 0));
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 400, android.view.MotionEvent.ACTION_UP, 50, y - 400, 0));
+		settle();
+	}
+
 	static void tap(Activity a, int id) {
 		tap(a.findViewById(id));
 	}
