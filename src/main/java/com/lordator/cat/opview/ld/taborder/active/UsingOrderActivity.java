@@ -199,7 +199,7 @@ public class UsingOrderActivity extends BaseActivity implements ScanCodeImp, All
         MultiValueMap<String, String> postParams = new LinkedMultiValueMap<String, String>();
         postParams.add("userId", String.valueOf(phone.getUsers().getUserId()));
         postParams.add("showType", String.valueOf(page));
-        doTask(RequestFactory.getTakeOveringOrderList, postParams, loading);
+        doTask(RequestFactory.getUsingOrderList, postParams, loading);
     }
 
     /**
@@ -299,6 +299,7 @@ public class UsingOrderActivity extends BaseActivity implements ScanCodeImp, All
 
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                currentState = Updata;
                 if (checkedId == R.id.take_over) {
                     // Each tab switch builds a fresh adapter. Its count is 0, so the tab method
                     // that follows always fetches page 1 instead of showing stale rows from an
@@ -324,6 +325,7 @@ public class UsingOrderActivity extends BaseActivity implements ScanCodeImp, All
                     empty_view.setVisibility(View.VISIBLE);
                     radioNo = 3;
                 } else {
+                    radioNo = 4;
                     adapter = new UsingOrderAdapter(UsingOrderActivity.this);
                     refreshListView.setAdapter(adapter);
                     loading();
@@ -448,7 +450,7 @@ public class UsingOrderActivity extends BaseActivity implements ScanCodeImp, All
                         getAllOrder(1, true);
                     }
                     showUsingOrder();
-                    isLogin = false;
+                    isLogin = true;
                     tv_dingdan.setVisibility(View.GONE);
                     tabs.setVisibility(View.VISIBLE);
                 }

@@ -1,0 +1,156 @@
+package com.lordator.cat.orders;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import com.example.mohebasetoolsandroidapplication.tools.appliction.LDKJPhone;
+import com.example.mohebasetoolsandroidapplication.tools.utils.StringUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lordator.cat.R;
+import com.lordator.cat.auth.Users;
+import com.lordator.cat.configer.NetPhone;
+import com.lordator.cat.stub.StandInServer;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowTabHost;
+import org.robolectric.shadows.ShadowToast;
+
+/** The stand-in server with the seed's user 1 logged in, and steps a user takes through the order screens. */
+abstract class OrdersRun {
+
+	StandInServer server;
+	String session;
+
+	@Before
+	public void startServer() throws Exception {
+		server = new StandInServer();
+		NetPhone.host = "127.0.0.1";
+		NetPhone.port = server.start(0);
+		NetPhone.api = "repastmanage";
+		logIn();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Logs the seed's user 1 in on the server and gives the app its session. */
+	void logIn() throws Exception {
+		session = null;
+		session = post("logon.json", "mobileNo=13800000001&logonPasswd=" + StringUtils.getMD5("abc123")).get("sessionId")
+				.getAsString();
+		Users user = new Users();
+		user.setUserName("xiaomao");
+		user.setUserId(1);
+		user.setMobileNo("13800000001");
+		user.setSessid(session);
+		((NetPhone) RuntimeEnvironment.getApplication()).setUser(user);
+	}
+
+	/** What another client (the restaurant, another phone) posts to the server, in the user's session. */
+	JsonObject post(String path, String form) throws Exception {
+		HttpRequest.Builder req = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + NetPhone.port
+				+ "/repastmanage/clientAPI/" + path)).header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString(form));
+		if (session != null)
+			req.header("Cookie", "JSESSIONID=" + session);
+		return JsonParser.parseString(HttpClient.newHttpClient().send(req.build(), HttpResponse.BodyHandlers.ofString())
+				.body()).getAsJsonObject();
+	}
+
+	/** Waits for the requests on the app's executor and runs their answers on the main looper. */
+	static void settle() {
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) ((LDKJPhone) RuntimeEnvironment.getApplication()).executor;
+		for (int quiet = 0; quiet < 3;) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
+				quiet = 0;
+				sleep(20);
+			} else {
+				quiet++;
+			}
+		}
+	}
+
+	static void sleep(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	static <T extends Activity> T start(Class<T> cls, Intent it) {
+		T a = Robolectric.buildActivity(cls, it).setup().get();
+		settle();
+		return a;
+	}
+
+	/** The screen a started last, started as the system starts it. */
+	static Activity next(Activity a) {
+		Intent it = shadowOf(a).getNextStartedActivity();
+		if (it == null)
+			return null;
+		try {
+			return start(Class.forName(it.getComponent().getClassName()).asSubclass(Activity.class), it);
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The tab's screen as the tab host starts it, with the tab host as its parent. */
+	static Activity tab(Activity tabs, String tag) {
+		TabHost host = (TabHost) tabs.findViewById(R.id.tabhost);
+		host.setCurrentTabByTag(tag);
+		ShadowTabHost.ShadowTabSpec spec = Shadow.extract(((ShadowTabHost) Shadow.extract(host)).getSpecByTag(tag));
+		Intent it = spec.getContentAsIntent();
+		try {
+			ActivityController<? extends Activity> c = Robolectric.buildActivity(
+					Class.forName(it.getComponent().getClassName()).asSubclass(Activity.class), it);
+			shadowOf(c.get()).setParent(tabs);
+			c.setup();
+			settle();
+			return c.get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The rows of a list as it draws them (headers and footers left out). */
+	static View[] rows(ListView list) {
+		int first = list.getHeaderViewsCount(), n = list.getAdapter().getCount() - first - list.getFooterViewsCount();
+		View[] rows = new View[n];
+		for (int i = 0; i < n; i++)
+			rows[i] = list.getAdapter().getView(first + i, null, list);
+		return rows;
+	}
+
+	static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	/** The text of the app's last toast (ToastUtil's own view). */
+	static String toast() {
+		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastid)).getText().toString();
+	}
+}
