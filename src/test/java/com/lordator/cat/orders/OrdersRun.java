@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -14,15 +17,22 @@ import com.example.mohebasetoolsandroidapplication.tools.appliction.LDKJPhone;
 import com.example.mohebasetoolsandroidapplication.tools.utils.StringUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.lordator.cat.R;
 import com.lordator.cat.auth.Users;
 import com.lordator.cat.configer.NetPhone;
+import com.lordator.cat.opview.ld.scanningcode.app.zxing.camera.CameraManager;
 import com.lordator.cat.stub.StandInServer;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.After;
@@ -31,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,5 +163,48 @@ abstract class OrdersRun {
 	/** The text of the app's last toast (ToastUtil's own view). */
 	static String toast() {
 		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastid)).getText().toString();
+	}
+
+	/**
+	 * Holds a table's QR code holding text before the camera of the open scanning screen: the
+	 * platform creates its preview surface, and the camera's next preview frame shows the code.
+	 * Returns once the screen has finished with its answer.
+	 */
+	static void showCode(Activity capture, String text) throws Exception {
+		SurfaceView preview = (SurfaceView) capture.findViewById(R.id.preview_view);
+		ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(preview)).getFakeSurfaceHolder();
+		for (SurfaceHolder.Callback cb : new ArrayList<SurfaceHolder.Callback>(holder.getCallbacks()))
+			cb.surfaceCreated(holder);
+		Field f = CameraManager.class.getDeclaredField("camera");
+		f.setAccessible(true);
+		Camera camera = (Camera) f.get(CameraManager.get());
+		Camera.Size size = camera.getParameters().getPreviewSize();
+		shadowOf(camera).invokePreviewCallback(frame(text, size.width, size.height));
+		for (int i = 0; i < 500 && !capture.isFinishing(); i++) {
+			sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	/** An NV21 frame: the code, black on white, in the middle of the luminance plane. */
+	private static byte[] frame(String text, int width, int height) throws Exception {
+		int side = Math.min(width, height) * 3 / 4;
+		BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+		byte[] data = new byte[width * height * 3 / 2];
+		Arrays.fill(data, (byte) 0xff);
+		Arrays.fill(data, width * height, data.length, (byte) 0x80);
+		int left = (width - side) / 2, top = (height - side) / 2;
+		for (int y = 0; y < side; y++)
+			for (int x = 0; x < side; x++)
+				if (code.get(x, y))
+					data[(top + y) * width + left + x] = 0;
+		return data;
+	}
+
+	/** The screen's answer handed back to the screen that started it for that result. */
+	static void answer(Activity from, Activity to) {
+		Intent started = shadowOf(to).getNextStartedActivityForResult().intent;
+		shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+		settle();
 	}
 }

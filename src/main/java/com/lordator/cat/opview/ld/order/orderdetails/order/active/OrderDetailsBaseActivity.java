@@ -16,7 +16,6 @@ import com.lordator.cat.R;
 import com.lordator.cat.opview.ld.evaluation.goeval.active.CommentOpearActivity;
 import com.lordator.cat.opview.ld.login.active.OperationLoginActivity;
 import com.lordator.cat.opview.ld.order.dish.dishlist.active.OperationDishlistActivity;
-import com.lordator.cat.opview.ld.order.orderdetails.order.active.orderlogic.OrderDetailsArrived;
 import com.lordator.cat.opview.ld.order.orderdetails.order.active.view.CallView;
 import com.lordator.cat.opview.ld.order.orderdetails.order.business.GetOrderInfo;
 import com.lordator.cat.opview.ld.order.orderdetails.order.business.OrderRestaurant;
@@ -27,7 +26,6 @@ import com.lordator.cat.opview.ld.order.orderdetails.order.task.GetOrderInfoTask
 import com.lordator.cat.opview.ld.pay.gopay.active.GoPayBaseActivity;
 import com.lordator.cat.opview.ld.pay.gopay.active.GoPayBusinessActivity;
 import com.lordator.cat.opview.publicld.entity.ScanGlobalResponse;
-import com.lordator.cat.opview.publicld.task.PustTextTask;
 import com.lordator.cat.opview.publicld.task.ScanCodeTask;
 import com.lordator.cat.tools.activity.BaseActivity;
 import com.lordator.cat.tools.activity.entity.NetBean;
@@ -388,13 +386,6 @@ public class OrderDetailsBaseActivity extends BaseActivity {
 			} else {
 				showToast("请重新扫描桌台");
 			}
-			break;
-		// 呼叫的结果交给 update(Object), 由它开关呼叫面板
-		case PustTextTask.PUSH_SUCCED:
-			update((Object) OrderDetailsArrived.PUSH_SUCCED);
-			break;
-		case PustTextTask.PUSH_FALSE:
-			update((Object) OrderDetailsArrived.PUSH_FALSE);
 			break;
 		}
 	}

@@ -14,6 +14,7 @@ import com.lordator.cat.R;
 import com.lordator.cat.opview.ld.order.orderdetails.order.active.OrderDetailsBaseActivity;
 import com.lordator.cat.opview.ld.order.orderdetails.order.active.PushType;
 import com.lordator.cat.opview.ld.order.orderdetails.order.active.view.CallView;
+import com.lordator.cat.opview.publicld.task.PustTextTask;
 import com.lordator.cat.tools.dialog.TijiaoProgressDialog;
 
 /**
@@ -43,8 +44,8 @@ public class OrderDetailsArrived extends OrderDetailsBaseActivity {
 	private EditText et_send;
 	private View view_mask;
 
-	public static final int PUSH_SUCCED = 121;
-	public static final int PUSH_FALSE = 122;
+	public static final int PUSH_SUCCED = PustTextTask.PUSH_SUCCED;
+	public static final int PUSH_FALSE = PustTextTask.PUSH_FALSE;
 
 	@Override
 	protected void OnArrivedCreate(Bundle savedInstanceState) {
@@ -413,10 +414,10 @@ public class OrderDetailsArrived extends OrderDetailsBaseActivity {
 	}
 
 	@Override
-	public void update(Object id) {
-		super.update(id);
-		// Success and failure of a push both toggle the call panel, and only after arrival. Ids
-		// that are not Integer are handled only by super.
+	public void update(Object bean, int requestState) {
+		super.update(bean, requestState);
+		Object id = requestState;
+		// Success and failure of a push both toggle the call panel, and only after arrival.
 		if (id instanceof Integer) {
 			switch ((Integer) id) {
 			case PUSH_SUCCED:
