@@ -225,7 +225,7 @@ public class OderdetailActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
-				updateLayout(0);
+				loadOrder(true);
 			}
 		});
 		pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -987,6 +987,7 @@ public class OderdetailActivity extends BaseActivity {
 							.getRestaurantName());
 			intent.putExtra("orderId", getOrderInfoGloabalResponse
 					.getOrderInfo().getOrderId());
+			ScanorderId = getOrderInfoGloabalResponse.getOrderInfo().getOrderId();
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivityForResult(intent, REQUESTCODE);
 		} else {

@@ -152,8 +152,9 @@ public class OrderInfoAdapter extends BaseAdapter {
 	}
 
 	public void setData(List<Dishlists> list) {
-		// Adds to the existing lists instead of replacing them, so a second call accumulates
-		// dishes; isOrder is never set back to false.
+		// Replaces the dishes of the last load; isOrder is never set back to false.
+		isOrderlist.clear();
+		isnotOrderlist.clear();
 		for(Dishlists d : list){
 			// Any isOrder value other than 1 counts as not ordered.
 			if(d.getIsOrder() == 1){
