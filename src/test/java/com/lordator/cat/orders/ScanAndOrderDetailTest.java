@@ -1,0 +1,148 @@
+package com.lordator.cat.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.lordator.cat.R;
+import com.lordator.cat.configer.NetPhone;
+import com.lordator.cat.opview.ld.newhome.tab.activity.NewTabActivity;
+import com.lordator.cat.opview.ld.newrestaurantdetail.active.RestaurantDetail;
+import com.lordator.cat.opview.ld.order.appointmentdetail.active.AppointmentDetailActivity;
+import com.lordator.cat.opview.ld.order.dish.dishlist.active.OperationDishlistActivity;
+import com.lordator.cat.opview.ld.order.neworderdetail.active.OderdetailActivity;
+import com.lordator.cat.opview.ld.order.newappointment.active.PreordainActivity;
+import com.lordator.cat.opview.ld.pay.gopay.active.GoPayBusinessActivity;
+import com.lordator.cat.opview.ld.scanningcode.mipca.MipcaActivityCapture;
+import com.lordator.cat.opview.ld.scanningcode.scancodewithmime.active.BusinessScanCodeActivity;
+import com.lordator.cat.opview.ld.taborder.active.UsingOrderActivity;
+import com.lordator.cat.start.PlatformTabHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * A table's QR code, scanned from Tab2's using tab and from the new order detail, and the new
+ * order detail's buttons.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlatformTabHost.class)
+public class ScanAndOrderDetailTest extends OrdersRun {
+
+	private static final String TABLE_A2 = "http://127.0.0.1/scan?restaurantId=101&tableId=10112";
+
+	private static UsingOrderActivity usingTab() {
+		Activity tabs = start(NewTabActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewTabActivity.class));
+		UsingOrderActivity orders = (UsingOrderActivity) tab(tabs, "Tab2");
+		orders.findViewById(R.id.using).performClick();
+		settle();
+		return orders;
+	}
+
+	private static Intent nextIntent(Activity a) {
+		return shadowOf(a).getNextStartedActivity();
+	}
+
+	@Test
+	public void scanFromTheUsingTabSeatsTheOrderThenOpensTheBooking() throws Exception {
+		UsingOrderActivity orders = usingTab();
+		View order = rows(orders.refreshListView)[0];
+		assertEquals("到店扫码", text(order, R.id.orderBtn));
+		order.findViewById(R.id.orderBtn).performClick();
+		MipcaActivityCapture capture = (MipcaActivityCapture) next(orders);
+		showCode(capture, TABLE_A2);
+		answer(capture, orders);
+		// the unseated order 5002 now sits at A2, and its detail opens
+		Intent detail = nextIntent(orders);
+		assertEquals(OderdetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("5002", detail.getStringExtra("orderId"));
+
+		// the next scan there finds the accepted booking
+		order.findViewById(R.id.orderBtn).performClick();
+		capture = (MipcaActivityCapture) next(orders);
+		showCode(capture, TABLE_A2);
+		answer(capture, orders);
+		Intent booking = nextIntent(orders);
+		assertEquals(AppointmentDetailActivity.class.getName(), booking.getComponent().getClassName());
+		assertEquals("8001", booking.getStringExtra("preordainId"));
+	}
+
+	@Test
+	public void orderDetailButtonsAndScan() throws Exception {
+		UsingOrderActivity orders = usingTab();
+		rows(orders.refreshListView)[0].performClick();
+		OderdetailActivity screen = (OderdetailActivity) next(orders);
+		Button pay = (Button) screen.findViewById(R.id.pay);
+		assertEquals("预付", pay.getText().toString());
+		screen.pay(pay);
+		Intent payIt = nextIntent(screen);
+		assertEquals(GoPayBusinessActivity.class.getName(), payIt.getComponent().getClassName());
+		assertEquals("5002", payIt.getStringExtra("orderId"));
+		screen.findViewById(R.id.go_order).performClick();
+		Intent dishes = nextIntent(screen);
+		assertEquals(OperationDishlistActivity.class.getName(), dishes.getComponent().getClassName());
+		assertEquals(5002, dishes.getIntExtra("orderId", 0));
+		screen.findViewById(R.id.gopreordain).performClick();
+		Intent book = nextIntent(screen);
+		assertEquals(PreordainActivity.class.getName(), book.getComponent().getClassName());
+		assertTrue(book.getBooleanExtra("isorder", false));
+		screen.findViewById(R.id.order_restaurant).performClick();
+		assertEquals("101", nextIntent(screen).getStringExtra("resturantId"));
+		// the more menu: review is not open for an order not yet done
+		screen.Setting(null);
+		screen.Comment(null);
+		assertEquals("订单已完成，不能进行评价", toast());
+
+		// scan the table: the order is seated and reloaded, its dishes drawn once
+		ListView list = (ListView) ((com.lordator.android.view.pulltorefresh.PullToRefreshListView) screen
+				.findViewById(R.id.order_list)).getRefreshableView();
+		int drawn = list.getAdapter().getCount();
+		screen.findViewById(R.id.scan).performClick();
+		MipcaActivityCapture capture = (MipcaActivityCapture) next(screen);
+		assertEquals(5002, capture.getIntent().getIntExtra("orderId", 0));
+		showCode(capture, TABLE_A2);
+		answer(capture, screen);
+		assertEquals("已呼叫服务员,请耐心等待...", toast());
+		assertEquals(View.GONE, screen.findViewById(R.id.scan).getVisibility());
+		assertEquals(drawn, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void orderDetailRetryAfterANetworkError() {
+		int port = NetPhone.port;
+		NetPhone.port = 1;
+		Intent it = new Intent(RuntimeEnvironment.getApplication(), OderdetailActivity.class).putExtra("orderId", "5002")
+				.putExtra("orderFrom", 1);
+		OderdetailActivity screen = start(OderdetailActivity.class, it);
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_wlan).getVisibility());
+		NetPhone.port = port;
+		screen.findViewById(R.id.btn_wlan).performClick();
+		settle();
+		assertEquals("预付", ((Button) screen.findViewById(R.id.pay)).getText().toString());
+	}
+
+	@Test
+	public void aTablesAboutMeListsWhatTheUserHasThere() {
+		Intent it = new Intent(RuntimeEnvironment.getApplication(), BusinessScanCodeActivity.class)
+				.putExtra("restaurantId", "101").putExtra("deskId", "10112");
+		BusinessScanCodeActivity screen = start(BusinessScanCodeActivity.class, it);
+		ListView list = (ListView) screen.findViewById(R.id.lv_scanmime_list);
+		// the restaurant, the orders' header and its three orders, the bookings' header and one booking
+		assertEquals(7, list.getAdapter().getCount());
+		list.performItemClick(null, 2, 2);
+		Intent order = nextIntent(screen);
+		assertEquals(OderdetailActivity.class.getName(), order.getComponent().getClassName());
+		assertNotNull(order.getStringExtra("orderId"));
+	}
+}
