@@ -115,6 +115,7 @@ public class StandInServer {
 		}));
 		// the routes of each area's screens, each in a class of its own
 		new RestaurantRoutes(this);
+		new OrderRoutes(this);
 	}
 
 	public static void main(String[] args) throws IOException {
