@@ -157,11 +157,7 @@ public enum RequestFactory implements NetFactoryInterface {
 			return new ReceiveTicketTask(bact, postParams, path);
 		}
 	},
-	/**
-	 * ticketDetail.json is also the path of GETDISCOUNTDETAIL further down. mIntToValue returns
-	 * the first match, so looking up that string always yields this constant and a UseTicketTask.
-	 */
-	USETICKET("ticketDetail.json") {
+	USETICKET("userTicket.json") {
 		@Override
 		public NetInterFace getNetInterFace(LDKJBaseInterface bact,
 				MultiValueMap<String, String> postParams, String path) {
@@ -217,11 +213,6 @@ public enum RequestFactory implements NetFactoryInterface {
 			return new GetOpenCityTask(bact, postParams, path);
 		}
 	},
-	/**
-	 * Shares ticketDetail.json with USETICKET, which is declared earlier. mIntToValue and
-	 * mValueToInterFace therefore never return this constant. A GetDiscountDetailTask is built
-	 * only through a direct reference to GETDISCOUNTDETAIL.
-	 */
 	GETDISCOUNTDETAIL("ticketDetail.json") {
 		@Override
 		public NetInterFace getNetInterFace(LDKJBaseInterface bact,

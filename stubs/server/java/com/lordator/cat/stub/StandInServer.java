@@ -114,6 +114,7 @@ public class StandInServer {
 				p.addProperty("hasPayCash", p.get("totalCash").getAsFloat() + p.get("tip").getAsFloat());
 		}));
 		// the routes of each area's screens, each in a class of its own
+		new MyRoutes(this);
 	}
 
 	public static void main(String[] args) throws IOException {
@@ -127,6 +128,7 @@ public class StandInServer {
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
 		http.createContext(BASE, this::handle);
 		http.createContext("/repastmanage/img/", this::image);
+		http.createContext("/repastmanage/download/", ex -> MyRoutes.download(this, ex));
 		http.start();
 		this.port = http.getAddress().getPort();
 		return this.port;

@@ -117,7 +117,7 @@ public abstract class LDKJBaseActivity extends Activity implements LDKJBaseInter
 				activity.update(msg.obj);
 				break;
 			case LDKJBaseActivity.CMD_SHOW_TOAST_SHORT:
-				activity.showToastShort(activity.getString((Integer) msg.obj));
+				activity.showToastShort(msg.obj instanceof Integer ? activity.getString((Integer) msg.obj) : String.valueOf(msg.obj));
 				break;
 			// Codes without a case reach uiHandler, which does nothing unless overridden.
 			default:

@@ -33,7 +33,7 @@ public class TextActivity extends LDKJBaseActivity implements TextActivityImpl{
 				 // These casts assume the application is MyApplicationtext and its user a
 				 // Usertext.
 				 Usertext user = (Usertext) ((MyApplicationtext)getApplication()).getUsers();
-				 user.setIp("http://203.0.113.10:1577/repastmanage/clientAPI");
+				 user.setIp(com.lordator.cat.configer.NetPhone.getSettingIP());
 				 ((MyApplicationtext)getApplication()).setUser(user);
 				 // City name, then longitude and latitude, sent as cityId, lng and lat.
 				 bta.loadContentView("大连市", "121.530202", "38.863203");

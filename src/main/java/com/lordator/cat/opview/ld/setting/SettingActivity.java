@@ -111,7 +111,7 @@ public class SettingActivity extends BaseActivity {
 			}
 			// Steps of 2 reach MAX_NUMBER after 50 ticks of 100 ms, about 5 seconds.
 			currentProgress+=2;
-			mProgressDialog.incrementProgressBy(1);
+			mProgressDialog.incrementProgressBy(2);
 			handler.sendEmptyMessageDelayed(0, 100);
 		};
 	};

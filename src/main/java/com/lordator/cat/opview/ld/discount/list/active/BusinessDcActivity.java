@@ -25,10 +25,6 @@ public class BusinessDcActivity extends DiscountBaseActivity {
 	private String tasteCategory = "";
 	private String defaultOrder = "1";
 	private String scArea = "";
-	/**
-	 * Decides whether loading more pages reruns the filtered query or the plain refresh.
-	 */
-	private boolean isScreen = false;
 
 	@Override
 	public void dconCreate(Bundle savedInstanceState) {
@@ -181,7 +177,7 @@ public class BusinessDcActivity extends DiscountBaseActivity {
 		isScreen = true;
 		isClear = true;
 		MultiValueMap<String, String> params = new LinkedMultiValueMap<String, String>();
-		params.add("cityId", "" + phone.getCityBean().getCityId());
+		params.add("cityId", scArea.length() > 0 ? scArea : "" + phone.getCityBean().getCityId());
 		params.add("userId", "");
 		params.add("restaurantId", "");
 		// Both coordinates must be non-null to use the user's location. Otherwise the Lats and

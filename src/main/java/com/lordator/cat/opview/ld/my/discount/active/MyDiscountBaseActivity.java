@@ -331,13 +331,13 @@ public class MyDiscountBaseActivity extends BaseActivity {
 		case 45665:
 			sendCommend("删除成功", 8);
 			// After the delete animation, the adapter's own list is checked. If it is empty, the
-			// empty layout shows the noorder text.
+			// empty layout shows the nodiscount text.
 			mListAdapter.deleteAnim(v, v_position);
 			if (mListAdapter.list.size() == 0) {
 				flag = 1;
 				iv_empty.setImageResource(R.drawable.nohas);
 				btn_wlan.setText("领取团购");
-				tv.setText(getResources().getString(R.string.noorder));
+				tv.setText(getResources().getString(R.string.nodiscount));
 				rela.setVisibility(View.VISIBLE);
 			}
 			break;

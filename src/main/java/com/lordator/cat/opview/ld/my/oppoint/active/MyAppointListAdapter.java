@@ -249,7 +249,7 @@ public class MyAppointListAdapter extends BaseAdapter {
         intent.putExtra("RestaurantName", oppint.getRestaurantName());
         intent.putExtra("RestaurantAddress", "");
         intent.putExtra("tel", "");
-        intent.putExtra("preordainId", String.valueOf(oppint.getPreordainId()));
+        intent.putExtra("preordainId", oppint.getPreordainId());
 
         intent.setClass(mContext, OperationDishlistActivity.class);
         mContext.startActivity(intent);
@@ -279,7 +279,7 @@ public class MyAppointListAdapter extends BaseAdapter {
         } else { //跳转到订单详情Activity
             Intent intent = new Intent(mContext, OderdetailActivity.class);
             intent.putExtra("orderId", oppint.getOrderId());
-            intent.putExtra("orderFrom", "1");
+            intent.putExtra("orderFrom", 1);
             intent.putExtra("preordainId", String.valueOf(oppint.getPreordainId()));
             mContext.startActivity(intent);
         }

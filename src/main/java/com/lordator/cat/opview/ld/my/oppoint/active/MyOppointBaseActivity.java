@@ -312,7 +312,7 @@ public class MyOppointBaseActivity extends BaseActivity {
 			// Uses the view and position stored by deleteOrder.
 			mListAdapter.deleteAnim(v, position);
 			if (mListAdapter.list.size() == 0) {
-				flag = 1;
+				flag_status = 1;
 				showError("sorry 您目前还没有订单", "去预约", R.drawable.nohas);
 			}
 			break;
@@ -328,7 +328,7 @@ public class MyOppointBaseActivity extends BaseActivity {
 				isLogin();
 				showLoading();
 			} else {
-				flag = 2;
+				flag_status = 2;
 				showError("哎呀,网络出现问题了", "刷新下试试", R.drawable.wlanfalse);
 				lv_myappoint_list.onRefreshComplete();
 			}

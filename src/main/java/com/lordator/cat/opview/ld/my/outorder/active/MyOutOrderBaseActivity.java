@@ -338,7 +338,7 @@ public class MyOutOrderBaseActivity extends BaseActivity {
 			sendCommend("\u5220\u9664\u6210\u529f", 8);
 			myOtOrderListAdapter.deleteAnim(v, position);
 			if(myOtOrderListAdapter.list.size()==0){
-				flag=1;
+				flag_status=1;
 				showError("sorry \u60a8\u76ee\u524d\u8fd8\u6ca1\u6709\u8ba2\u5355", "\u53eb\u5916\u5356",R.drawable.nohas);
 			}
 			break;
@@ -419,7 +419,7 @@ public class MyOutOrderBaseActivity extends BaseActivity {
 				showLoading();
 				return;
 			}
-			flag=2;
+			flag_status=2;
 			showError("\u54ce\u5440,\u7f51\u7edc\u51fa\u73b0\u95ee\u9898\u4e86","\u5237\u65b0\u4e0b\u8bd5\u8bd5",R.drawable.wlanfalse);
 			lv_myoutorder_list.onRefreshComplete();
 			break;

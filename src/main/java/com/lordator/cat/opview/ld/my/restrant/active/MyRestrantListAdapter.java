@@ -185,8 +185,8 @@ public class MyRestrantListAdapter extends BaseAdapter {
 												.valueOf(mRestaurantInfoList
 														.get(position)
 														.getRestaurantId()));
-						intent.putExtra("minPrice", mRestaurantInfoList.get(
-								position).getMinPrice());
+						intent.putExtra("minPrice", Float.valueOf(mRestaurantInfoList.get(
+								position).getMinPrice()));
 						intent.putExtra("RestaurantName", mRestaurantInfoList
 								.get(position).getRestaurantName());
 						intent.putExtra("SendPrice", mRestaurantInfoList.get(

@@ -79,6 +79,7 @@ public class WelecomeActivity extends BaseActivity {
 				phone.setCoupon(shared.getBoolean("SettingActivity.tixing", false));
 				phone.setWife(shared.getBoolean("SettingActivity.wife", false));
 				phone.setPush(shared.getBoolean("SettingActivity.push", true));
+				phone.setUpdate(shared.getBoolean("SettingActivity.gengxin", false));
 				// Created only in this branch, so Location stays null when onCreate redirects to
 				// SetIpActivity.
 				Location = new Location(this,handlers);
