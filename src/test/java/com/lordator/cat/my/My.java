@@ -47,7 +47,7 @@ final class My {
 		return server;
 	}
 
-	/** Logs in on the server as the login screen does and keeps what it keeps (user, session, credentials). */
+	/** Logs in on the server as the login screen does and keeps what it keeps (user with the server address, session, credentials). */
 	static NetPhone login(String mobile, String password) throws Exception {
 		String md5 = StringUtils.getMD5(password);
 		com.google.gson.JsonObject r = JsonParser.parseString(HttpClient.newHttpClient().send(HttpRequest.newBuilder(
@@ -59,6 +59,7 @@ final class My {
 		user.setUserId(r.get("userId").getAsInt());
 		user.setSessid(r.get("sessionId").getAsString());
 		user.setMobileNo(mobile);
+		user.setIp(NetPhone.getSettingIP());
 		NetPhone phone = (NetPhone) RuntimeEnvironment.getApplication();
 		phone.setUser(user);
 		new SharedConfig(phone).GetConfig().edit().putString("loginmobileNo", mobile).putString("loginpwd", md5)
