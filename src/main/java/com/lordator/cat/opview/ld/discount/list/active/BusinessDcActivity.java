@@ -175,7 +175,7 @@ public class BusinessDcActivity extends DiscountBaseActivity {
 	 **********/
 	void getScreenGetRestaurantList() {
 		isScreen = true;
-		isClear = true;
+		isClear = xiala == 1;
 		MultiValueMap<String, String> params = new LinkedMultiValueMap<String, String>();
 		params.add("cityId", scArea.length() > 0 ? scArea : "" + phone.getCityBean().getCityId());
 		params.add("userId", "");
