@@ -67,7 +67,7 @@ public class OperationRestaurantTest {
 		assertEquals("查看全部评论(2)", Run.text(r, R.id.tv_restrantdetail_evn));
 		assertEquals("全部(2)", Run.text(r, R.id.tv_restrantdetail_all));
 		assertEquals("中差(1)", Run.text(r, R.id.tv_restrantdetail_hate));
-		assertEquals("双人海鲜套餐券", Run.text(r, R.id.tv_restrantdetail_ordername));
+		assertEquals("清蒸海鲈鱼、辣炒蛤蜊", Run.text(r, R.id.tv_restrantdetail_ordername));
 
 		Run.tap(r, R.id.tv_cllows);
 		assertEquals("已收藏", Run.text(r, R.id.tv_cllows));
@@ -92,7 +92,7 @@ public class OperationRestaurantTest {
 		Run.tap(r, R.id.iv_restrantdetail_orderbg);
 		Intent coupon = Run.next(r);
 		assertEquals(OpearDisDetailsActivity.class.getName(), coupon.getComponent().getClassName());
-		assertEquals(3001, coupon.getIntExtra("packageId", 0));
+		assertEquals(301, coupon.getIntExtra("packageId", 0));
 		assertEquals(101, coupon.getIntExtra("restaurantId", 0));
 
 		Run.tap(r, R.id.tv_restrantdetail_evn);

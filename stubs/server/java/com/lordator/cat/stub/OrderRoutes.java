@@ -31,7 +31,6 @@ class OrderRoutes {
 		this.s = s;
 		s.routes.put("getUsingOrderList", this::usingOrderList);
 		s.routes.put("myCollectingTakeawayOrderList", r -> takeawayList(r, t -> TAKEAWAY_COMING.contains(status(t))));
-		s.routes.put("notAppraise", this::notAppraise);
 		s.routes.put("pushText", this::pushText);
 		s.routes.put("scanCode", this::scanCode);
 		s.routes.put("aboutMe", this::aboutMe);
@@ -159,37 +158,6 @@ class OrderRoutes {
 			}
 		rows.sort(newestFirst("bookTime"));
 		return list("takeawayOrderList", StandInServer.page(rows, req.i("showType")));
-	}
-
-	/**
-	 * notAppraise.json {userId, showType}: the session user's finished orders (comeFrom 1) and
-	 * received takeaways (3) that have no comment yet, newest first.
-	 */
-	JsonObject notAppraise(StandInServer.Req req) {
-		JsonObject u = req.user();
-		if (u == null)
-			return StandInServer.reply(9);
-		List<JsonObject> rows = new ArrayList<>();
-		for (JsonObject o : s.orders)
-			if (mine(o, u) && id(o, "orderState") == 7 && !commented(o, "orderId"))
-				rows.add(appraise(o, 1, (float) dishes(restaurantOf(o), o.getAsJsonArray("dishlist"))[1]));
-		for (JsonObject t : s.takeaways)
-			if (mine(t, u) && status(t) == 4 && !commented(t, "takeawayId"))
-				rows.add(appraise(t, 3, (float) dishes(restaurantOf(t), t.getAsJsonArray("dishlist"))[1]));
-		rows.sort(newestFirst("doingTime"));
-		return list("appraiseList", StandInServer.page(rows, req.i("showType")));
-	}
-
-	JsonObject appraise(JsonObject o, int comeFrom, float cash) {
-		JsonObject row = StandInServer.pick(o, "restaurantId");
-		row.addProperty("orderId", String.valueOf(id(o, "orderId")));
-		row.addProperty("takeawayId", String.valueOf(id(o, "takeawayId")));
-		row.addProperty("preordainId", id(o, "preordainId"));
-		row.addProperty("comeFrom", comeFrom);
-		row.addProperty("payCash", cash);
-		row.add("doingTime", o.get("bookTime"));
-		row.add("restaurantName", restaurantOf(o).get("restaurantName"));
-		return row;
 	}
 
 	/**
