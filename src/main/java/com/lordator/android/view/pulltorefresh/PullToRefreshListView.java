@@ -12,6 +12,9 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
 
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
-        return new ListView(context);
+        // a header row as the list library keeps for its loading view: the screens count rows from 1
+        ListView list = new ListView(context);
+        list.addHeaderView(new android.widget.FrameLayout(context), null, false);
+        return list;
     }
 }

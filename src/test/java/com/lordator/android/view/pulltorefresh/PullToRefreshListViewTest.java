@@ -113,10 +113,10 @@ public class PullToRefreshListViewTest {
         drag(view, 400, 100);
         assertTrue(listView.getFirstVisiblePosition() > 0);
         assertEquals(0, calls[0]);
-        for (int i = 0; i < 30 && listView.getLastVisiblePosition() < 59; i++) {
+        for (int i = 0; i < 30 && listView.getLastVisiblePosition() < listView.getCount() - 1; i++) {
             drag(view, 400, 100);
         }
-        assertEquals(59, listView.getLastVisiblePosition());
+        assertEquals(listView.getCount() - 1, listView.getLastVisiblePosition());
         assertTrue(calls[0] > 0);
         assertFalse("scrolling the list is not a pull", view.isRefreshing());
     }
