@@ -343,7 +343,7 @@ class AppointRoutes {
 			return StandInServer.reply(20202);
 		JsonObject r = s.restaurant(p.get("restaurantId").getAsInt());
 		JsonObject sort = sort(r, p.get("deskSortId").getAsInt());
-		JsonObject o = StandInServer.pick(p, "preordainId", "preordainStatus", "deposit", "preordainTime", "cancelReason");
+		JsonObject o = StandInServer.pick(p, "preordainId", "preordainStatus", "deposit", "preordainTime", "cancelReason", "sex");
 		o.add("bookTime", p.get("preordainTime"));
 		o.add("createTime", p.get("bookTime"));
 		o.addProperty("peopleNum", p.get("peopleNum").getAsString());

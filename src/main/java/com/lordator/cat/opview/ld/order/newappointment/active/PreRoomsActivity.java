@@ -204,6 +204,9 @@ public class PreRoomsActivity extends BaseActivity{
 	 * compartInfo is set only by tapping a room.
 	 */
 	public void Submit(View v){
+		for (int i = 0; compartInfo == null && i < compartAdapter.getCount(); i++)
+			if (deskId.equals(((CompartInfo) compartAdapter.getItem(i)).getDeskId()))
+				compartInfo = (CompartInfo) compartAdapter.getItem(i);
 		Intent it = new Intent();
 		it.putExtra("result", compartInfo);
 		setResult(RESULT_OK, it);

@@ -290,6 +290,7 @@ public class PreordainActivity extends BaseActivity implements
         if (preordainInfomatio != null) {
             name.setText(preordainInfomatio.getName());
             mobilphone.setText(preordainInfomatio.getPhone());
+            sex = preordainInfomatio.getSex();
             if (preordainInfomatio.getSex() == 1)
                 sexs.check(R.id.male);
             else
@@ -778,7 +779,7 @@ public class PreordainActivity extends BaseActivity implements
             if (resultCode == RESULT_OK) {
                 // A RESULT_OK result is expected to carry the chosen CompartInfo under "result".
                 compartInfo = (CompartInfo) data.getSerializableExtra("result");
-                if(this.compart_info != null)
+                if(this.compartInfo != null)
                     desk.check(R.id.compart);
                 else if(preStatus == 1 || preStatus == 3)
                     desk.check(R.id.hall);
@@ -797,7 +798,7 @@ public class PreordainActivity extends BaseActivity implements
     public void onResult(int requestCode, int resultCode, Intent data) {
     	if (resultCode == RESULT_OK) {
             compartInfo = (CompartInfo) data.getSerializableExtra("result");
-            if(this.compart_info != null)
+            if(this.compartInfo != null)
                 desk.check(R.id.compart);
             else if(preStatus == 1 || preStatus == 3)
                 desk.check(R.id.hall);

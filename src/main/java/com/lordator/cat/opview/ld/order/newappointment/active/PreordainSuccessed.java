@@ -177,7 +177,8 @@ public class PreordainSuccessed extends BaseActivity{
 			intent.putExtra("RestaurantAddress", "");
 			intent.putExtra("tel", "");
 		}
-		intent.putExtra("orderId", getIntent().getStringExtra("orderId"));
+		String orderId = getIntent().getStringExtra("orderId");
+		intent.putExtra("orderId", orderId == null || orderId.isEmpty() ? 0 : Integer.parseInt(orderId));
 		// preordainId must be a decimal integer string here, or Integer.valueOf throws; the detail
 		// screens receive it as a String instead.
 		intent.putExtra("preordainId", Integer.valueOf(preordainId));

@@ -511,18 +511,17 @@ public class AppointMentBaseAcivity extends BaseActivity{
         int da = d;
         // dayArr is indexed by the 0-based m and gives February 28 days. When d + 1 passes the
         // month length, the date rolls to day 1 of the next month. For m = 0 and d = 31, 31 < 32
-        // gives month 2, day 1. Rolling past December sets month 1 and increments the shared y.
+        // gives month 2, day 1. Rolling past December sets month 1 of the next year.
         if (dayArr[m] < d + 1) {
             mo = mo + 1;
             if (mo > 12) {
                 mo = 1;
-                y = y + 1;
             }
             da = 1;
         } else {
             da = da + 1;
         }
-        dates = y + "-" + mo + "-" + da;
+        dates = (mo < m + 1 ? y + 1 : y) + "-" + mo + "-" + da;
         isToday = false;
 
         v.setBackgroundColor(0xffffffff);
@@ -555,13 +554,12 @@ public class AppointMentBaseAcivity extends BaseActivity{
             mo = mo + 1;
             if (mo > 12) {
                 mo = 1;
-                y = y + 1;
             }
             da = d + 2 - dayArr[m];
         } else {
             da = da + 2;
         }
-        dates = y + "-" + mo + "-" + da;
+        dates = (mo < m + 1 ? y + 1 : y) + "-" + mo + "-" + da;
         isToday = false;
         v.setBackgroundColor(0xffffffff);
         if (btn_today != null) {
@@ -733,8 +731,7 @@ public class AppointMentBaseAcivity extends BaseActivity{
      */
     private void setSelectDate(Date date) {
         SimpleDateFormat df = new SimpleDateFormat("yyyy");
-        y = Integer.valueOf(df.format(new Date()));
-        // m and d come from the picked date, while y is taken from the current clock.
+        y = Integer.valueOf(df.format(date));
         m = date.getMonth();
         d = date.getDate();
         dates = y + "-" + (m + 1) + "-" + d;
@@ -875,11 +872,10 @@ public class AppointMentBaseAcivity extends BaseActivity{
         int mo = m + 1;
         int da = d;
         // This is the same one-day rollover as tomorrowListener, used here only to build the
-        // label. Y is still incremented when December rolls over.
+        // label.
         if (dayArr[m] < d + 1) {
             mo = mo + 1;
             if (mo > 12) {
-                y = y + 1;
                 mo = 1;
             }
             da = 1;
@@ -897,7 +893,6 @@ public class AppointMentBaseAcivity extends BaseActivity{
         if (dayArr[m] < d + 2) {
             mos = mos + 1;
             if (mos > 12) {
-                y = y + 1;
                 mos = 1;
             }
             das = d + 2 - dayArr[m];

@@ -107,8 +107,7 @@ public class BusinessAppointActivity extends AppointMentBaseAcivity {
 		if (people_position == 0) {
 			postParams.add("num", "");
 		} else {
-			// The people value is the position minus one, so position 3 sends "2".
-			postParams.add("num", String.valueOf(people_position - 1));
+			postParams.add("num", String.valueOf(people_position));
 		}
 
 		doTask(RequestFactory.GETDESKLIST, postParams, isShowing);
