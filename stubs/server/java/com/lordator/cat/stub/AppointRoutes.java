@@ -118,7 +118,7 @@ class AppointRoutes {
 	}
 
 	/** Saves a booking of desk (of sort) for the session user and answers its id. */
-	JsonObject book(Req req, JsonObject r, JsonObject sort, JsonObject desk, LocalDateTime at, int people, float deposit, int sex) {
+	JsonObject book(Req req, JsonObject r, JsonObject sort, JsonObject desk, LocalDateTime at, int people, int sex, int status) {
 		JsonObject p = new JsonObject();
 		p.addProperty("preordainId", nextId++);
 		p.add("userId", req.user().get("userId"));
@@ -132,9 +132,8 @@ class AppointRoutes {
 		p.addProperty("preordainName", req.s("userName"));
 		p.addProperty("preordainTel", req.s("phoneNo"));
 		p.addProperty("sex", sex);
-		// 2 = the deposit is awaited, 9 = waiting for the restaurant
-		p.addProperty("preordainStatus", deposit > 0 ? 2 : 9);
-		p.addProperty("deposit", deposit);
+		p.addProperty("preordainStatus", status);
+		p.add("deposit", sort.get("deposit"));
 		p.addProperty("note", req.s("note"));
 		p.addProperty("bookTime", LocalDateTime.now().format(MINUTE));
 		s.preordains.add(p);
@@ -238,8 +237,9 @@ class AppointRoutes {
 		JsonObject desk = freeDesk(sort, req.i("deskId"), at);
 		if (desk == null)
 			return StandInServer.reply(20302);
-		float deposit = sort.get("deposit").getAsFloat();
-		JsonObject p = book(req, r, sort, desk, at, sort.get("accommodate").getAsInt(), deposit, req.i("sex"));
+		// the older screens: 2 = the deposit is awaited, 9 = waiting for the restaurant
+		JsonObject p = book(req, r, sort, desk, at, sort.get("accommodate").getAsInt(), req.i("sex"),
+				sort.get("deposit").getAsFloat() > 0 ? 2 : 9);
 		JsonObject reply = StandInServer.reply(0);
 		reply.add("preordainId", p.get("preordainId"));
 		return reply;
@@ -326,7 +326,7 @@ class AppointRoutes {
 		JsonObject desk = freeDesk(sort, req.i("deskId"), at);
 		if (desk == null)
 			return StandInServer.reply(20302);
-		JsonObject p = book(req, r, sort, desk, at, req.i("peopleNum"), sort.get("deposit").getAsFloat(), req.i("sex"));
+		JsonObject p = book(req, r, sort, desk, at, req.i("peopleNum"), req.i("sex"), 9);
 		JsonObject reply = StandInServer.reply(0);
 		reply.addProperty("preordainId", p.get("preordainId").getAsString());
 		return reply;
