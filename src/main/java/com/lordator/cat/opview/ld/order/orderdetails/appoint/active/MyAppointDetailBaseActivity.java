@@ -646,7 +646,7 @@ public class MyAppointDetailBaseActivity extends BaseActivity {
 		intent.putExtra("RestaurantName", detail.getRestaurantName());
 		// Passed as an int, unlike the String in jumpToPay().
 		intent.putExtra("preordainId", preordainId);
-		intent.putExtra("orderId", detail.getOrderId());
+		intent.putExtra("orderId", detail.getOrderId().matches("\\d+") ? Integer.parseInt(detail.getOrderId()) : 0);
 		intent.putExtra("isPreordain", true);
 		intent.setClass(this, OperationDishlistActivity.class);
 		startActivity(intent);
