@@ -125,9 +125,9 @@ public class NetPhone extends LDKJPhone {
 			SharedPreferences shared = new SharedConfig(this).GetConfig();
 			users = new Users();
 			users.setUserName(shared.getString("name", getString(R.string.Stringnull)));
+			users.setMobileNo(shared.getString("mobileNo", ""));
 			if (shared.getBoolean("isLogin", false)) {
 				users.setUserId(Integer.parseInt(shared.getString("userId", "-1")));
-				users.setMobileNo(shared.getString("mobileNo", ""));
 				users.setSessid(shared.getString("sessionId", ""));
 				users.setSessionTime(shared.getLong("sessionTime", 0));
 			}
