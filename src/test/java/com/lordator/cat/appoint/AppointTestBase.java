@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.mohebasetoolsandroidapplication.tools.appliction.LDKJPhone;
+import com.example.mohebasetoolsandroidapplication.tools.utils.OnClickUtil;
 import com.example.mohebasetoolsandroidapplication.tools.utils.StringUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -39,6 +40,10 @@ abstract class AppointTestBase {
 		NetPhone.host = "127.0.0.1";
 		NetPhone.port = server.start(0);
 		NetPhone.api = "repastmanage";
+		// the double-tap guard keeps the last tap's uptime, which a new test's clock starts below
+		java.lang.reflect.Field last = OnClickUtil.class.getDeclaredField("lastClickTime");
+		last.setAccessible(true);
+		last.setLong(null, 0);
 	}
 
 	@After
