@@ -86,9 +86,9 @@ public class OrdersTabTest extends OrdersRun {
 		assertEquals(10, using.size());
 		assertEquals("点餐单号：5002", using.get(0));
 		assertEquals("订单编号：7001", using.get(1));
-		assertEquals("预约单号：8001", using.get(2));
+		assertEquals("预约单号：8003", using.get(2));
 		pullUp(screen.refreshListView);
-		assertEquals(13, ids(screen, R.id.orderid).size());
+		assertEquals(14, ids(screen, R.id.orderid).size());
 
 		// to receive: the takeaway on its way; once the user has it, a pull down empties the tab
 		choose(screen, R.id.take_over);

@@ -75,7 +75,7 @@ public class ScanAndOrderDetailTest extends OrdersRun {
 		answer(capture, orders);
 		Intent booking = nextIntent(orders);
 		assertEquals(AppointmentDetailActivity.class.getName(), booking.getComponent().getClassName());
-		assertEquals("8001", booking.getStringExtra("preordainId"));
+		assertEquals("8003", booking.getStringExtra("preordainId"));
 	}
 
 	@Test
@@ -138,8 +138,8 @@ public class ScanAndOrderDetailTest extends OrdersRun {
 				.putExtra("restaurantId", "101").putExtra("deskId", "10112");
 		BusinessScanCodeActivity screen = start(BusinessScanCodeActivity.class, it);
 		ListView list = (ListView) screen.findViewById(R.id.lv_scanmime_list);
-		// the restaurant, the orders' header and its three orders, the bookings' header and one booking
-		assertEquals(7, list.getAdapter().getCount());
+		// the restaurant, the orders' header and its three orders, the bookings' header and two bookings
+		assertEquals(8, list.getAdapter().getCount());
 		list.performItemClick(null, 2, 2);
 		Intent order = nextIntent(screen);
 		assertEquals(OderdetailActivity.class.getName(), order.getComponent().getClassName());

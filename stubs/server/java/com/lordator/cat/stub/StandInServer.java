@@ -117,6 +117,7 @@ public class StandInServer {
 		new RestaurantRoutes(this);
 		new OrderRoutes(this);
 		new MyRoutes(this);
+		new AppointRoutes(this);
 	}
 
 	public static void main(String[] args) throws IOException {
