@@ -1,0 +1,106 @@
+package com.lordator.cat.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.mohebasetoolsandroidapplication.tools.appliction.LDKJPhone;
+import com.lordator.cat.R;
+import com.lordator.cat.configer.NetPhone;
+import com.lordator.cat.stub.StandInServer;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The home area's tests' way to the screens: the stand-in server, screens started as the system starts them, waiting for requests. */
+class Screens {
+
+	static StandInServer server() throws Exception {
+		StandInServer server = new StandInServer();
+		NetPhone.host = "127.0.0.1";
+		NetPhone.port = server.start(0);
+		NetPhone.api = "repastmanage";
+		return server;
+	}
+
+	static <T extends Activity> T start(Class<T> cls, Intent it) {
+		it.setClass(RuntimeEnvironment.getApplication(), cls);
+		T a = Robolectric.buildActivity(cls, it).setup().get();
+		settle();
+		return a;
+	}
+
+	/** The screen that a opened, started as the system would; null when it opened none. */
+	static Activity next(Activity a) {
+		Intent it = shadowOf(a).getNextStartedActivity();
+		if (it == null)
+			return null;
+		try {
+			return start(Class.forName(it.getComponent().getClassName()).asSubclass(Activity.class), it);
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Waits for the requests on the app's executor and runs their answers on the main looper. */
+	static void settle() {
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) ((LDKJPhone) RuntimeEnvironment.getApplication()).executor;
+		for (int quiet = 0; quiet < 3;) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
+				quiet = 0;
+				try {
+					Thread.sleep(20);
+				} catch (InterruptedException e) {
+					throw new AssertionError(e);
+				}
+			} else {
+				quiet++;
+			}
+		}
+	}
+
+	static void click(Activity a, int id) {
+		a.findViewById(id).performClick();
+		settle();
+	}
+
+	static String text(Activity a, int id) {
+		return text(a.getWindow().getDecorView(), id);
+	}
+
+	static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	/** The view of a that shows text (a button named by its label). */
+	static View button(Activity a, String text) {
+		java.util.ArrayList<View> found = new java.util.ArrayList<View>();
+		a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		if (found.isEmpty())
+			throw new AssertionError("no view shows " + text);
+		return found.get(0);
+	}
+
+	/** Pulls the view down by half its height, as a finger does, and waits for what it asks. */
+	static void pull(View v) {
+		long t = android.os.SystemClock.uptimeMillis();
+		float h = v.getHeight();
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+		for (float y = 30; y <= h / 2 + 10; y += 20)
+			v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 10, y, 0));
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 10, h / 2 + 10, 0));
+		settle();
+	}
+
+	static String toast() {
+		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastid)).getText().toString();
+	}
+}
