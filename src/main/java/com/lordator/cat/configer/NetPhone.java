@@ -125,6 +125,7 @@ public class NetPhone extends LDKJPhone {
 			SharedPreferences shared = new SharedConfig(this).GetConfig();
 			users = new Users();
 			users.setUserName(shared.getString("name", getString(R.string.Stringnull)));
+			users.setMobileNo("");
 			if (shared.getBoolean("isLogin", false)) {
 				users.setUserId(Integer.parseInt(shared.getString("userId", "-1")));
 				users.setMobileNo(shared.getString("mobileNo", ""));

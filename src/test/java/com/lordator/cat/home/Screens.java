@@ -42,8 +42,12 @@ class Screens {
 		Intent it = shadowOf(a).getNextStartedActivity();
 		if (it == null)
 			return null;
+		return start(it.getComponent().getClassName(), it);
+	}
+
+	static Activity start(String cls, Intent it) {
 		try {
-			return start(Class.forName(it.getComponent().getClassName()).asSubclass(Activity.class), it);
+			return start(Class.forName(cls).asSubclass(Activity.class), it);
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
@@ -80,10 +84,26 @@ class Screens {
 		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 
+	/** Shows the tab tag of the tab host and starts its screen as the tab's intent asks, the host as its parent. */
+	static Activity tab(Activity tabs, String tag) {
+		android.widget.TabHost host = (android.widget.TabHost) tabs.findViewById(R.id.tabhost);
+		host.setCurrentTabByTag(tag);
+		org.robolectric.shadows.ShadowTabHost.ShadowTabSpec spec = org.robolectric.shadow.api.Shadow.extract(
+				((org.robolectric.shadows.ShadowTabHost) org.robolectric.shadow.api.Shadow.extract(host)).getSpecByTag(tag));
+		Intent it = spec.getContentAsIntent();
+		Activity a = start(it.getComponent().getClassName(), it);
+		shadowOf(a).setParent(tabs);
+		return a;
+	}
+
 	/** The view of a that shows text (a button named by its label). */
 	static View button(Activity a, String text) {
+		return button(a.getWindow().getDecorView(), text);
+	}
+
+	static View button(View in, String text) {
 		java.util.ArrayList<View> found = new java.util.ArrayList<View>();
-		a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		in.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
 		if (found.isEmpty())
 			throw new AssertionError("no view shows " + text);
 		return found.get(0);
