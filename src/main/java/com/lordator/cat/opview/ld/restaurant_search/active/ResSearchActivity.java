@@ -24,6 +24,7 @@ import com.lordator.cat.opview.ld.home.home.adapter.GridViewAdapter;
 import com.lordator.cat.opview.ld.home.home.adapter.SearchRestrantListAdapter;
 import com.lordator.cat.opview.ld.newrestaurantdetail.active.RestaurantDetail;
 import com.lordator.cat.opview.ld.order.restaurant.list.adapter.SearchAdapter;
+import com.lordator.cat.opview.ld.order.restaurant.list.businessdata.SearchRestaurant;
 import com.lordator.cat.opview.ld.order.restaurant.list.businessdata.OrderRestaurantInfo;
 import com.lordator.cat.opview.ld.order.restaurant.list.businessdata.RestaurantTaste;
 import com.lordator.cat.opview.ld.order.restaurant.list.order.entity.GetRestaurantGlobalResponse;
@@ -110,12 +111,13 @@ public class ResSearchActivity extends BaseActivity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				int restaurantId = 0;
-				// Only TypeSearch results come from searchRestrantListAdapter, so only then is the
-				// id read from the clicked row.
+				// The id is read from the clicked row of the adapter of the current type.
 				if (currentType == TypeSearch) {
 					OrderRestaurantInfo o = searchRestrantListAdapter
 							.getItemForPosition(position);
 					restaurantId = o.getRestaurantId();
+				} else {
+					restaurantId = ((SearchRestaurant) searchAdapter.getItem(position)).getRestaurantId();
 				}
 				Intent intent = new Intent(ResSearchActivity.this,
 						RestaurantDetail.class);
