@@ -30,6 +30,22 @@ class Screens {
 		return server;
 	}
 
+	/** Logs the user in at the stand-in server, as the login screen leaves it: the app's user with its session. */
+	static void login(String mobileNo, String password, int userId) throws Exception {
+		java.net.http.HttpResponse<String> r = java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest
+				.newBuilder(java.net.URI.create(NetPhone.getSettingIP() + "/logon.json"))
+				.header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(java.net.http.HttpRequest.BodyPublishers.ofString("mobileNo=" + mobileNo + "&logonPasswd="
+						+ com.example.mohebasetoolsandroidapplication.tools.utils.StringUtils.getMD5(password))).build(),
+				java.net.http.HttpResponse.BodyHandlers.ofString());
+		com.lordator.cat.auth.Users user = new com.lordator.cat.auth.Users();
+		user.setUserId(userId);
+		user.setUserName(mobileNo);
+		user.setMobileNo(mobileNo);
+		user.setSessid(com.google.gson.JsonParser.parseString(r.body()).getAsJsonObject().get("sessionId").getAsString());
+		((NetPhone) RuntimeEnvironment.getApplication()).setUser(user);
+	}
+
 	static <T extends Activity> T start(Class<T> cls, Intent it) {
 		it.setClass(RuntimeEnvironment.getApplication(), cls);
 		T a = Robolectric.buildActivity(cls, it).setup().get();

@@ -97,10 +97,10 @@ public class BusinessAppointReatrantActivity extends
 			int position, long id) {
 
 		super.seletcAreaItemListtener(parent, view, position, id);
-		// Position 0 sends the fixed id 4246. Later positions are offset by one, so position 3
+		// Position 0 sends the current city. Later positions are offset by one, so position 3
 		// maps to aresLists.get(2).
 		if (position == 0) {
-			scArea = String.valueOf(4246);
+			scArea = String.valueOf(phone.getCityBean().getCityId());
 		} else {
 			scArea = String.valueOf(aresLists.get(position - 1).getAreaId());
 		}

@@ -100,10 +100,10 @@ public class BusinessOrderReatrantActivity extends OrderRestrantBaseActivity {
 	protected void seletcAreaItemListtener(AdapterView<?> parent, View view, int position, long id) {
 		super.seletcAreaItemListtener(parent, view, position, id);
 
-		// Position 0 is the "all areas" item and sends the fixed value 4246. Other positions are
+		// Position 0 is the "all areas" item and sends the current city. Other positions are
 		// offset by one into aresLists.
 		if (position == 0)
-			scArea = String.valueOf(4246);
+			scArea = String.valueOf(phone.getCityBean().getCityId());
 		else
 			scArea = String.valueOf(aresLists.get(position - 1).getAreaId());
 		isScreen = true;

@@ -1,0 +1,121 @@
+package com.lordator.cat.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lordator.android.view.pulltorefresh.PullToRefreshListView;
+import com.lordator.cat.R;
+import com.lordator.cat.opview.ld.order.dish.dishlist.active.OrderRestaurantActivity;
+import com.lordator.cat.opview.ld.order.orderdetails.order.active.BusinessOrderDetailsActivity;
+import com.lordator.cat.opview.ld.order.restaurant.list.businessdata.OrderRestaurantInfo;
+import com.lordator.cat.opview.ld.order.restaurant.list.order.active.BusinessOrderReatrantActivity;
+import com.lordator.cat.stub.StandInServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The three restaurant lists: load, filters, sorts, search, paging and what a row opens. */
+@RunWith(RobolectricTestRunner.class)
+public class RestaurantListsTest {
+
+	private StandInServer server;
+	private int port;
+
+	@Before
+	public void start() throws Exception {
+		server = Screens.server();
+		port = com.lordator.cat.configer.NetPhone.port;
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	/** The names the list shows, row by row. */
+	static List<String> names(Activity list, int listId, int nameId) {
+		ListView lv = ((PullToRefreshListView) list.findViewById(listId)).getRefreshableView();
+		ListAdapter rows = lv.getAdapter();
+		List<String> names = new ArrayList<String>();
+		for (int i = lv.getHeaderViewsCount(); i < rows.getCount() - lv.getFooterViewsCount(); i++)
+			names.add(((TextView) rows.getView(i, null, lv).findViewById(nameId)).getText().toString());
+		return names;
+	}
+
+	static void pick(Activity a, int listId, int position) {
+		SystemClock.sleep(1000);
+		ListView lv = (ListView) a.findViewById(listId);
+		lv.performItemClick(null, position, position);
+		Screens.settle();
+	}
+
+	@Test
+	public void dineInListFiltersSortsSearchesAndOpens() throws Exception {
+		Screens.login("13800000001", "abc123", 1);
+		// as home's 点餐 opens it
+		Activity list = Screens.start(BusinessOrderReatrantActivity.class,
+				new Intent().putExtra("isorder", true).putExtra("isback", true).putExtra("CityId", "4246"));
+		assertEquals(5, names(list, R.id.lv_ordermenu, R.id.tv_restrant_name).size());
+		// the user eats at 海港渔家 (order 5001): the bar opens that order
+		assertEquals("您正在海港渔家就餐", Screens.text(list, R.id.tv_ordered));
+		list.findViewById(R.id.lil_order).performClick();
+		Intent order = shadowOf(list).getNextStartedActivity();
+		assertEquals(BusinessOrderDetailsActivity.class.getName(), order.getComponent().getClassName());
+		assertEquals("5001", order.getStringExtra("orderId"));
+
+		list.findViewById(R.id.btn_allcity).performClick();
+		pick(list, R.id.lv_res_area, 1);
+		assertEquals(List.of("海港渔家", "蜀香小馆"), sorted(names(list, R.id.lv_ordermenu, R.id.tv_restrant_name)));
+		list.findViewById(R.id.btn_type).performClick();
+		pick(list, R.id.lv_res_type, 1);
+		assertEquals(List.of("蜀香小馆"), names(list, R.id.lv_ordermenu, R.id.tv_restrant_name));
+		// all of the city again, highest sales first
+		list.findViewById(R.id.btn_allcity).performClick();
+		pick(list, R.id.lv_res_area, 0);
+		list.findViewById(R.id.btn_type).performClick();
+		pick(list, R.id.lv_res_type, 0);
+		list.findViewById(R.id.btn_list).performClick();
+		Screens.button(list, "销量最高").performClick();
+		Screens.settle();
+		assertEquals(List.of("蜀香小馆", "海港渔家", "红汤火锅城", "西岗牛排馆", "老东北饺子馆"),
+				names(list, R.id.lv_ordermenu, R.id.tv_restrant_name));
+
+		// a row opens the restaurant to order in
+		SystemClock.sleep(1000);
+		((PullToRefreshListView) list.findViewById(R.id.lv_ordermenu)).getRefreshableView().performItemClick(null, 1, 1);
+		Intent open = shadowOf(list).getNextStartedActivity();
+		assertEquals(OrderRestaurantActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals(102, ((OrderRestaurantInfo) open.getSerializableExtra("restaurant")).getRestaurantId());
+
+		// search by name
+		Screens.button(list, "搜索").performClick();
+		SearchTest.search(list, R.id.edt_dis_search, "火锅");
+		SystemClock.sleep(1000);
+		((ListView) list.findViewById(R.id.lv_dish_search)).performItemClick(null, 0, 0);
+		assertEquals(105, ((OrderRestaurantInfo) shadowOf(list).getNextStartedActivity().getSerializableExtra("restaurant"))
+				.getRestaurantId());
+		SearchTest.search(list, R.id.edt_dis_search, "没有这家");
+		assertTrue(list.findViewById(R.id.rela_layout_search).isShown());
+	}
+
+	static List<String> sorted(List<String> l) {
+		List<String> s = new ArrayList<String>(l);
+		java.util.Collections.sort(s, java.text.Collator.getInstance(java.util.Locale.CHINA));
+		return s;
+	}
+}
