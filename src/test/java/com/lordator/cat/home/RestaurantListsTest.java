@@ -17,7 +17,11 @@ import com.lordator.cat.R;
 import com.lordator.cat.opview.ld.order.dish.dishlist.active.OrderRestaurantActivity;
 import com.lordator.cat.opview.ld.order.orderdetails.order.active.BusinessOrderDetailsActivity;
 import com.lordator.cat.opview.ld.order.restaurant.list.businessdata.OrderRestaurantInfo;
+import com.lordator.cat.opview.ld.order.newappointment.active.PreordainManager;
+import com.lordator.cat.opview.ld.order.restaurant.list.appoint.active.BusinessAppointReatrantActivity;
+import com.lordator.cat.opview.ld.order.restaurant.list.businessdata.AppointRestaurantInfo;
 import com.lordator.cat.opview.ld.order.restaurant.list.order.active.BusinessOrderReatrantActivity;
+import com.lordator.cat.tools.ldtools.SharedConfig;
 import com.lordator.cat.stub.StandInServer;
 
 import java.util.ArrayList;
@@ -28,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The three restaurant lists: load, filters, sorts, search, paging and what a row opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +85,7 @@ public class RestaurantListsTest {
 
 		list.findViewById(R.id.btn_allcity).performClick();
 		pick(list, R.id.lv_res_area, 1);
-		assertEquals(List.of("海港渔家", "蜀香小馆"), sorted(names(list, R.id.lv_ordermenu, R.id.tv_restrant_name)));
+		assertEquals(sorted(List.of("海港渔家", "蜀香小馆")), sorted(names(list, R.id.lv_ordermenu, R.id.tv_restrant_name)));
 		list.findViewById(R.id.btn_type).performClick();
 		pick(list, R.id.lv_res_type, 1);
 		assertEquals(List.of("蜀香小馆"), names(list, R.id.lv_ordermenu, R.id.tv_restrant_name));
@@ -113,9 +118,44 @@ public class RestaurantListsTest {
 		assertTrue(list.findViewById(R.id.rela_layout_search).isShown());
 	}
 
+	@Test
+	public void bookingListOfTheChosenCityFiltersSortsSearchesAndOpensTheBooking() {
+		// 沈阳 chosen on the home screen, as the switch keeps it
+		new SharedConfig(RuntimeEnvironment.getApplication()).GetConfig().edit()
+				.putString("Citybean", "2101,沈阳,127.0.0.1," + port).commit();
+		Activity list = Screens.start(BusinessAppointReatrantActivity.class, new Intent().putExtra("CityId", "2101"));
+		assertEquals(sorted(List.of("太原街烧烤", "沈河老菜馆")), sorted(names(list, R.id.lv_ordermenu, R.id.tv_restrant_name)));
+		list.findViewById(R.id.btn_allcity).performClick();
+		pick(list, R.id.lv_res_area, 2);
+		assertEquals(List.of("沈河老菜馆"), names(list, R.id.lv_ordermenu, R.id.tv_restrant_name));
+		// the whole city again (沈阳, not 大连), best score first
+		list.findViewById(R.id.btn_allcity).performClick();
+		pick(list, R.id.lv_res_area, 0);
+		list.findViewById(R.id.btn_list).performClick();
+		Screens.button(list, "评分最高").performClick();
+		Screens.settle();
+		assertEquals(List.of("沈河老菜馆", "太原街烧烤"), names(list, R.id.lv_ordermenu, R.id.tv_restrant_name));
+		list.findViewById(R.id.btn_type).performClick();
+		pick(list, R.id.lv_res_type, 3);
+		assertEquals(List.of("沈河老菜馆", "太原街烧烤"), names(list, R.id.lv_ordermenu, R.id.tv_restrant_name));
+
+		SystemClock.sleep(1000);
+		((PullToRefreshListView) list.findViewById(R.id.lv_ordermenu)).getRefreshableView().performItemClick(null, 2, 2);
+		Intent booking = shadowOf(list).getNextStartedActivity();
+		assertEquals(PreordainManager.class.getName(), booking.getComponent().getClassName());
+		assertEquals(201, ((AppointRestaurantInfo) booking.getSerializableExtra("restaurant")).getRestaurantId());
+
+		Screens.button(list, "搜索").performClick();
+		SearchTest.search(list, R.id.edt_dis_search, "老菜");
+		SystemClock.sleep(1000);
+		((ListView) list.findViewById(R.id.lv_dish_search)).performItemClick(null, 0, 0);
+		assertEquals(202, ((AppointRestaurantInfo) shadowOf(list).getNextStartedActivity().getSerializableExtra("restaurant"))
+				.getRestaurantId());
+	}
+
 	static List<String> sorted(List<String> l) {
 		List<String> s = new ArrayList<String>(l);
-		java.util.Collections.sort(s, java.text.Collator.getInstance(java.util.Locale.CHINA));
+		java.util.Collections.sort(s);
 		return s;
 	}
 }
