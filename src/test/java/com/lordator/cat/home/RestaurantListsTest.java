@@ -22,6 +22,11 @@ import com.lordator.cat.opview.ld.order.restaurant.list.appoint.active.BusinessA
 import com.lordator.cat.opview.ld.order.restaurant.list.businessdata.AppointRestaurantInfo;
 import com.lordator.cat.opview.ld.order.restaurant.list.order.active.BusinessOrderReatrantActivity;
 import com.lordator.cat.tools.ldtools.SharedConfig;
+import com.lordator.cat.opview.ld.login.active.OperationLoginActivity;
+import com.lordator.cat.opview.ld.newhome.tab.activity.NewTabActivity;
+import com.lordator.cat.opview.ld.order.restaurant.detial.takeaway.active.OrderAndRestaurantActivity;
+import com.lordator.cat.opview.ld.order.restaurant.list.businessdata.OutRestaurantInfo;
+import com.lordator.cat.opview.ld.setting.OtherActivity;
 import com.lordator.cat.stub.StandInServer;
 
 import java.util.ArrayList;
@@ -33,9 +38,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import com.lordator.cat.start.PlatformTabHost;
 
 /** The three restaurant lists: load, filters, sorts, search, paging and what a row opens. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlatformTabHost.class)
 public class RestaurantListsTest {
 
 	private StandInServer server;
@@ -151,6 +159,58 @@ public class RestaurantListsTest {
 		((ListView) list.findViewById(R.id.lv_dish_search)).performItemClick(null, 0, 0);
 		assertEquals(202, ((AppointRestaurantInfo) shadowOf(list).getNextStartedActivity().getSerializableExtra("restaurant"))
 				.getRestaurantId());
+	}
+
+	@Test
+	public void takeawayTabPagesFiltersSortsSearchesAndOpens() {
+		// the tastes as the home screens keep them
+		new SharedConfig(RuntimeEnvironment.getApplication()).GetConfig().edit()
+				.putString("tasteList", "1:川菜,2:海鲜,3:东北菜,4:火锅,5:快餐,6:西餐").commit();
+		NewTabActivity tabs = Screens.start(NewTabActivity.class, new Intent());
+		Activity list = Screens.tab(tabs, "Tab1");
+		PullToRefreshListView rows = (PullToRefreshListView) list.findViewById(R.id.lv_ordermenu);
+		assertEquals(10, names(list, R.id.lv_ordermenu, R.id.tv_res_name).size());
+		// scrolled to the end and pulled up: page 2 holds the 11th
+		rows.getRefreshableView().setSelection(rows.getRefreshableView().getCount() - 1);
+		Screens.settle();
+		Screens.drag(rows, rows.getHeight() - 20, 20);
+		assertEquals(11, names(list, R.id.lv_ordermenu, R.id.tv_res_name).size());
+
+		list.findViewById(R.id.btn_taste).performClick();
+		pick(list, R.id.lv_res_type, 2);
+		assertEquals(sorted(List.of("海港渔家", "人民路寿司")), sorted(names(list, R.id.lv_ordermenu, R.id.tv_res_name)));
+		list.findViewById(R.id.btn_taste).performClick();
+		pick(list, R.id.lv_res_type, 5);
+		list.findViewById(R.id.btn_song).performClick();
+		Screens.button(list, "免配送费").performClick();
+		Screens.settle();
+		assertEquals(sorted(List.of("中山快餐", "星海烤肉饭")),
+				sorted(names(list, R.id.lv_ordermenu, R.id.tv_res_name)));
+		list.findViewById(R.id.btn_defal).performClick();
+		Screens.button(list, "销量最高").performClick();
+		Screens.settle();
+		assertEquals("星海烤肉饭", names(list, R.id.lv_ordermenu, R.id.tv_res_name).get(0));
+
+		SystemClock.sleep(1000);
+		rows.getRefreshableView().performItemClick(null, 1, 1);
+		Intent shop = shadowOf(list).getNextStartedActivity();
+		assertEquals(OrderAndRestaurantActivity.class.getName(), shop.getComponent().getClassName());
+		assertEquals(112, ((OutRestaurantInfo) shop.getSerializableExtra("restaurant")).getRestaurantId());
+
+		// logged out, the address bar asks for the login; feedback opens its screen
+		SystemClock.sleep(1000);
+		list.findViewById(R.id.tv_restrant_location).performClick();
+		assertEquals(OperationLoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+		Screens.button(list, "意见反馈").performClick();
+		assertEquals(OtherActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+		Screens.button(list, "搜索").performClick();
+		SearchTest.search(list, R.id.edt_dis_search, "汉堡");
+		SystemClock.sleep(1000);
+		((ListView) list.findViewById(R.id.lv_dish_search)).performItemClick(null, 0, 0);
+		assertEquals(104, ((OutRestaurantInfo) shadowOf(list).getNextStartedActivity().getSerializableExtra("restaurant"))
+				.getRestaurantId());
+
 	}
 
 	static List<String> sorted(List<String> l) {

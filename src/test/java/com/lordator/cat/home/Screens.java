@@ -127,12 +127,18 @@ class Screens {
 
 	/** Pulls the view down by half its height, as a finger does, and waits for what it asks. */
 	static void pull(View v) {
+		drag(v, 10, v.getHeight() / 2 + 10);
+	}
+
+	/** A finger put down on v at fromY, moved to toY in small steps and lifted; then waits for what it asks. */
+	static void drag(View v, float fromY, float toY) {
 		long t = android.os.SystemClock.uptimeMillis();
-		float h = v.getHeight();
-		v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
-		for (float y = 30; y <= h / 2 + 10; y += 20)
-			v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 10, y, 0));
-		v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 10, h / 2 + 10, 0));
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, fromY, 0));
+		for (int i = 1; i <= 20; i++)
+			v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 16 * i, android.view.MotionEvent.ACTION_MOVE, 10,
+					fromY + (toY - fromY) * i / 20, 0));
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 400, android.view.MotionEvent.ACTION_UP, 10, toY, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
 		settle();
 	}
 
