@@ -217,12 +217,6 @@ public class YaoRestaurantActivity extends BaseActivity implements
 			tv_discount = (TextView) restaurantView.findViewById(R.id.discount);
 			gorestaurant = (Button) restaurantView
 					.findViewById(R.id.gorestaurant);
-			gorestaurant.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					goRestaurant(restaurant.getRestaurantId());
-				}
-			});
 			restaurantDialog = new Dialog(this, R.style.transparentFrameWindowStyle);
 			restaurantDialog.setContentView(restaurantView);
 			WindowManager.LayoutParams lp = restaurantDialog.getWindow().getAttributes();
@@ -238,6 +232,12 @@ public class YaoRestaurantActivity extends BaseActivity implements
 					});
 		}
 
+		gorestaurant.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				goRestaurant(restaurant.getRestaurantId());
+			}
+		});
 		tv_restaurantname.setText(restaurant.getRestaurantName());
 		score.setRating(restaurant.getScore());
 		// praiseNum and range are Strings, so the CharSequence overload of setText is used, not
@@ -266,12 +266,6 @@ public class YaoRestaurantActivity extends BaseActivity implements
 			dish_restaurant = (TextView) DishView.findViewById(R.id.name);
 			dish_distance = (TextView) DishView.findViewById(R.id.distance);
 			godish = (Button) DishView.findViewById(R.id.godish);
-			godish.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					goRestaurant(yaoDish.getRestaurantId());
-				}
-			});
 			dishDialog = new Dialog(this,R.style.transparentFrameWindowStyle);
 			dishDialog.setContentView(DishView);
 			WindowManager.LayoutParams lp = dishDialog.getWindow().getAttributes();
@@ -285,6 +279,12 @@ public class YaoRestaurantActivity extends BaseActivity implements
 					});
 		}
 
+		godish.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				goRestaurant(yaoDish.getRestaurantId());
+			}
+		});
 		dishName.setText(yaoDish.getDishName());
 		dish_price.setText(yaoDish.getPrice());
 		dish_viewnum.setText(yaoDish.getPraiseNum());
