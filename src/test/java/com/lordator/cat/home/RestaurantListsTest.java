@@ -213,6 +213,44 @@ public class RestaurantListsTest {
 
 	}
 
+	@Test
+	public void dineInListRetriesAfterTheServerFailedIt() throws Exception {
+		server.stop();
+		Activity list = Screens.start(BusinessOrderReatrantActivity.class, new Intent().putExtra("isback", true));
+		assertTrue(list.findViewById(R.id.rela_layout_empty).isShown());
+		server.start(port);
+		list.findViewById(R.id.btn_wlan).performClick();
+		Screens.settle();
+		assertEquals(5, names(list, R.id.lv_ordermenu, R.id.tv_restrant_name).size());
+		assertEquals(View.GONE, list.findViewById(R.id.rela_layout_empty).getVisibility());
+	}
+
+	/** The scanner's answer for a table's code, as it returns it. */
+	static void scanned(Activity list, String code) {
+		SystemClock.sleep(1000);
+		Screens.button(list, "扫码").performClick();
+		Intent scan = shadowOf(list).getNextStartedActivityForResult().intent;
+		shadowOf(list).receiveResult(scan, 111, new Intent().putExtra("result", code));
+		Screens.settle();
+	}
+
+	@Test
+	public void scannedTableCodeOpensTheOrderAtThatTableOrIsRefused() throws Exception {
+		Activity list = Screens.start(BusinessOrderReatrantActivity.class, new Intent().putExtra("isback", true));
+		// logged out: the login first
+		scanned(list, "http://table.example/t?restaurantId=101&tableId=10113");
+		assertEquals(OperationLoginActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+		Screens.login("13800000001", "abc123", 1);
+		scanned(list, "http://table.example/t?restaurantId=101&tableId=10113");
+		Intent order = shadowOf(list).getNextStartedActivity();
+		assertEquals(BusinessOrderDetailsActivity.class.getName(), order.getComponent().getClassName());
+		assertEquals("5001", order.getStringExtra("orderId"));
+		// a table the restaurant has not
+		scanned(list, "http://table.example/t?restaurantId=101&tableId=99999");
+		assertEquals("请重新扫描桌台", Screens.toast());
+	}
+
 	static List<String> sorted(List<String> l) {
 		List<String> s = new ArrayList<String>(l);
 		java.util.Collections.sort(s);
