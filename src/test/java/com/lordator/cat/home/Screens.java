@@ -23,6 +23,11 @@ import org.robolectric.shadows.ShadowToast;
 class Screens {
 
 	static StandInServer server() throws Exception {
+		// the app's double-tap guard keeps the last tap's time across tests, whose clocks start again
+		java.lang.reflect.Field tap = com.example.mohebasetoolsandroidapplication.tools.utils.OnClickUtil.class
+				.getDeclaredField("lastClickTime");
+		tap.setAccessible(true);
+		tap.setLong(null, 0);
 		StandInServer server = new StandInServer();
 		NetPhone.host = "127.0.0.1";
 		NetPhone.port = server.start(0);
