@@ -118,6 +118,7 @@ public class StandInServer {
 		new OrderRoutes(this);
 		new MyRoutes(this);
 		new AppointRoutes(this);
+		new HomeRoutes(this);
 	}
 
 	public static void main(String[] args) throws IOException {
