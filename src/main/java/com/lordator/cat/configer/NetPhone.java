@@ -135,8 +135,12 @@ public class NetPhone extends LDKJPhone {
 		return users;
 	}
 
+	/** A user read from a reply (getSpace.json's userInfo) asks the server of the chosen city, as the one before it. */
 	@Override
 	public void setUser(LDKJUser user) {
+		if (user != null && user.getDataWithString("host-uri") == null) {
+			user.setIp(AppConfiger.getIP(getCityBean().getCenterIP(), getCityBean().getCenterPort()));
+		}
 		this.users = (Users) user;
 	}
 

@@ -27,16 +27,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTabHost;
 
 /** Drives the app as a user starts it: the launcher, the server setting, and whatever each screen opens next. */
-class StartPath {
+public class StartPath {
 
 	/** The launcher activity of the manifest, started as the launcher starts it. */
-	static Activity launch() {
+	public static Activity launch() {
 		android.content.Context app = RuntimeEnvironment.getApplication();
 		Intent it = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		return start(it);
 	}
 
-	static Activity start(Intent it) {
+	public static Activity start(Intent it) {
 		try {
 			Class<? extends Activity> cls = Class.forName(it.getComponent().getClassName()).asSubclass(Activity.class);
 			Activity a = Robolectric.buildActivity(cls, it).setup().get();
@@ -48,13 +48,13 @@ class StartPath {
 	}
 
 	/** The screen that a opened, started; null when it opened none. */
-	static Activity next(Activity a) {
+	public static Activity next(Activity a) {
 		Intent it = shadowOf(a).getNextStartedActivity();
 		return it == null ? null : start(it);
 	}
 
 	/** Waits for the requests on the app's executor and runs their answers on the main looper. */
-	static void settle() {
+	public static void settle() {
 		ThreadPoolExecutor pool = (ThreadPoolExecutor) ((LDKJPhone) RuntimeEnvironment.getApplication()).executor;
 		for (int quiet = 0; quiet < 3;) {
 			shadowOf(Looper.getMainLooper()).idle();
@@ -72,7 +72,7 @@ class StartPath {
 	}
 
 	/** Shows the tab tag of the tab host and starts its activity as the tab's intent asks. */
-	static Activity tab(Activity tabs, String tag) {
+	public static Activity tab(Activity tabs, String tag) {
 		TabHost host = (TabHost) tabs.findViewById(R.id.tabhost);
 		host.setCurrentTabByTag(tag);
 		ShadowTabHost.ShadowTabSpec spec = Shadow.extract(((ShadowTabHost) Shadow.extract(host)).getSpecByTag(tag));
@@ -80,7 +80,7 @@ class StartPath {
 	}
 
 	/** Types the server's address into the server setting and confirms it; returns the confirm dialog. */
-	static AlertDialog setServer(Activity setIp, int port) {
+	public static AlertDialog setServer(Activity setIp, int port) {
 		((EditText) setIp.findViewById(R.id.ip)).setText("127.0.0.1");
 		((EditText) setIp.findViewById(R.id.host)).setText(String.valueOf(port));
 		((EditText) setIp.findViewById(R.id.api)).setText("repastmanage");
@@ -89,7 +89,7 @@ class StartPath {
 		return (AlertDialog) ShadowDialog.getLatestDialog();
 	}
 
-	static void confirm(AlertDialog dialog) {
+	public static void confirm(AlertDialog dialog) {
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		settle();
 	}

@@ -38,6 +38,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 /**
@@ -55,6 +56,8 @@ public class StandInServer {
 
 	final Gson gson = new Gson();
 	final Map<String, Function<Req, JsonObject>> routes = new HashMap<>();
+	/** paths outside the client API that an area's routes answer (uploads), by path prefix */
+	final Map<String, HttpHandler> contexts = new HashMap<>();
 	final SecureRandom random = new SecureRandom();
 	HttpServer http;
 	int port;
@@ -114,6 +117,7 @@ public class StandInServer {
 				p.addProperty("hasPayCash", p.get("totalCash").getAsFloat() + p.get("tip").getAsFloat());
 		}));
 		// the routes of each area's screens, each in a class of its own
+		new AccountRoutes(this);
 	}
 
 	public static void main(String[] args) throws IOException {
@@ -127,6 +131,7 @@ public class StandInServer {
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
 		http.createContext(BASE, this::handle);
 		http.createContext("/repastmanage/img/", this::image);
+		contexts.forEach(http::createContext);
 		http.start();
 		this.port = http.getAddress().getPort();
 		return this.port;
@@ -685,14 +690,14 @@ public class StandInServer {
 
 	/**
 	 * validateRegister.json {mobileNo, actionType (1 reset password: a known number; 2 register or
-	 * quick login, 3 change number: a new one), token}: sends a text code (printed here).
+	 * quick login, 3 change number: a new one or the session user's own), token}: sends a text code (printed here).
 	 */
 	JsonObject validateRegister(Req req) {
 		String mobile = req.s("mobileNo");
 		if (!mobile.matches("1\\d{10}"))
 			return reply(50100);
 		JsonObject u = findUser(mobile);
-		if (req.s("actionType").equals("1") ? u == null : u != null)
+		if (req.s("actionType").equals("1") ? u == null : u != null && (u != req.user() || !req.s("actionType").equals("3")))
 			return reply(req.s("actionType").equals("1") ? 50010 : 50017);
 		String day = req.s("token") + "@" + LocalDate.now();
 		if (codesSent.getOrDefault(day, 0) >= CODES_PER_DAY)

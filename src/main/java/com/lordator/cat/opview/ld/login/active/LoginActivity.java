@@ -277,7 +277,8 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
             String userId = plat.getDb().getUserId();
             if (!TextUtils.isEmpty(userId)) {
                 UIHandler.sendEmptyMessage(MSG_USERID_FOUND, this);
-                login(plat.getName(), userId, null);
+                platform = plat;
+                upData();
                 return;
             }
         }
@@ -345,7 +346,6 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
         case 55586:
             GlobalResponse third = (GlobalResponse) bean;
             thirdLoginSucced(third);
-            suceeddoTask();
             break;
         // 获取账户信息成功
         case 123:

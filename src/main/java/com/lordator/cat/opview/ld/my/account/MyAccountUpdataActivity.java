@@ -462,7 +462,7 @@ public class MyAccountUpdataActivity extends BaseActivity {
 			} else if (mMode==AccountMode.UPDATAACCOUNT) {
 				SharedPreferences shared = new SharedConfig(this).GetConfig();
 				SharedPreferences.Editor edit = shared.edit();
-				edit.putString("pwd", StringUtils.getMD5(ed_myaccount_newpwd
+				edit.putString("loginpwd", StringUtils.getMD5(ed_myaccount_newpwd
 						.getText().toString().trim()));
 				edit.commit();
 			}

@@ -179,7 +179,7 @@ public class MyMessageBaseActivity extends BaseActivity {
 		btn_integral.setText(String.format(
 				this.getString(R.string.my_message_integral),
 				user.getScore()));
-		if (user.getUserName().equals(getString(R.string.Stringnull))) {
+		if (user.getUserName().trim().length() == 0 || user.getUserName().equals(getString(R.string.Stringnull))) {
 			tv_message.setVisibility(View.GONE);
 			btn_integral.setVisibility(View.GONE);
 			tv_message_login_prompt.setVisibility(View.VISIBLE);

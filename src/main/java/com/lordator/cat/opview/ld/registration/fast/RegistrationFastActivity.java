@@ -271,19 +271,6 @@ public class RegistrationFastActivity extends BaseActivity {
 		editor.putBoolean("isLogin", true);
 		editor.commit();
 		startTask_Message(false);
-		new Thread(new Runnable() {
-			@Override
-			public void run() {
-				try {
-					Thread.sleep(300);
-					startActivity(new Intent(RegistrationFastActivity.this,
-							NewTabActivity.class));
-					finish();
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-			}
-		}).start();
 	}
 
 	protected void exit() {
@@ -372,6 +359,7 @@ public class RegistrationFastActivity extends BaseActivity {
 			et_regist_messa.setFocusable(true);
 			break;
 		case 25632:
+		case 50106:
 			sbtn.setClickable(true);
 			showToast("该手机号码已经被注册");
 			break;

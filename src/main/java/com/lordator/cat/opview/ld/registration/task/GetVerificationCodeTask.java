@@ -8,7 +8,8 @@ import com.lordator.cat.opview.publicld.entity.GlobalResponse;
 import org.springframework.util.MultiValueMap;
 
 /**
- * Requests an SMS verification code and answers with 13 and GETVERICODE_SUCCED, GETVERICODE_FALSE
+ * Requests an SMS verification code and answers with 13 and GETVERICODE_SUCCED, GETVERICODE_FALSE,
+ * 50106 (the daily limit, after its toast)
  * or 100001 (no response entity).
  */
 public class GetVerificationCodeTask extends NetInterFace {
@@ -39,6 +40,7 @@ public class GetVerificationCodeTask extends NetInterFace {
 				sendCommend(response, 13, GETVERICODE_SUCCED);
 			}else if(50106==response.getError_code()){
 				sendCommend("每台设备每天只能接收5条短信验证。", 6);
+				sendCommend(null, 13, 50106);
 			}else{
 				sendCommend(response.getMsg(), 6);
 				sendCommend(null,13,GETVERICODE_FALSE);

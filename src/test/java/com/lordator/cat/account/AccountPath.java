@@ -1,0 +1,105 @@
+package com.lordator.cat.account;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.JsonParser;
+import com.lordator.cat.R;
+import com.lordator.cat.configer.NetPhone;
+import com.lordator.cat.stub.AccountRoutes;
+import com.lordator.cat.opview.ld.welecome.splash.active.WelecomeActivity;
+import com.lordator.cat.start.StartPath;
+import com.lordator.cat.stub.StandInServer;
+import com.lordator.cat.tools.ldtools.SharedConfig;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The way to the account screens: a later run's start to the main tabs, and what a user reads and types there. */
+class AccountPath {
+
+	final StandInServer server = new StandInServer();
+	Activity tabs;
+
+	/** Launcher, server setting, splash, main tabs (a later run, so no guide). */
+	Activity startTabs() throws Exception {
+		int port = server.start(0);
+		new SharedConfig(RuntimeEnvironment.getApplication()).GetConfig().edit().putBoolean("First", false).commit();
+		WelecomeActivity.kaifa = true;
+		Activity setIp = StartPath.next(StartPath.launch());
+		StartPath.confirm(StartPath.setServer(setIp, port));
+		tabs = StartPath.next(StartPath.next(setIp));
+		return tabs;
+	}
+
+	/** Tab4 ("我的"), embedded in the tab host as the platform embeds it. */
+	Activity tab4() {
+		return embed(StartPath.tab(tabs, "Tab4"));
+	}
+
+	Activity embed(Activity screen) {
+		shadowOf(screen).setParent(tabs);
+		return screen;
+	}
+
+	/** The screen a opened, started; null when it opened none. */
+	static Activity next(Activity a) {
+		return StartPath.next(a);
+	}
+
+	static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	static void click(Activity a, int id) {
+		a.findViewById(id).performClick();
+		StartPath.settle();
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** The text of the last toast the app's ToastUtil showed. */
+	static String toast() {
+		Toast t = ShadowToast.getLatestToast();
+		return t == null ? null : ((TextView) t.getView().findViewById(R.id.toastid)).getText().toString();
+	}
+
+	/** Waits until the screen's answers arrive (requests on the app's executor, then the main looper). */
+	static void settle() {
+		StartPath.settle();
+	}
+
+	/** The text code the server last sent to that phone, as the phone shows it. */
+	String textTo(String mobileNo) {
+		return AccountRoutes.textTo(server, mobileNo);
+	}
+
+	/** The error_code the server gives that request on the app's current session (9: no session). */
+	int post(String name, String form) throws Exception {
+		HttpRequest req = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + NetPhone.port + "/repastmanage/clientAPI/" + name))
+				.header("Content-Type", "application/x-www-form-urlencoded")
+				.header("Cookie", "JSESSIONID=" + NetPhone.getInstance().getUsers().getSessid())
+				.POST(HttpRequest.BodyPublishers.ofString(form)).build();
+		String body = HttpClient.newHttpClient().send(req, HttpResponse.BodyHandlers.ofString()).body();
+		return JsonParser.parseString(body).getAsJsonObject().get("error_code").getAsInt();
+	}
+
+	/** Logs in with the login screen's own fields and button; returns the login screen. */
+	static Activity logIn(Activity login, String name, String password) {
+		type(login, R.id.et_name_login, name);
+		type(login, R.id.et_pwd_login, password);
+		click(login, R.id.btn_lg_login);
+		return login;
+	}
+}
