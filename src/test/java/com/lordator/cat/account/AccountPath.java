@@ -3,10 +3,12 @@ package com.lordator.cat.account;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.example.mohebasetoolsandroidapplication.tools.utils.OnClickUtil;
 import com.google.gson.JsonParser;
 import com.lordator.cat.R;
 import com.lordator.cat.configer.NetPhone;
@@ -16,7 +18,9 @@ import com.lordator.cat.start.StartPath;
 import com.lordator.cat.stub.StandInServer;
 import com.lordator.cat.tools.ldtools.SharedConfig;
 
+import java.lang.reflect.Field;
 import java.net.URI;
+import java.time.Duration;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
@@ -32,6 +36,10 @@ class AccountPath {
 
 	/** Launcher, server setting, splash, main tabs (a later run, so no guide). */
 	Activity startTabs() throws Exception {
+		// a new run of the app: no tap yet (the double-tap guard is static, and tests share the class)
+		Field lastTap = OnClickUtil.class.getDeclaredField("lastClickTime");
+		lastTap.setAccessible(true);
+		lastTap.setLong(null, 0);
 		int port = server.start(0);
 		new SharedConfig(RuntimeEnvironment.getApplication()).GetConfig().edit().putBoolean("First", false).commit();
 		WelecomeActivity.kaifa = true;
@@ -56,11 +64,16 @@ class AccountPath {
 		return StartPath.next(a);
 	}
 
+	/** Types text into the field, as a keyboard does: into the field's own text. */
 	static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
+		EditText field = (EditText) a.findViewById(id);
+		field.getText().clear();
+		field.getText().append(text);
 	}
 
+	/** Taps the view a second after the last tap (the app takes taps 500 ms apart as one). */
 	static void click(Activity a, int id) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		a.findViewById(id).performClick();
 		StartPath.settle();
 	}

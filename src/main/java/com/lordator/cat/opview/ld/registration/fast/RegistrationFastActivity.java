@@ -358,8 +358,10 @@ public class RegistrationFastActivity extends BaseActivity {
 			et_regist_messa.setVisibility(View.VISIBLE);
 			et_regist_messa.setFocusable(true);
 			break;
-		case 25632:
 		case 50106:
+			sbtn.setClickable(true);
+			break;
+		case 25632:
 			sbtn.setClickable(true);
 			showToast("该手机号码已经被注册");
 			break;
