@@ -160,7 +160,13 @@ public class AccountTest {
 		AccountPath.type(edit, R.id.ed_myaccount, "xiaomao3");
 		AccountPath.click(edit, R.id.ok_button);
 		assertTrue(edit.isFinishing());
-		// the server ends the session: the next edit logs in again silently and is sent again
+		edit = edit(account(), R.id.my_modify);
+		AccountPath.type(edit, R.id.ed_myaccount_oldpwd, "abc123");
+		AccountPath.type(edit, R.id.ed_myaccount_newpwd, "abc456");
+		AccountPath.type(edit, R.id.ed_myaccount_newpwd2, "abc456");
+		AccountPath.click(edit, R.id.yes_button);
+		assertTrue(edit.isFinishing());
+		// the server ends the session: the next edit logs in again silently (new password) and is sent again
 		assertEquals(0, path.post("cancllation.json", "userId=1"));
 		edit = edit(account(), R.id.my_emails);
 		AccountPath.type(edit, R.id.ed_myaccount2, "cat3@example.com");

@@ -10,7 +10,12 @@ import java.net.URL;
 import java.util.Collections;
 import java.util.List;
 
+import android.graphics.Bitmap;
+
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.lordator.cat.configer.NetPhone;
 import com.lordator.cat.tools.activity.entity.UploadImageResponse;
 
@@ -24,6 +29,19 @@ public class UploadUtil {
 	private static final String BOUNDARY = "----NetPhonesUploadBoundary";
 
 	private final int kind;
+
+	/** Reads the reply; an UploadImage's Bitmap is the screen's own cache, never part of it. */
+	private static final Gson GSON = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
+		@Override
+		public boolean shouldSkipField(FieldAttributes f) {
+			return false;
+		}
+
+		@Override
+		public boolean shouldSkipClass(Class<?> c) {
+			return c == Bitmap.class;
+		}
+	}).create();
 
 	public UploadUtil(int kind) {
 		this.kind = kind;
@@ -64,7 +82,7 @@ public class UploadUtil {
 			}
 			Reader reader = new InputStreamReader(conn.getInputStream(), "UTF-8");
 			try {
-				return new Gson().fromJson(reader, UploadImageResponse.class);
+				return GSON.fromJson(reader, UploadImageResponse.class);
 			} finally {
 				reader.close();
 			}
