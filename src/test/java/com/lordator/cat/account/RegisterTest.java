@@ -54,7 +54,7 @@ public class RegisterTest {
 	}
 
 	@Test
-	public void registrationLogsInAndOpensTheTabsOnce() {
+	public void registrationLogsInAndOpensTheTabsOnce() throws Exception {
 		Activity regist = register("13900000001");
 		assertEquals(View.VISIBLE, regist.findViewById(R.id.lil_regis_vil).getVisibility());
 		AccountPath.type(regist, R.id.et_regist_messa, path.textTo("13900000001"));
@@ -65,6 +65,7 @@ public class RegisterTest {
 
 		assertEquals("13900000001", NetPhone.getInstance().getUsers().getUserName());
 		assertTrue(AccountPath.next(regist) instanceof NewTabActivity);
+		Thread.sleep(500);
 		StartPath.settle();
 		assertNull("the tabs open once", AccountPath.next(regist));
 		assertTrue(regist.isFinishing());
