@@ -31,6 +31,7 @@ class MyRoutes {
 
 	MyRoutes(StandInServer s) {
 		this.s = s;
+		s.contexts.put("/repastmanage/download/", ex -> download(s, ex));
 		s.routes.put("ticketList", this::ticketList);
 		s.routes.put("ticketDetail", this::ticketDetail);
 		s.routes.put("getTicket", this::getTicket);
