@@ -38,6 +38,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 /**
@@ -55,6 +56,8 @@ public class StandInServer {
 
 	final Gson gson = new Gson();
 	final Map<String, Function<Req, JsonObject>> routes = new HashMap<>();
+	/** paths outside BASE that an area's routes answer (uploads), by path */
+	final Map<String, HttpHandler> handlers = new HashMap<>();
 	final SecureRandom random = new SecureRandom();
 	HttpServer http;
 	int port;
@@ -107,13 +110,17 @@ public class StandInServer {
 		routes.put("myTakeawayOrderList", this::myTakeawayOrderList);
 		routes.put("cancleTakeAway", this::cancelTakeaway);
 		routes.put("pay", this::pay);
-		routes.put("payTip", r -> payment(r, p -> p.addProperty("tip", p.get("tip").getAsFloat() + (float) r.d("tipFee"))));
+		routes.put("payTip", r -> payment(r, p -> {
+			p.addProperty("tip", p.get("tip").getAsFloat() + (float) r.d("tipFee"));
+			p.addProperty("waiter", r.s("waiter"));
+		}));
 		routes.put("weiXinPay", r -> payment(r, p -> {}));
 		routes.put("payStatus", r -> payment(r, p -> {
 			if (r.s("payStatus").equals("1"))
-				p.addProperty("hasPayCash", p.get("totalCash").getAsFloat() + p.get("tip").getAsFloat());
+				p.addProperty("payTime", java.time.LocalDateTime.now().format(PayRoutes.TIME));
 		}));
 		// the routes of each area's screens, each in a class of its own
+		new PayRoutes(this);
 	}
 
 	public static void main(String[] args) throws IOException {
@@ -127,6 +134,7 @@ public class StandInServer {
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
 		http.createContext(BASE, this::handle);
 		http.createContext("/repastmanage/img/", this::image);
+		handlers.forEach(http::createContext);
 		http.start();
 		this.port = http.getAddress().getPort();
 		return this.port;
@@ -630,17 +638,16 @@ public class StandInServer {
 	// ---------------------------------------------------------------- payments
 
 	/**
-	 * pay.json {restaurantId, orderId, preordainId, takeawayId, userId}: the user's payment of that
-	 * order, with what is due (money); the app pays by payRecordVo.orderId, the payment's id.
+	 * pay.json {restaurantId, orderId, preordainId, takeawayId, userId}: the user's unpaid payment of
+	 * that takeaway, booking or order (the first id given of these), with what is due (money).
 	 */
 	JsonObject pay(Req req) {
-		JsonObject p = payments.stream().filter(x -> x.get("userId").getAsInt() == req.i("userId")
-				&& x.get("orderId").getAsInt() == req.i("orderId") && x.get("preordainId").getAsInt() == req.i("preordainId")
-				&& x.get("takeawayId").getAsInt() == req.i("takeawayId")).findFirst().orElse(null);
+		String by = req.i("takeawayId") != 0 ? "takeawayId" : req.i("preordainId") != 0 ? "preordainId" : "orderId";
+		JsonObject p = payments.stream().filter(x -> x.get("userId").getAsInt() == req.i("userId") && req.i(by) != 0
+				&& x.get(by).getAsInt() == req.i(by) && !x.has("payTime") && !x.has("deleted")).findFirst().orElse(null);
 		if (p == null)
 			return reply(20202);
-		JsonObject vo = pick(p, "payId", "restaurantId", "preordainId", "takeawayId", "totalCash", "hasPayCash");
-		vo.add("orderId", p.get("payId"));
+		JsonObject vo = pick(p, "payId", "restaurantId", "orderId", "preordainId", "takeawayId", "totalCash", "hasPayCash");
 		vo.addProperty("money", p.get("totalCash").getAsFloat() + p.get("tip").getAsFloat() - p.get("hasPayCash").getAsFloat());
 		JsonObject r = reply(0);
 		vo.entrySet().forEach(e -> r.add(e.getKey(), e.getValue()));
@@ -648,12 +655,14 @@ public class StandInServer {
 		return r;
 	}
 
-	/** payTip.json, weiXinPay.json, payStatus.json {payId, ...}: change applied to the unpaid payment. */
+	/** payTip.json {payId, tipFee, waiter}, weiXinPay.json, payStatus.json {payId, payStatus}: change applied to the unpaid payment. */
 	JsonObject payment(Req req, Consumer<JsonObject> change) {
 		JsonObject p = payments.stream().filter(x -> x.get("payId").getAsInt() == req.i("payId")).findFirst().orElse(null);
 		if (p == null)
 			return reply(20202);
-		if (p.get("hasPayCash").getAsFloat() >= p.get("totalCash").getAsFloat() + p.get("tip").getAsFloat())
+		// a paid payment is closed; and only one with nothing left to pay can be reported paid
+		if (p.has("payTime") || req.s("payStatus").equals("1")
+				&& p.get("hasPayCash").getAsFloat() < p.get("totalCash").getAsFloat() + p.get("tip").getAsFloat())
 			return reply(50018);
 		change.accept(p);
 		return reply(0);

@@ -171,7 +171,6 @@ public class SelectMapActivity extends BaseActivity {
         mLocClient.registerLocationListener(myListener);
         mMapView.refresh();
         mSearch = NetPhone.getInstance().search;
-        mSearch.geocode(address, city);
         mSearch.init(NetPhone.getInstance().mBMapManager, new MKSearchListener() {
 
             @Override
@@ -238,6 +237,7 @@ public class SelectMapActivity extends BaseActivity {
 
             }
         });
+        mSearch.geocode(address, city);
     }
 
     private void refreshScaleAndZoomControl() {

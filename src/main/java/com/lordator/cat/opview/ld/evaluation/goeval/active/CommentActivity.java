@@ -155,7 +155,7 @@ public class CommentActivity extends PhotoBaseActivity implements
 			}
 			String oppid = intent.getStringExtra("preordainId");
 			if (!TextUtils.isEmpty(oppid)) {
-				takeawayId = oppid;
+				preordainId = oppid;
 			}
 			comefrom = intent.getIntExtra("comefrom", 0);
 			String time = intent.getStringExtra("create_time");

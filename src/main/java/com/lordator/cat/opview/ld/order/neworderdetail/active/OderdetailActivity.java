@@ -935,6 +935,7 @@ public class OderdetailActivity extends BaseActivity {
 		bundle.putString("time", getOrderInfoGloabalResponse.getOrderInfo()
 				.getBookTime());
 		bundle.putInt("comefrom", 1);
+		bundle.putInt("isPayTip", getOrderInfoGloabalResponse.getIsPayTip());
 		bundle.putString("takeawayPayType", "");
 		bundle.putString(
 				"orderId",

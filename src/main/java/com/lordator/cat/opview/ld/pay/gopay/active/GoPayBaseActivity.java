@@ -295,7 +295,7 @@ public class GoPayBaseActivity extends PayBaseActivity {
 				comefrom = bundle.getInt("comefrom",0);
 				dishlist = (List<Dishlists>) bundle.getSerializable("dishlist");
 				isGetResturant = bundle.getBoolean("isGetResturant",false);
-				if (bundle.getInt("payTip",0)==1) {
+				if (bundle.getInt("isPayTip",0)==1) {
 					isCanPayTip = true;
 				}else {
 					isCanPayTip = false;
@@ -659,7 +659,7 @@ public class GoPayBaseActivity extends PayBaseActivity {
 			break;
 		case 22126:
 			GetPayInfoGlobalResponse respone = (GetPayInfoGlobalResponse) bean;
-			payId = respone.getPayRecordVo().getOrderId();
+			payId = respone.getPayRecordVo().getPayId();
 			rela_money.setVisibility(View.VISIBLE);
 			rela_choose.setVisibility(View.VISIBLE);
 			rela_name.setVisibility(View.VISIBLE);

@@ -371,9 +371,9 @@ public class PaydDetailsBaseActivity extends BaseActivity {
 		try {
 			Intent intent = new Intent(this, CommentOpearActivity.class);
 			// 享受到饭店的id
-			intent.putExtra("restaurantId", payDetail.getRestaurantId());
+			intent.putExtra("restaurantId", String.valueOf(payDetail.getRestaurantId()));
 			// 定单id
-			intent.putExtra("orderId", payDetail.getOrderId());
+			intent.putExtra("orderId", String.valueOf(payDetail.getOrderId()));
 			// The pay type is always sent as "1", whatever the comefrom value.
 			intent.putExtra("payType", "1");
 			intent.putExtra("comefrom", payDetail.getComefrom());

@@ -112,8 +112,8 @@ public class RefundBaseActivity extends BaseActivity {
 	private void getIntents() {
 		Intent intent = getIntent();
 		if (intent != null) {
-			orderId = intent.getStringExtra("orderId");
-			preordainId = intent.getStringExtra("preordainId");
+			orderId = String.valueOf(intent.getIntExtra("orderId", 0));
+			preordainId = intent.hasExtra("preordainId") ? String.valueOf(intent.getIntExtra("preordainId", 0)) : "";
 			restaurantId = intent.getStringExtra("restaurantId");
 		}
 	}

@@ -169,11 +169,11 @@ public class EvaluaListAdapter extends BaseAdapter  {
 	}
 
 	/**
-	 * Flat image index (clums - 1) * clhs + last_c. Called as (4, row, column) this is 3 * row +
-	 * column, e.g. row 1, column 2 gives 5.
+	 * Flat image index clums * clhs + last_c. Called as (4, row, column) this is 4 * row +
+	 * column, e.g. row 1, column 2 gives 6.
 	 */
 	private int getPosition(int clums, int clhs, int last_c) {
-		return (clums - 1) * clhs + last_c;
+		return clums * clhs + last_c;
 	}
 
 	/**
