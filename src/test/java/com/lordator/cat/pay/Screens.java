@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -54,6 +55,8 @@ abstract class Screens {
 		user.setUserId(1);
 		user.setMobileNo("13800000001");
 		user.setSessid(session);
+		// the server address the earlier requests of the run have set (BaseActivity.beforeNetPost)
+		user.setIp(NetPhone.getSettingIP());
 		((NetPhone) RuntimeEnvironment.getApplication()).setUser(user);
 	}
 
@@ -128,6 +131,19 @@ abstract class Screens {
 	static String toast() {
 		Toast toast = ShadowToast.getLatestToast();
 		return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toastid)).getText().toString();
+	}
+
+	/** The first view under v without an id that answers a click: a button the layout wires by onClick. */
+	static View clickable(View v) {
+		if (v.isClickable() && !(v instanceof ViewGroup) && v.getId() == View.NO_ID)
+			return v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View c = clickable(((ViewGroup) v).getChildAt(i));
+				if (c != null)
+					return c;
+			}
+		return null;
 	}
 
 	/** A finger put down at fromY on v, moved to toY in small steps, then lifted. */
