@@ -1,6 +1,7 @@
 package com.lordator.cat.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
+import com.google.gson.JsonElement;
 import com.lordator.android.view.pulltorefresh.PullToRefreshListView;
 import com.lordator.cat.R;
 import com.lordator.cat.configer.NetPhone;
@@ -114,10 +116,14 @@ public class WriteCommentTest extends Screens {
 		return file.getPath();
 	}
 
-	/** The intent a paid record builds (PaydDetailsBaseActivity.goEvn). */
-	static CommentOpearActivity open(int comefrom) {
-		CommentOpearActivity c = start(CommentOpearActivity.class, new Intent().putExtra("restaurantId", "101")
-				.putExtra("orderId", "5101").putExtra("payType", "1").putExtra("comefrom", comefrom));
+	/** The intent a paid record builds (PaydDetailsBaseActivity.goEvn) for order 5101. */
+	static CommentOpearActivity open() {
+		return open(new Intent().putExtra("restaurantId", "101").putExtra("orderId", "5101").putExtra("payType", "1")
+				.putExtra("comefrom", 1));
+	}
+
+	static CommentOpearActivity open(Intent it) {
+		CommentOpearActivity c = start(CommentOpearActivity.class, it);
 		// the user taps into the text box (Robolectric keeps the activity's focus itself)
 		View text = c.findViewById(R.id.comment_content);
 		text.requestFocus();
@@ -157,7 +163,7 @@ public class WriteCommentTest extends Screens {
 
 	@Test
 	public void commentWithPhotosShowsInTheRestaurantsComments() throws Exception {
-		CommentOpearActivity c = open(1);
+		CommentOpearActivity c = open();
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.huanjing), text(c.getWindow().getDecorView(),
 				R.id.tv_huanjing));
 		camera(c);
@@ -193,7 +199,9 @@ public class WriteCommentTest extends Screens {
 
 	@Test
 	public void missingTextOrRatingAndFailedUploads() throws Exception {
-		CommentOpearActivity c = open(3);
+		// from the awaiting-review list (CommentingOrderAdapter) for takeaway 7101
+		CommentOpearActivity c = open(new Intent().putExtra("restaurantId", "101").putExtra("create_time", "2024-04-24 11:50")
+				.putExtra("orderId", "0").putExtra("preordainId", "0").putExtra("takeawayId", "7101").putExtra("comefrom", 3));
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.speed), text(c.getWindow().getDecorView(),
 				R.id.tv_huanjing));
 		click(c, R.id.activity_selectimg_send);
@@ -214,5 +222,12 @@ public class WriteCommentTest extends Screens {
 		server.start(NetPhone.port);
 		cell(c, 0).findViewById(R.id.loading_img_false).performClick();
 		waitFor(() -> done(c, 0));
+
+		((RatingBar) c.findViewById(R.id.rat_service)).setRating(4);
+		((RatingBar) c.findViewById(R.id.rat_huanjing)).setRating(5);
+		click(c, R.id.activity_selectimg_send);
+		waitFor(c::isFinishing);
+		for (JsonElement e : post("payMessage.json", "userId=1&showType=1&isNotComment=1").getAsJsonArray("payList"))
+			assertNotEquals("the takeaway's paid record is commented", 9104, e.getAsJsonObject().get("payRecordId").getAsInt());
 	}
 }

@@ -1,0 +1,190 @@
+package com.lordator.cat.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.example.mohebasetoolsandroidapplication.tools.utils.StringUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lordator.cat.R;
+import com.lordator.cat.configer.NetPhone;
+import com.lordator.cat.opview.ld.baidumap.addressManager.active.AdressManageActivity;
+import com.lordator.cat.opview.ld.baidumap.createAddress.active.CreateAdressActivity;
+import com.lordator.cat.opview.ld.baidumap.movemap.SelectMapActivity;
+import com.lordator.cat.opview.ld.newhome.tab.activity.NewTabActivity;
+import com.lordator.cat.tools.ldtools.SharedConfig;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Delivery addresses: the list with the current location, default, edit, delete, create, and the map pin. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressTest extends Screens {
+
+	static final String HERE = "辽宁省大连市西岗区中山路";
+
+	@Before
+	public void home() {
+		start(NewTabActivity.class, new Intent());
+	}
+
+	/** The intent the takeaway list builds (OutOrderRestrantBaseActivity), for a result. */
+	static AdressManageActivity manager() {
+		AdressManageActivity a = start(AdressManageActivity.class, new Intent().putExtra("AdressManageActivity.code", HERE));
+		waitFor(() -> HERE.equals(text(a.getWindow().getDecorView(), R.id.tv_adress_location)));
+		return a;
+	}
+
+	static ListView list(Activity a) {
+		return (ListView) a.findViewById(R.id.lv_adress_items);
+	}
+
+	JsonArray addresses() throws Exception {
+		return post("addressList.json", "userId=1").getAsJsonArray("deliveryList");
+	}
+
+	static Intent result(Activity a) {
+		return shadowOf(a).getResultIntent();
+	}
+
+	/** Hands screen's result to the screen that started it for that result, as the system does. */
+	static void answer(Activity caller, Intent started, Activity screen) {
+		ShadowActivity s = shadowOf(screen);
+		shadowOf(caller).receiveResult(started, s.getResultCode(), s.getResultIntent());
+		settle();
+	}
+
+	@Test
+	public void addressesLocationDefaultEditDelete() throws Exception {
+		AdressManageActivity a = manager();
+		assertEquals(2, BillsTest.count(list(a)));
+		View first = BillsTest.row(list(a), 0);
+		assertEquals("中山路100号", text(first, R.id.tv_adress_text));
+		assertEquals(View.VISIBLE, first.findViewById(R.id.defaulticon).getVisibility());
+		assertEquals("中山路100号", result(a).getStringExtra("address"));
+
+		BillsTest.row(list(a), 1).findViewById(R.id.item_right_edit).performClick();
+		Intent edit = shadowOf(a).getNextStartedActivity();
+		assertEquals("ADDRESSUPDATA", edit.getStringExtra(CreateAdressActivity.ADDRESSMODE_KEY));
+		assertEquals("302", edit.getStringExtra("deliveryAddressId"));
+
+		// choosing the second makes it the default and hands it back
+		BillsTest.row(list(a), 1).findViewById(R.id.item_left).performLongClick();
+		settle();
+		assertTrue(a.isFinishing());
+		assertEquals("人民路88号", result(a).getStringExtra("address"));
+		assertEquals(1, addresses().get(1).getAsJsonObject().get("isDefault").getAsInt());
+
+		AdressManageActivity b = manager();
+		BillsTest.row(list(b), 0).findViewById(R.id.delete).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
+		settle();
+		assertEquals(1, BillsTest.count(list(b)));
+		assertEquals(1, addresses().size());
+
+		// the current location as the delivery point: the home opens on it
+		click(b, R.id.tv_adress_location);
+		Intent home = shadowOf(b).getNextStartedActivity();
+		assertEquals(NewTabActivity.class.getName(), home.getComponent().getClassName());
+		assertEquals(HERE, home.getStringExtra("frome_address"));
+	}
+
+	@Test
+	public void expiredSessionLogsInAgainAndLists() {
+		new SharedConfig(RuntimeEnvironment.getApplication()).GetConfig().edit().putString("loginmobileNo", "13800000001")
+				.putString("loginpwd", StringUtils.getMD5("abc123")).putString("sessionId", "expired").commit();
+		((NetPhone) RuntimeEnvironment.getApplication()).getUsers().setSessid("expired");
+		AdressManageActivity a = manager();
+		waitFor(() -> BillsTest.count(list(a)) == 2);
+	}
+
+	@Test
+	public void editLoadsTheAddressAndSavesUnchangedTextDirectly() throws Exception {
+		CreateAdressActivity edit = start(CreateAdressActivity.class, new Intent()
+				.putExtra(CreateAdressActivity.ADDRESSMODE_KEY, "ADDRESSUPDATA").putExtra("deliveryAddressId", "302"));
+		assertEquals("人民路88号", ((EditText) edit.findViewById(R.id.et_adress)).getText().toString());
+		EditText people = (EditText) edit.findViewById(R.id.et_people), phone = (EditText) edit.findViewById(R.id.et_phone);
+		assertEquals("小猫", people.getText().toString());
+
+		people.setText("");
+		clickable(edit.getWindow().getDecorView()).performClick();
+		assertEquals(edit.getString(R.string.address_name), toast());
+		people.setText("老猫");
+		phone.setText("12345");
+		clickable(edit.getWindow().getDecorView()).performClick();
+		assertEquals(edit.getString(R.string.phone_nutrue), toast());
+		phone.setText("13900000009");
+		clickable(edit.getWindow().getDecorView()).performClick();
+		settle();
+		assertTrue(edit.isFinishing());
+		JsonObject saved = addresses().get(1).getAsJsonObject();
+		assertEquals("老猫", saved.get("clUserName").getAsString());
+		assertEquals("13900000009", saved.get("telephone").getAsString());
+	}
+
+	/** A finger on the map moved by dx, dy, then lifted. */
+	static void pan(View map, int dx, int dy) {
+		long t = SystemClock.uptimeMillis();
+		int x = map.getWidth() / 2, y = map.getHeight() / 2;
+		map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + dx / 2f, y + dy / 2f, 0));
+		map.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+		settle();
+	}
+
+	@Test
+	public void newAddressPinnedOnTheMapShowsInTheList() throws Exception {
+		AdressManageActivity a = manager();
+		click(a, R.id.btn_create);
+		Intent create = shadowOf(a).getNextStartedActivity();
+		CreateAdressActivity form = start(CreateAdressActivity.class, create);
+		assertEquals(HERE, ((EditText) form.findViewById(R.id.et_adress)).getText().toString());
+		assertEquals("13800000001", ((EditText) form.findViewById(R.id.et_phone)).getText().toString());
+		((EditText) form.findViewById(R.id.et_people)).setText("小猫");
+		((EditText) form.findViewById(R.id.et_adress)).setText("人民路99号");
+		clickable(form.getWindow().getDecorView()).performClick();
+		Intent pin = shadowOf(form).getNextStartedActivity();
+		SelectMapActivity map = start(SelectMapActivity.class, pin);
+		assertEquals("辽宁省大连市中山区人民路", text(map.getWindow().getDecorView(), R.id.create_address));
+
+		// zoom out four steps, then drag the map west to the centre of 中山路
+		for (int i = 0; i < 4; i++)
+			click(map, R.id.zoomout);
+		pan(map.findViewById(R.id.bmapView), 94, -20);
+		assertEquals(HERE, text(map.getWindow().getDecorView(), R.id.create_address));
+
+		click(map, R.id.tv_save);
+		assertTrue(map.isFinishing());
+		answer(form, pin, map);
+		assertTrue(form.isFinishing());
+		answer(a, create, form);
+		waitFor(() -> BillsTest.count(list(a)) == 3);
+		assertEquals("人民路99号", text(BillsTest.row(list(a), 2), R.id.tv_adress_text));
+		JsonObject saved = addresses().get(2).getAsJsonObject();
+		assertEquals(38.914, Double.parseDouble(saved.get("lat").getAsString()), 0.002);
+		assertEquals(121.6147, Double.parseDouble(saved.get("lng").getAsString()), 0.002);
+		assertEquals(saved.get("lat").getAsString(), result(a).getStringExtra("lat"));
+	}
+
+	@Test
+	public void addressTheMapCannotFindFallsBackToWhereTheDeviceIs() {
+		SelectMapActivity map = start(SelectMapActivity.class, new Intent().putExtra("people", "小猫").putExtra("phone",
+				"13800000001").putExtra("address", "无名小巷").putExtra("city", "大连").putExtra("deliveryAddressId", ""));
+		assertEquals("未搜索到您输入的位置，您还可以手动拖动地图。", toast());
+		waitFor(() -> HERE.equals(text(map.getWindow().getDecorView(), R.id.create_address)));
+	}
+}
