@@ -92,8 +92,7 @@ public class AddressTest extends Screens {
 		AdressManageActivity b = manager();
 		BillsTest.row(list(b), 0).findViewById(R.id.delete).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
-		settle();
-		assertEquals(1, BillsTest.count(list(b)));
+		waitFor(() -> BillsTest.count(list(b)) == 1);
 		assertEquals(1, addresses().size());
 
 		// the current location as the delivery point: the home opens on it

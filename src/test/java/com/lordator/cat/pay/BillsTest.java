@@ -69,8 +69,7 @@ public class BillsTest extends Screens {
 		// delete the newest record: it goes, and a reload does not bring it back
 		row(rows, 0).findViewById(R.id.pay_list_delete).performClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.right_button).performClick();
-		settle();
-		assertEquals("删除成功", toast());
+		waitFor(() -> "删除成功".equals(toast()));
 		rows.setSelection(0);
 		settle();
 		drag(pull, 5, pull.getHeight() - 5);
