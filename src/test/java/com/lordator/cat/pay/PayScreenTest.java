@@ -3,6 +3,7 @@ package com.lordator.cat.pay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -14,8 +15,10 @@ import com.lordator.cat.R;
 import com.lordator.cat.auth.Users;
 import com.lordator.cat.configer.NetPhone;
 import com.lordator.cat.opview.ld.login.active.OperationLoginActivity;
+import com.lordator.cat.opview.ld.newhome.tab.activity.NewTabActivity;
 import com.lordator.cat.opview.ld.pay.gopay.active.GoPayBusinessActivity;
 import com.lordator.cat.opview.ld.pay.tbpaid.active.BusinessChectActivity;
+import com.lordator.cat.start.PlatformTabHost;
 
 import java.util.ArrayList;
 
@@ -23,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The pay screen: what pay.json says is due, the methods, the tip and the invoice; only a zero amount completes. */
+@Config(shadows = PlatformTabHost.class)
 @RunWith(RobolectricTestRunner.class)
 public class PayScreenTest extends Screens {
 
@@ -58,6 +63,7 @@ public class PayScreenTest extends Screens {
 
 	@Test
 	public void alipayLeavesTheOrderUnpaid() throws Exception {
+		start(NewTabActivity.class, new Intent());
 		GoPayBusinessActivity pay = open(fromOrderDetail(0));
 		String price = pay.getString(R.string.pay_price);
 		assertEquals(String.format(price, "164.0"), text(pay.getWindow().getDecorView(), R.id.tv_paydetail_ordermoney));
@@ -79,6 +85,11 @@ public class PayScreenTest extends Screens {
 		waitFor(() -> "支付未完成".equals(toast()));
 		assertFalse(pay.isFinishing());
 		assertEquals(164f, due(), 0.001);
+
+		// back: to the home tab
+		clickable(pay.getWindow().getDecorView()).performClick();
+		assertTrue(pay.isFinishing());
+		assertEquals(NewTabActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
@@ -124,7 +135,7 @@ public class PayScreenTest extends Screens {
 		((NetPhone) RuntimeEnvironment.getApplication()).setUser(nobody);
 		GoPayBusinessActivity pay = start(GoPayBusinessActivity.class, fromOrderDetail(0));
 		assertEquals(OperationLoginActivity.class.getName(),
-				org.robolectric.Shadows.shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+				shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
 		assertFalse(pay.findViewById(R.id.btn_paydetail_nextstep).isEnabled());
 	}
 }

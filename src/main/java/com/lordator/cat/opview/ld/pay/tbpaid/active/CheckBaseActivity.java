@@ -457,7 +457,11 @@ public class CheckBaseActivity extends PayBaseActivity implements
 		rela.setVisibility(View.GONE);
 		rela_check.setVisibility(View.GONE);
 		rela_layout_loading.setVisibility(View.VISIBLE);
-		if (switchList == NO_PAY) getNopayMessage(false); else refreshPay(false);
+		if (switchList == NO_PAY) {
+			getNopayMessage(false);
+		} else {
+			refreshPay(false);
+		}
 	}
 
 	public void goRestaurant(View v) {
