@@ -64,8 +64,8 @@ public class OperationRestaurantTest {
 		assertEquals("海港渔家", Run.text(r, R.id.tv_restrantdetail_name));
 		assertEquals("中山区人民路18号", Run.text(r, R.id.tv_restrant_locatname));
 		assertEquals("0411-80000101", Run.text(r, R.id.tv_restrant_phone));
-		assertEquals("查看全部评论(2)", Run.text(r, R.id.tv_restrantdetail_evn));
-		assertEquals("全部(2)", Run.text(r, R.id.tv_restrantdetail_all));
+		assertEquals("查看全部评论(14)", Run.text(r, R.id.tv_restrantdetail_evn));
+		assertEquals("全部(14)", Run.text(r, R.id.tv_restrantdetail_all));
 		assertEquals("中差(1)", Run.text(r, R.id.tv_restrantdetail_hate));
 		assertEquals("清蒸海鲈鱼、辣炒蛤蜊", Run.text(r, R.id.tv_restrantdetail_ordername));
 
@@ -152,7 +152,7 @@ public class OperationRestaurantTest {
 		NetPhone.port = port;
 		Run.tap(r, R.id.btn_wlan);
 		assertEquals(View.GONE, error.getVisibility());
-		assertEquals("查看全部评论(2)", Run.text(r, R.id.tv_restrantdetail_evn));
+		assertEquals("查看全部评论(14)", Run.text(r, R.id.tv_restrantdetail_evn));
 
 		Run.tap(r, R.id.tv_cllows);
 		assertEquals(OperationLoginActivity.class.getName(), started(r));

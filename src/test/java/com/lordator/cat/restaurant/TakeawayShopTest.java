@@ -80,7 +80,7 @@ public class TakeawayShopTest {
 		OperationOutResrantActivity r = takeawayRestaurant();
 		assertEquals("0411-80000101", Run.text(r, R.id.tv_restrant_phone));
 		assertEquals("中山区人民路18号", Run.text(r, R.id.tv_restrant_locatname));
-		assertEquals("查看全部评论(2)", Run.text(r, R.id.tv_outdetail_evn));
+		assertEquals("查看全部评论(14)", Run.text(r, R.id.tv_outdetail_evn));
 
 		Run.tap(r, R.id.tv_outcllows);
 		assertEquals("已收藏", Run.text(r, R.id.tv_outcllows));

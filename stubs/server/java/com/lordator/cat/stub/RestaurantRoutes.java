@@ -40,13 +40,15 @@ class RestaurantRoutes {
 				&& of(f, "restaurantId", req.i("restaurantId"))).findFirst().orElse(null);
 	}
 
-	/** A comment's mark: the mean of its scores (flavour, environment, service). */
+	/** A comment's scores: flavour, environment, service. */
+	static float[] scores(JsonObject c) {
+		return new float[] { c.get("tasteScore").getAsFloat(), c.get("environmentScore").getAsFloat(), c.get("serviceScore").getAsFloat() };
+	}
+
+	/** A comment's mark: the mean of its scores. */
 	static float average(JsonObject c) {
-		JsonArray scores = c.getAsJsonArray("scores");
-		float sum = 0;
-		for (JsonElement e : scores)
-			sum += e.getAsFloat();
-		return scores.size() == 0 ? 0 : sum / scores.size();
+		float[] scores = scores(c);
+		return (scores[0] + scores[1] + scores[2]) / 3;
 	}
 
 	/**
@@ -80,7 +82,7 @@ class RestaurantRoutes {
 			int state = avg >= 4.5 ? 1 : avg >= 3.5 ? 2 : 3;
 			states[state]++;
 			for (int i = 0; i < 3; i++)
-				sums[i] += c.getAsJsonArray("scores").get(i).getAsFloat();
+				sums[i] += scores(c)[i];
 			JsonObject row = new JsonObject();
 			JsonObject u = s.users.get(c.get("userId").getAsInt());
 			row.addProperty("userName", u == null ? StandInServer.NONE : u.get("userName").getAsString());

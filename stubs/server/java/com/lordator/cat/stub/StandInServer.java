@@ -110,11 +110,14 @@ public class StandInServer {
 		routes.put("myTakeawayOrderList", this::myTakeawayOrderList);
 		routes.put("cancleTakeAway", this::cancelTakeaway);
 		routes.put("pay", this::pay);
-		routes.put("payTip", r -> payment(r, p -> p.addProperty("tip", p.get("tip").getAsFloat() + (float) r.d("tipFee"))));
+		routes.put("payTip", r -> payment(r, p -> {
+			p.addProperty("tip", p.get("tip").getAsFloat() + (float) r.d("tipFee"));
+			p.addProperty("waiter", r.s("waiter"));
+		}));
 		routes.put("weiXinPay", r -> payment(r, p -> {}));
 		routes.put("payStatus", r -> payment(r, p -> {
 			if (r.s("payStatus").equals("1"))
-				p.addProperty("hasPayCash", p.get("totalCash").getAsFloat() + p.get("tip").getAsFloat());
+				p.addProperty("payTime", java.time.LocalDateTime.now().format(PayRoutes.TIME));
 		}));
 		// the routes of each area's screens, each in a class of its own
 		new RestaurantRoutes(this);
@@ -123,6 +126,7 @@ public class StandInServer {
 		new AppointRoutes(this);
 		new HomeRoutes(this);
 		new AccountRoutes(this);
+		new PayRoutes(this);
 	}
 
 	public static void main(String[] args) throws IOException {
@@ -640,17 +644,16 @@ public class StandInServer {
 	// ---------------------------------------------------------------- payments
 
 	/**
-	 * pay.json {restaurantId, orderId, preordainId, takeawayId, userId}: the user's payment of that
-	 * order, with what is due (money); the app pays by payRecordVo.orderId, the payment's id.
+	 * pay.json {restaurantId, orderId, preordainId, takeawayId, userId}: the user's unpaid payment of
+	 * that takeaway, booking or order (the first id given of these), with what is due (money).
 	 */
 	JsonObject pay(Req req) {
-		JsonObject p = payments.stream().filter(x -> x.get("userId").getAsInt() == req.i("userId")
-				&& x.get("orderId").getAsInt() == req.i("orderId") && x.get("preordainId").getAsInt() == req.i("preordainId")
-				&& x.get("takeawayId").getAsInt() == req.i("takeawayId")).findFirst().orElse(null);
+		String by = req.i("takeawayId") != 0 ? "takeawayId" : req.i("preordainId") != 0 ? "preordainId" : "orderId";
+		JsonObject p = payments.stream().filter(x -> x.get("userId").getAsInt() == req.i("userId") && req.i(by) != 0
+				&& x.get(by).getAsInt() == req.i(by) && !x.has("payTime") && !x.has("deleted")).findFirst().orElse(null);
 		if (p == null)
 			return reply(20202);
-		JsonObject vo = pick(p, "payId", "restaurantId", "preordainId", "takeawayId", "totalCash", "hasPayCash");
-		vo.add("orderId", p.get("payId"));
+		JsonObject vo = pick(p, "payId", "restaurantId", "orderId", "preordainId", "takeawayId", "totalCash", "hasPayCash");
 		vo.addProperty("money", p.get("totalCash").getAsFloat() + p.get("tip").getAsFloat() - p.get("hasPayCash").getAsFloat());
 		JsonObject r = reply(0);
 		vo.entrySet().forEach(e -> r.add(e.getKey(), e.getValue()));
@@ -658,12 +661,14 @@ public class StandInServer {
 		return r;
 	}
 
-	/** payTip.json, weiXinPay.json, payStatus.json {payId, ...}: change applied to the unpaid payment. */
+	/** payTip.json {payId, tipFee, waiter}, weiXinPay.json, payStatus.json {payId, payStatus}: change applied to the unpaid payment. */
 	JsonObject payment(Req req, Consumer<JsonObject> change) {
 		JsonObject p = payments.stream().filter(x -> x.get("payId").getAsInt() == req.i("payId")).findFirst().orElse(null);
 		if (p == null)
 			return reply(20202);
-		if (p.get("hasPayCash").getAsFloat() >= p.get("totalCash").getAsFloat() + p.get("tip").getAsFloat())
+		// a paid payment is closed; and only one with nothing left to pay can be reported paid
+		if (p.has("payTime") || req.s("payStatus").equals("1")
+				&& p.get("hasPayCash").getAsFloat() < p.get("totalCash").getAsFloat() + p.get("tip").getAsFloat())
 			return reply(50018);
 		change.accept(p);
 		return reply(0);

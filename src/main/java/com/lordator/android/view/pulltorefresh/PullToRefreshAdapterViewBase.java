@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
 /**
  * ListView/GridView 的下拉刷新: 第一项顶端露出时可以下拉, 最后一项底端露出时可以上拉;
@@ -53,7 +54,9 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
             return true;
         }
         View first = view.getChildAt(0);
-        return view.getFirstVisiblePosition() == 0 && first.getTop() >= view.getPaddingTop();
+        // a list's header row has no height: its first data row at the top is the start too
+        int start = view instanceof ListView ? ((ListView) view).getHeaderViewsCount() : 0;
+        return view.getFirstVisiblePosition() <= start && first.getTop() >= view.getPaddingTop();
     }
 
     @Override
