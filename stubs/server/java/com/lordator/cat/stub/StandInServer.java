@@ -114,6 +114,7 @@ public class StandInServer {
 				p.addProperty("hasPayCash", p.get("totalCash").getAsFloat() + p.get("tip").getAsFloat());
 		}));
 		// the routes of each area's screens, each in a class of its own
+		new DishRoutes(this);
 	}
 
 	public static void main(String[] args) throws IOException {

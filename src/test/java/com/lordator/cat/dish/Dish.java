@@ -1,0 +1,157 @@
+package com.lordator.cat.dish;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.mohebasetoolsandroidapplication.tools.appliction.LDKJPhone;
+import com.example.mohebasetoolsandroidapplication.tools.utils.StringUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lordator.cat.R;
+import com.lordator.cat.auth.Users;
+import com.lordator.cat.configer.NetPhone;
+import com.lordator.cat.stub.StandInServer;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The stand-in server for the dish tests, the logged-in user, and waiting for the app's requests. */
+class Dish {
+
+	final StandInServer server = new StandInServer();
+
+	Dish() throws Exception {
+		NetPhone.host = "127.0.0.1";
+		NetPhone.port = server.start(0);
+		NetPhone.api = "repastmanage";
+	}
+
+	/** Logs xiaomao in at the server and in the app, as the login screen leaves it. */
+	Dish login() throws Exception {
+		String session = post("logon.json", "mobileNo=13800000001&logonPasswd=" + StringUtils.getMD5("abc123"), null)
+				.get("sessionId").getAsString();
+		Users user = new Users();
+		user.setUserName("xiaomao");
+		user.setUserId(1);
+		user.setSessid(session);
+		((NetPhone) RuntimeEnvironment.getApplication()).setUser(user);
+		return this;
+	}
+
+	JsonObject post(String path, String form, String session) throws Exception {
+		HttpRequest.Builder req = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + NetPhone.port
+				+ "/repastmanage/clientAPI/" + path)).header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString(form));
+		if (session != null)
+			req.header("Cookie", "JSESSIONID=" + session);
+		return JsonParser.parseString(HttpClient.newHttpClient().send(req.build(),
+				HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject();
+	}
+
+	static <T extends Activity> T start(Class<T> cls, Intent it) {
+		// a screen that embeds others (LocalActivityManager) launches them through the activity thread,
+		// which asks its system context (one Robolectric leaves unset) about each intent
+		ReflectionHelpers.setField(RuntimeEnvironment.getActivityThread(), "mSystemContext",
+				((ContextWrapper) RuntimeEnvironment.getApplication()).getBaseContext());
+		try {
+			Object pm = ReflectionHelpers.callStaticMethod(Class.forName("android.app.ActivityThread"), "getPackageManager");
+			Class<?> ipm = Class.forName("android.content.pm.IPackageManager");
+			Object sandboxless = java.lang.reflect.Proxy.newProxyInstance(ipm.getClassLoader(), new Class<?>[] { ipm },
+					(p, m, args) -> m.getName().equals("getSdkSandboxPackageName") ? "none" : m.invoke(pm, args));
+			ReflectionHelpers.setStaticField(Class.forName("android.app.ActivityThread"), "sPackageManager", sandboxless);
+			ReflectionHelpers.setField(RuntimeEnvironment.getApplication().getPackageManager(), "mPM", sandboxless);
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+		T a = Robolectric.buildActivity(cls, it.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
+		settle();
+		return a;
+	}
+
+	/** The screen that a started last, started. */
+	static Activity next(Activity a) {
+		Intent it = shadowOf(a).getNextStartedActivity();
+		if (it == null)
+			fail("no screen was started");
+		try {
+			return start(Class.forName(it.getComponent().getClassName()).asSubclass(Activity.class), it);
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Waits for the requests on the app's executor and runs their answers on the main looper. */
+	static void settle() {
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) ((LDKJPhone) RuntimeEnvironment.getApplication()).executor;
+		for (int quiet = 0; quiet < 3;) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
+				quiet = 0;
+				try {
+					Thread.sleep(20);
+				} catch (InterruptedException e) {
+					throw new AssertionError(e);
+				}
+			} else {
+				quiet++;
+			}
+		}
+	}
+
+	/** The dish rows of a menu screen, drawn as its list draws them. */
+	static List<View> rows(Activity menu) {
+		ListView list = (ListView) menu.findViewById(R.id.lv_dish_infolist);
+		List<View> rows = new ArrayList<View>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			rows.add(list.getAdapter().getView(i, null, list));
+		return rows;
+	}
+
+	static List<String> names(Activity menu) {
+		List<String> names = new ArrayList<String>();
+		for (View row : rows(menu))
+			names.add(text(row, R.id.tv_dish_name));
+		return names;
+	}
+
+	/** The row of that dish. */
+	static View row(Activity menu, String name) {
+		for (View row : rows(menu))
+			if (text(row, R.id.tv_dish_name).equals(name))
+				return row;
+		throw new AssertionError("no row " + name);
+	}
+
+	/** Taps + on that dish's row count times. */
+	static void plus(Activity menu, String name, int count) {
+		for (int i = 0; i < count; i++)
+			row(menu, name).findViewById(R.id.tv_dish_jia).performClick();
+		settle();
+	}
+
+	static String toast() {
+		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastid)).getText().toString();
+	}
+
+	static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+}
