@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.mohebasetoolsandroidapplication.tools.appliction.LDKJPhone;
+import com.example.mohebasetoolsandroidapplication.tools.utils.OnClickUtil;
 import com.example.mohebasetoolsandroidapplication.tools.utils.StringUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -143,7 +144,15 @@ class Dish {
 	/** Taps + on that dish's row count times. */
 	static void plus(Activity menu, String name, int count) {
 		for (int i = 0; i < count; i++)
-			row(menu, name).findViewById(R.id.tv_dish_jia).performClick();
+			tap(row(menu, name).findViewById(R.id.tv_dish_jia));
+		settle();
+	}
+
+	/** A tap (the screens drop taps closer than half a second to the last one). */
+	static void tap(View v) {
+		// the last tap's time stays from an earlier test, whose clock ran ahead of this one's
+		ReflectionHelpers.setStaticField(OnClickUtil.class, "lastClickTime", 0L);
+		v.performClick();
 		settle();
 	}
 

@@ -249,8 +249,8 @@ class DishRoutes {
 
 	/**
 	 * saveOrder.json {orderAttributeMap: {dishesList, comment, comefrom, orderId, phone, userId,
-	 * restaurantId, preordainId}}: dine-in (1) and booking (2) dishes join the user's order orderId
-	 * or a new order (a booking's new order becomes its orderId); a takeaway's (3) are kept as a
+	 * restaurantId, preordainId}}: dine-in (1) and booking (2) dishes become the waiting dishes (not
+	 * sent to the kitchen, not paid) of the user's order orderId or of a new order (a booking's new order becomes its orderId); a takeaway's (3) are kept as a
 	 * cart for confirmTakeAway.json. Answers the orderId.
 	 */
 	JsonObject saveOrder(StandInServer.Req req) {
@@ -310,7 +310,13 @@ class DishRoutes {
 					p.add("orderId", order.get("orderId"));
 		}
 		order.addProperty("remark", comment);
-		order.getAsJsonArray("dishlist").addAll(lines);
+		// the menu sends all the order's dishes not yet sent to the kitchen nor paid, as now chosen
+		JsonArray kept = new JsonArray();
+		for (JsonElement e : order.getAsJsonArray("dishlist"))
+			if (e.getAsJsonObject().get("isOrder").getAsInt() == 1 || e.getAsJsonObject().get("isPay").getAsInt() == 1)
+				kept.add(e);
+		kept.addAll(lines);
+		order.add("dishlist", kept);
 		reply.add("orderId", order.get("orderId"));
 		reply.add("isArrived", order.get("isArrived"));
 		return reply;
