@@ -40,8 +40,13 @@ class Dish {
 	final StandInServer server = new StandInServer();
 
 	Dish() throws Exception {
+		this(0);
+	}
+
+	/** The server on that port (0: any free one). */
+	Dish(int port) throws Exception {
 		NetPhone.host = "127.0.0.1";
-		NetPhone.port = server.start(0);
+		NetPhone.port = server.start(port);
 		NetPhone.api = "repastmanage";
 	}
 
