@@ -58,7 +58,8 @@ public class NetPhone extends LDKJPhone {
 	private boolean download;
 	private boolean coupon;
 	private boolean push;
-	private boolean save;
+	/** whether the menus keep their carts when left (off only once a takeaway is submitted) */
+	private boolean save = true;
 	private boolean locationAddress;
 	private boolean searcchRestauRant;
 	private boolean swichWifi;

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.lordator.cat.R;
 import com.lordator.cat.configer.NetPhone;
+import com.lordator.cat.opview.ld.order.dish.dishlist.active.ChooseDishBaseActivity;
 import com.lordator.cat.opview.ld.newrestaurantdetail.active.RestaurantDetail;
 import com.lordator.cat.stub.StandInServer;
 
@@ -52,6 +53,11 @@ public class MenuTest {
 		// the 点餐 button (its layout names order as its onClick)
 		detail.order(null);
 		return Dish.next(detail);
+	}
+
+	/** The count of chosen dishes under the menu (the rows have views of that id too). */
+	private static String count(Activity menu) {
+		return ((TextView) ReflectionHelpers.getField(menu, "tv_dish_count")).getText().toString();
 	}
 
 	private static View view(Activity a) {
@@ -96,5 +102,119 @@ public class MenuTest {
 				new Intent().putExtra("restrantId", "999"));
 		assertEquals("饭店不存在", Dish.toast());
 		assertEquals(View.VISIBLE, menu.findViewById(R.id.rela_layout_empty).getVisibility());
+	}
+
+	@Test
+	public void plusAndMinusChangeCountsTotalsBadgesAndTheCart() {
+		Activity menu = menuOf("101");
+		Dish.plus(menu, "清蒸海鲈鱼", 2);
+		Dish.plus(menu, "拌海蜇", 1);
+		Dish.tap(Dish.row(menu, "清蒸海鲈鱼").findViewById(R.id.tv_dish_jian));
+		assertEquals("1", Dish.text(Dish.row(menu, "清蒸海鲈鱼"), R.id.tv_dish_count));
+		assertEquals("1", Dish.text(Dish.row(menu, "拌海蜇"), R.id.tv_dish_count));
+		assertEquals("116.0", Dish.text(view(menu), R.id.tv_dish_total));
+		assertEquals("2", count(menu));
+		assertEquals(Arrays.asList("海鲜1", "凉菜1", "主食", "套餐"), badges(menu));
+
+		// a category jumps the list to its first dish
+		ListView types = (ListView) menu.findViewById(R.id.lv_dish_type);
+		Dish.tap(types.getAdapter().getView(types.getHeaderViewsCount() + 2, null, types));
+		ListView dishes = (ListView) menu.findViewById(R.id.lv_dish_infolist);
+		assertEquals(3, dishes.getFirstVisiblePosition());
+
+		// pictures start off on mobile data (the device's network here); the button turns them on and off
+		assertEquals(View.GONE, Dish.row(menu, "清蒸海鲈鱼").findViewById(R.id.iv_restrantdetail_bgs).getVisibility());
+		Dish.tap(menu.findViewById(R.id.ib_image_show));
+		assertEquals(View.VISIBLE, Dish.row(menu, "清蒸海鲈鱼").findViewById(R.id.iv_restrantdetail_bgs).getVisibility());
+		Dish.tap(menu.findViewById(R.id.ib_image_show));
+		assertEquals(View.GONE, Dish.row(menu, "清蒸海鲈鱼").findViewById(R.id.iv_restrantdetail_bgs).getVisibility());
+	}
+
+	@Test
+	public void searchFindsDishesByNameAndAHitCanBeAdded() {
+		Activity menu = menuOf("101");
+		Dish.tap(menu.findViewById(R.id.ib_dishhead));
+		((EditText) menu.findViewById(R.id.edt_dis_search)).setText("蛤");
+		Dish.tap(menu.findViewById(R.id.btn_start_search));
+		ListView hits = (ListView) menu.findViewById(R.id.lv_dish_search);
+		assertEquals(1, hits.getAdapter().getCount());
+		View hit = hits.getAdapter().getView(0, null, hits);
+		assertEquals("辣炒蛤蜊", Dish.text(hit, R.id.tv_dish_name));
+		Dish.tap(hit.findViewById(R.id.tv_dish_jia));
+		assertEquals("38.0", Dish.text(view(menu), R.id.tv_dish_total));
+
+		((EditText) menu.findViewById(R.id.edt_dis_search)).setText("牛排");
+		Dish.tap(menu.findViewById(R.id.btn_start_search));
+		assertEquals(0, hits.getAdapter().getCount());
+		assertEquals(View.VISIBLE, menu.findViewById(R.id.rela_layout_search).getVisibility());
+	}
+
+	/** The names in the open cart panel. */
+	private static List<String> cart(Activity menu) {
+		List<String> names = new ArrayList<String>();
+		collect(menu.findViewById(R.id.panelContent), names);
+		return names;
+	}
+
+	private static void collect(View v, List<String> names) {
+		if (v.getId() == R.id.tv_dish_name)
+			names.add(((TextView) v).getText().toString());
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				collect(((ViewGroup) v).getChildAt(i), names);
+	}
+
+	@Test
+	public void theCartShowsChosenAndOrderedDishesAndIsClearedAfterAsking() throws Exception {
+		// xiaomao's open order here: 清蒸海鲈鱼 gone to the kitchen, 2 辣炒蛤蜊 waiting
+		dish.login();
+		Activity menu = menuOf("101");
+		assertEquals("2", Dish.text(Dish.row(menu, "辣炒蛤蜊"), R.id.tv_dish_count));
+		Dish.plus(menu, "拌海蜇", 1);
+		Dish.tap(menu.findViewById(R.id.li_b));
+		assertEquals(Arrays.asList("辣炒蛤蜊", "拌海蜇", "清蒸海鲈鱼"), cart(menu));
+
+		Dish.tap(menu.findViewById(R.id.delete_button));
+		Dialog ask = ShadowDialog.getLatestDialog();
+		assertEquals("删除当前所选商品？", Dish.text(ask.getWindow().getDecorView(), R.id.detv_content));
+		Dish.tap(ask.findViewById(R.id.btn_yes));
+		assertEquals("0", Dish.text(Dish.row(menu, "拌海蜇"), R.id.tv_dish_count));
+		assertEquals("0", Dish.text(Dish.row(menu, "辣炒蛤蜊"), R.id.tv_dish_count));
+	}
+
+	@Test
+	public void theTitleOpensTheRestaurantItsMapAndItsPhone() {
+		Activity menu = menuOf("101");
+		PopupWindow pop = ReflectionHelpers.getField(menu, "oppointPop");
+		Dish.tap(menu.findViewById(R.id.lil_title));
+		assertTrue(pop.isShowing());
+		Dish.tap(pop.getContentView().findViewById(R.id.tv_restrant_name));
+		Intent detail = shadowOf(menu).getNextStartedActivity();
+		assertEquals(RestaurantDetail.class.getName(), detail.getComponent().getClassName());
+		assertEquals("101", detail.getStringExtra("resturantId"));
+
+		Dish.tap(menu.findViewById(R.id.lil_title));
+		Dish.tap(pop.getContentView().findViewById(R.id.tv_restrant_adress));
+		Intent map = shadowOf(menu).getNextStartedActivity();
+		assertEquals("38.9180", map.getStringExtra("LocationOverlay.xkey"));
+		assertEquals("海港渔家", map.getStringExtra("restaurantName"));
+
+		Dish.tap(menu.findViewById(R.id.lil_title));
+		Dish.tap(pop.getContentView().findViewById(R.id.tv_restrant_phone));
+		Dialog call = ShadowDialog.getLatestDialog();
+		Dish.tap(call.findViewById(R.id.btn_call));
+		assertEquals("tel:0411-80000101", shadowOf(menu).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void theCartIsKeptWhenTheMenuIsLeft() {
+		Activity menu = menuOf("101");
+		Dish.plus(menu, "拌海蜇", 2);
+		// the title's back button
+		((ChooseDishBaseActivity) menu).onBack(null);
+		assertTrue(menu.isFinishing());
+		Activity again = menuOf("101");
+		assertEquals("2", Dish.text(Dish.row(again, "拌海蜇"), R.id.tv_dish_count));
+		assertEquals("56.0", Dish.text(view(again), R.id.tv_dish_total));
 	}
 }

@@ -75,6 +75,8 @@ class DishRoutes {
 				line.add("measureUnit", d.get("measureUnit"));
 			}
 			line.addProperty("orderDishesType", 0);
+			if (!line.has("comment"))
+				line.addProperty("comment", "");
 			out.add(line);
 		}
 		return out;

@@ -724,10 +724,10 @@ public class ChooseDishBaseActivity extends BaseActivity implements OnPanelListe
 			@Override
 			public void onClick(View v)
 			{
-				// The search text is read from the no-title search box. The request sends an empty
-				// classificationId, and an empty userId when logged out; its result arrives as
-				// 2323.
-				dishesName = noTitle_searchedit.getText().toString();
+				// The search text is read from the box that is shown (the no-title one when the title
+				// is hidden). The request sends an empty classificationId, and an empty userId when
+				// logged out; its result arrives as 2323.
+				dishesName = (getIntent().getBooleanExtra("hideTitle", false) ? noTitle_searchedit : edt_dis_search).getText().toString();
 				key = dishesName;
 				MultiValueMap<String, String> postParams = new LinkedMultiValueMap<String, String>();
 				postParams.add("restaurantId", RestaurantId);
@@ -1472,6 +1472,7 @@ public class ChooseDishBaseActivity extends BaseActivity implements OnPanelListe
 			lv_dish_search.setVisibility(View.VISIBLE);
 
 		}
+		rela_layout_search.setVisibility(searchinfoList != null && searchinfoList.size() > 0 ? View.GONE : View.VISIBLE);
 		fra_layout_search.setVisibility(View.VISIBLE);
 		// Hiding view_bg here is what later tells closeSearch to fade the result panel out.
 		view_bg.setVisibility(View.GONE);
