@@ -110,20 +110,18 @@ public class OrderAndRestaurantActivity extends BaseActivity {
 
 		Intent intent = new Intent(context, OperationDishlistActivity.class);
 
-		// Without a serialized restaurant, fields are copied from the caller's extras. On this
-		// path minPrice is a float, while the other path sends a String. SendFreePrice is read
-		// from the key sendFreePrice.
+		// Without a serialized restaurant, fields are copied from the caller's extras.
 		if (outRestaurantInfo == null) {
 			intent.putExtra("restrantId", getIntent().getStringExtra("restrantId"));
 			intent.putExtra("minPrice", getIntent().getFloatExtra("minPrice", 0));
 			intent.putExtra("RestaurantName", getIntent().getStringExtra("RestaurantName"));
 			intent.putExtra("SendPrice", getIntent().getStringExtra("SendPrice"));
-			intent.putExtra("SendFreePrice", getIntent().getFloatExtra("sendFreePrice", 0));
+			intent.putExtra("SendFreePrice", getIntent().getFloatExtra("SendFreePrice", 0));
 			intent.putExtra("RestaurantAddress", getIntent().getStringExtra("RestaurantAddress"));
 			intent.putExtra("tel", getIntent().getStringExtra("tel"));
 		}else {
 			intent.putExtra("restrantId", String.valueOf(outRestaurantInfo.getRestaurantId()));
-			intent.putExtra("minPrice", String.valueOf(outRestaurantInfo.getMinPrice()));
+			intent.putExtra("minPrice", outRestaurantInfo.getMinPrice());
 			intent.putExtra("RestaurantName", outRestaurantInfo.getRestaurantName());
 			intent.putExtra("SendPrice", String.valueOf(outRestaurantInfo.getSendPrice()));
 			intent.putExtra("SendFreePrice", outRestaurantInfo.getSendFreePrice());
