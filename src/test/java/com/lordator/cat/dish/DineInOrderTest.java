@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
 import com.lordator.cat.R;
-import com.lordator.cat.configer.NetPhone;
 import com.lordator.cat.opview.ld.login.active.OperationLoginActivity;
-import com.lordator.cat.opview.ld.newrestaurantdetail.active.RestaurantDetail;
 import com.lordator.cat.opview.ld.order.dish.dishlist.active.OperationDishlistActivity;
 import com.lordator.cat.opview.ld.order.neworderdetail.active.OderdetailActivity;
 
@@ -20,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Ordering at a restaurant's table from its 点餐 button: the order goes to the server and its detail shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,17 +34,10 @@ public class DineInOrderTest {
 		dish.server.stop();
 	}
 
-	private static Activity menuOf(String restaurantId) {
-		RestaurantDetail detail = Dish.start(RestaurantDetail.class, new Intent().putExtra("resturantId", restaurantId));
-		// the 点餐 button (its layout names order as its onClick)
-		detail.order(null);
-		return Dish.next(detail);
-	}
-
 	@Test
 	public void chosenDishesBecomeANewOrder() throws Exception {
 		dish.login();
-		Activity menu = menuOf("102");
+		Activity menu = MenuTest.menuOf("102");
 		assertTrue(menu instanceof OperationDishlistActivity);
 		Dish.tap(menu.findViewById(R.id.btn_dish_check));
 		assertEquals("亲,请选择商品...", Dish.toast());
@@ -72,7 +61,7 @@ public class DineInOrderTest {
 
 	@Test
 	public void loggedOutTheMenuAsksForTheLogin() throws Exception {
-		Activity menu = menuOf("102");
+		Activity menu = MenuTest.menuOf("102");
 		Dish.plus(menu, "水煮鱼", 1);
 		Dish.tap(menu.findViewById(R.id.btn_dish_check));
 		assertEquals(OperationLoginActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());

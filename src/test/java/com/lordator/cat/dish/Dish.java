@@ -38,6 +38,8 @@ import org.robolectric.util.ReflectionHelpers;
 class Dish {
 
 	final StandInServer server = new StandInServer();
+	/** the logged-in user's session */
+	String session;
 
 	Dish() throws Exception {
 		this(0);
@@ -52,7 +54,7 @@ class Dish {
 
 	/** Logs xiaomao in at the server and in the app, as the login screen leaves it. */
 	Dish login() throws Exception {
-		String session = post("logon.json", "mobileNo=13800000001&logonPasswd=" + StringUtils.getMD5("abc123"), null)
+		session = post("logon.json", "mobileNo=13800000001&logonPasswd=" + StringUtils.getMD5("abc123"), null)
 				.get("sessionId").getAsString();
 		Users user = new Users();
 		user.setUserName("xiaomao");

@@ -1,0 +1,125 @@
+package com.lordator.cat.dish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import com.google.gson.JsonObject;
+import com.lordator.cat.R;
+import com.lordator.cat.opview.ld.order.dish.edit.active.DishEditBaseActivity;
+import com.lordator.cat.opview.ld.order.dish.edit.active.OperaDishEditActivity;
+import com.lordator.cat.opview.ld.order.orderdetails.order.active.BusinessOrderDetailsActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A dish's options and a package's dishes, chosen from the menu's edit icon, and a coupon package ordered. */
+@RunWith(RobolectricTestRunner.class)
+public class DishEditTest {
+
+	private Dish dish;
+
+	@Before
+	public void start() throws Exception {
+		dish = new Dish();
+	}
+
+	@After
+	public void stop() {
+		dish.server.stop();
+	}
+
+	/** The button (check box or package dish) of that text on screen. */
+	private static CompoundButton button(View v, String text) {
+		if (v instanceof CompoundButton && ((CompoundButton) v).getText().toString().equals(text))
+			return (CompoundButton) v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				CompoundButton b = button(((ViewGroup) v).getChildAt(i), text);
+				if (b != null)
+					return b;
+			}
+		return null;
+	}
+
+	/** The menu of 海港渔家 with one of that dish chosen and its edit screen opened from the row's edit icon. */
+	private static Activity[] edit(String name) {
+		Activity menu = MenuTest.menuOf("101");
+		Dish.plus(menu, name, 1);
+		// the edit icon shows with the pictures
+		Dish.tap(menu.findViewById(R.id.ib_image_show));
+		Dish.tap(Dish.row(menu, name).findViewById(R.id.iv_ed));
+		ShadowActivity.IntentForResult asked = shadowOf(menu).getNextStartedActivityForResult();
+		return new Activity[] { menu, Dish.start(OperaDishEditActivity.class, asked.intent) };
+	}
+
+	/** The edit screen's answer handed back to the menu, as the system does. */
+	private static void answer(Activity menu, Activity edit, Intent asked) {
+		assertTrue(edit.isFinishing());
+		shadowOf(menu).receiveResult(asked, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+		Dish.settle();
+	}
+
+	@Test
+	public void aDishsTasteAndPracticeComeBackToTheCart() {
+		Activity[] screens = edit("清蒸海鲈鱼");
+		Activity edit = screens[1];
+		View root = edit.getWindow().getDecorView();
+		Dish.tap(button(root, "微辣"));
+		Dish.tap(button(root, "红烧"));
+		Dish.tap(button(root, "少盐"));
+		Dish.tap(edit.findViewById(R.id.menu_memo_button_submit));
+		answer(screens[0], edit, edit.getIntent());
+		String chosen = Dish.text(Dish.row(screens[0], "清蒸海鲈鱼"), R.id.tv_myorder_content);
+		assertTrue(chosen, chosen.contains("微辣") && chosen.contains("红烧") && chosen.contains("少盐"));
+	}
+
+	@Test
+	public void aPackagesGroupsAreChosenAndComeBackToTheCart() {
+		Activity[] screens = edit("双人海鲜套餐");
+		Activity edit = screens[1];
+		View root = edit.getWindow().getDecorView();
+		Dish.tap(button(root, "辣炒蛤蜊"));
+		Dish.tap(button(root, "拌海蜇"));
+		// one group short: the screen asks first
+		Dish.tap(edit.findViewById(R.id.menu_memo_button_submit));
+		Dialog ask = ShadowDialog.getLatestDialog();
+		assertTrue(ask.isShowing());
+		Dish.tap(ask.findViewById(R.id.left_button));
+		Dish.tap(button(root, "海胆水饺"));
+		Dish.tap(edit.findViewById(R.id.menu_memo_button_submit));
+		answer(screens[0], edit, edit.getIntent());
+		String chosen = Dish.text(Dish.row(screens[0], "双人海鲜套餐"), R.id.tv_myorder_content);
+		assertTrue(chosen, chosen.contains("辣炒蛤蜊") && chosen.contains("拌海蜇") && chosen.contains("海胆水饺"));
+	}
+
+	@Test
+	public void aCouponPackageBecomesAnOrder() throws Exception {
+		dish.login();
+		Activity edit = Dish.start(OperaDishEditActivity.class, new Intent()
+				.putExtra(DishEditBaseActivity.MODE_KEY, DishEditBaseActivity.DishEditMode.DISCOUNT.name())
+				.putExtra("imgPath", "").putExtra("packagename", "套餐任选二").putExtra("packageprice", 60f)
+				.putExtra("packageId", 301).putExtra("restaurantId", 101));
+		View root = edit.getWindow().getDecorView();
+		Dish.tap(button(root, "辣炒蛤蜊"));
+		Dish.tap(button(root, "海胆水饺"));
+		Dish.tap(edit.findViewById(R.id.menu_memo_button_submit));
+		Intent detail = shadowOf(edit).getNextStartedActivity();
+		assertEquals(BusinessOrderDetailsActivity.class.getName(), detail.getComponent().getClassName());
+		JsonObject order = dish.post("orderDetail.json", "orderId=" + detail.getStringExtra("orderId"), dish.session)
+				.getAsJsonObject("orderInfo");
+		assertEquals(86f, order.get("totalCash").getAsFloat(), 0);
+	}
+}
