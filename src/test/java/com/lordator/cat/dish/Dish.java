@@ -54,11 +54,15 @@ class Dish {
 
 	/** Logs xiaomao in at the server and in the app, as the login screen leaves it. */
 	Dish login() throws Exception {
-		session = post("logon.json", "mobileNo=13800000001&logonPasswd=" + StringUtils.getMD5("abc123"), null)
+		return login(1, "xiaomao", "13800000001", "abc123");
+	}
+
+	Dish login(int userId, String name, String mobileNo, String password) throws Exception {
+		session = post("logon.json", "mobileNo=" + mobileNo + "&logonPasswd=" + StringUtils.getMD5(password), null)
 				.get("sessionId").getAsString();
 		Users user = new Users();
-		user.setUserName("xiaomao");
-		user.setUserId(1);
+		user.setUserName(name);
+		user.setUserId(userId);
 		user.setSessid(session);
 		((NetPhone) RuntimeEnvironment.getApplication()).setUser(user);
 		return this;

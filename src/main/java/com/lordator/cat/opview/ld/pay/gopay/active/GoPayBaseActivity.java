@@ -295,7 +295,7 @@ public class GoPayBaseActivity extends PayBaseActivity {
 				comefrom = bundle.getInt("comefrom",0);
 				dishlist = (List<Dishlists>) bundle.getSerializable("dishlist");
 				isGetResturant = bundle.getBoolean("isGetResturant",false);
-				if (bundle.getInt("payTip",0)==1) {
+				if (bundle.getInt("isPayTip",0)==1) {
 					isCanPayTip = true;
 				}else {
 					isCanPayTip = false;
