@@ -63,6 +63,7 @@ class Dish {
 		Users user = new Users();
 		user.setUserName(name);
 		user.setUserId(userId);
+		user.setMobileNo(mobileNo);
 		user.setSessid(session);
 		((NetPhone) RuntimeEnvironment.getApplication()).setUser(user);
 		return this;

@@ -889,8 +889,9 @@ public class ChooseDishBaseActivity extends BaseActivity implements OnPanelListe
 	{
 		// Toggles the cart panel. Opening requires prior-order dishes or at least one selected
 		// row. onPanelOpened and onPanelClosed also keep the button text "确定"/"选好了" in step. The
-		// catch covers calls made before dladapter or the panel exist.
-		if (!OnClickUtil.isFastDoubleClick())
+		// catch covers calls made before dladapter or the panel exist. The check button's own
+		// handler has already passed the double-click guard when it calls this.
+		if (v == btn_dish_check || !OnClickUtil.isFastDoubleClick())
 		{
 			try
 			{
