@@ -7,16 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.example.mohebasetoolsandroidapplication.tools.utils.StringUtils;
 import com.lordator.cat.R;
+import com.lordator.cat.auth.Users;
+import com.lordator.cat.configer.NetPhone;
 import com.lordator.cat.opview.ld.login.active.OperationLoginActivity;
 import com.lordator.cat.opview.ld.order.dish.dishlist.active.OperationDishlistActivity;
 import com.lordator.cat.opview.ld.order.neworderdetail.active.OderdetailActivity;
+import com.lordator.cat.tools.ldtools.SharedConfig;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Ordering at a restaurant's table from its 点餐 button: the order goes to the server and its detail shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +70,20 @@ public class DineInOrderTest {
 		Dish.plus(menu, "水煮鱼", 1);
 		Dish.tap(menu.findViewById(R.id.btn_dish_check));
 		assertEquals(OperationLoginActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void anExpiredSessionLogsInAgainAndTheOrderIsSaved() throws Exception {
+		dish.login();
+		// the session the app holds has expired at the server; the app keeps the login it was given
+		Users user = (Users) ((NetPhone) RuntimeEnvironment.getApplication()).getUsers();
+		user.setSessid("expired");
+		new SharedConfig(RuntimeEnvironment.getApplication()).GetConfig().edit().putString("loginmobileNo", "13800000001")
+				.putString("loginpwd", StringUtils.getMD5("abc123")).putString("sessionId", "expired").commit();
+		Activity menu = MenuTest.menuOf("102");
+		Dish.plus(menu, "宫保鸡丁", 1);
+		Dish.tap(menu.findViewById(R.id.btn_dish_check));
+		Intent shown = shadowOf(menu).getNextStartedActivity();
+		assertEquals(OderdetailActivity.class.getName(), shown.getComponent().getClassName());
 	}
 }
