@@ -80,6 +80,9 @@ class Dish {
 	}
 
 	static <T extends Activity> T start(Class<T> cls, Intent it) {
+		// the screens drop taps closer than half a second to the last one, whose time stays from an
+		// earlier test, whose clock ran ahead of this one's
+		ReflectionHelpers.setStaticField(OnClickUtil.class, "lastClickTime", 0L);
 		// a screen that embeds others (LocalActivityManager) launches them through the activity thread,
 		// which asks its system context (one Robolectric leaves unset) about each intent
 		ReflectionHelpers.setField(RuntimeEnvironment.getActivityThread(), "mSystemContext",
@@ -162,7 +165,7 @@ class Dish {
 
 	/** A tap (the screens drop taps closer than half a second to the last one). */
 	static void tap(View v) {
-		// the last tap's time stays from an earlier test, whose clock ran ahead of this one's
+		// the test's clock stands still between taps
 		ReflectionHelpers.setStaticField(OnClickUtil.class, "lastClickTime", 0L);
 		v.performClick();
 		settle();

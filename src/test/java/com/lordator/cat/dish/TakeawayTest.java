@@ -46,8 +46,8 @@ public class TakeawayTest {
 		dish.server.stop();
 	}
 
-	/** The takeaway shop 海港渔家 opened from the takeaway list, one 清蒸海鲈鱼 chosen and confirmed: the confirmation screen. */
-	private static Activity confirmation() {
+	/** The takeaway shop 海港渔家 opened from the takeaway list. */
+	private static Activity shop() {
 		BusinessOutOrderReatrantActivity list = Dish.start(BusinessOutOrderReatrantActivity.class, new Intent());
 		ListView rows = ((PullToRefreshListView) list.findViewById(R.id.lv_ordermenu)).getRefreshableView();
 		ListAdapter adapter = rows.getAdapter();
@@ -55,13 +55,34 @@ public class TakeawayTest {
 		for (int i = 0; i < adapter.getCount(); i++)
 			if (Dish.text((View) adapter.getItem(i), R.id.tv_res_name).equals("海港渔家"))
 				rows.performItemClick(null, i + 1, i + 1);
-		Activity shop = Dish.next(list);
+		return Dish.next(list);
+	}
+
+	/** The menu a shop screen embeds. */
+	private static Activity menuIn(Activity shop) {
 		LocalActivityManager tabs = ReflectionHelpers.getField(shop, "manager");
-		Activity menu = tabs.getActivity("OperationDishlistActivity");
+		return tabs.getActivity("OperationDishlistActivity");
+	}
+
+	/** The shop's menu with one 清蒸海鲈鱼 chosen and confirmed: the confirmation screen. */
+	private static Activity confirmation() {
+		Activity shop = shop(), menu = menuIn(shop);
 		Dish.plus(menu, "清蒸海鲈鱼", 1);
 		Dish.tap(menu.findViewById(R.id.btn_dish_check));
 		Intent confirm = shadowOf(shop).getNextStartedActivity();
 		return Dish.start(OperationOutConfirmaActivity.class, confirm);
+	}
+
+	@Test
+	public void theShopsDeliveryTermsStayThroughADishsDetail() {
+		Activity shop = shop(), menu = menuIn(shop);
+		String terms = "满200.0元免配送费。";
+		assertTrue(Dish.text(menu.getWindow().getDecorView(), R.id.tv_appoint_ti).endsWith(terms));
+		Dish.tap(Dish.row(menu, "辣炒蛤蜊").findViewById(R.id.lil_names));
+		Activity detail = Dish.next(shop);
+		Dish.tap(detail.findViewById(R.id.dishdetailback));
+		Activity again = menuIn(Dish.next(detail));
+		assertTrue(Dish.text(again.getWindow().getDecorView(), R.id.tv_appoint_ti).endsWith(terms));
 	}
 
 	private static void chooseTomorrowsFirstSlot(Activity confirm) {
