@@ -117,14 +117,14 @@ class DishRoutes {
 		JsonObject reply = StandInServer.reply(0);
 		reply.add("dishesList", list);
 		reply.add("resautrant", rest);
-		int preordainId = 0, isDishes = 0;
+		int preordainId = 0;
 		for (JsonObject p : s.preordains)
 			if (p.get("userId").getAsInt() == userId && p.get("restaurantId").getAsInt() == r.get("restaurantId").getAsInt()
-					&& (!p.has("orderId") || p.get("orderId").getAsInt() == 0)) {
+					&& (!p.has("orderId") || p.get("orderId").getAsInt() == 0))
 				preordainId = p.get("preordainId").getAsInt();
-			}
 		reply.addProperty("preordainId", preordainId);
-		reply.addProperty("isDishes", isDishes);
+		// that booking has no dishes yet
+		reply.addProperty("isDishes", 0);
 		if (order != null) {
 			JsonObject info = StandInServer.pick(order, "orderId", "remark");
 			info.add("dishlist", lines(r, order.getAsJsonArray("dishlist")));
