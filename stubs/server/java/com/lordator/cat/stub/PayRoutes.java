@@ -431,12 +431,14 @@ class PayRoutes {
 		return StandInServer.reply(0);
 	}
 
-	/** queryStreet.json {userId, deliveryAddressId}: deliveryAddressInfo; 50020 when there is none. */
+	/** queryStreet.json {userId, deliveryAddressId (0: the default one)}: deliveryAddressInfo; 50020 when there is none. */
 	JsonObject queryStreet(StandInServer.Req req) {
 		JsonObject u = req.user();
 		if (u == null)
 			return StandInServer.reply(9);
-		JsonObject a = myAddress(u, req.i("deliveryAddressId"));
+		// no id: the default address
+		JsonObject a = req.i("deliveryAddressId") != 0 ? myAddress(u, req.i("deliveryAddressId")) : s.addresses.stream()
+				.filter(x -> i(x, "userId") == i(u, "userId") && i(x, "isDefault") == 1).findFirst().orElse(null);
 		if (a == null)
 			return StandInServer.reply(50020);
 		JsonObject r = StandInServer.reply(0);

@@ -127,6 +127,7 @@ public class StandInServer {
 		new HomeRoutes(this);
 		new AccountRoutes(this);
 		new PayRoutes(this);
+		new DishRoutes(this);
 	}
 
 	public static void main(String[] args) throws IOException {

@@ -724,10 +724,10 @@ public class ChooseDishBaseActivity extends BaseActivity implements OnPanelListe
 			@Override
 			public void onClick(View v)
 			{
-				// The search text is read from the no-title search box. The request sends an empty
-				// classificationId, and an empty userId when logged out; its result arrives as
-				// 2323.
-				dishesName = noTitle_searchedit.getText().toString();
+				// The search text is read from the box that is shown (the no-title one when the title
+				// is hidden). The request sends an empty classificationId, and an empty userId when
+				// logged out; its result arrives as 2323.
+				dishesName = (getIntent().getBooleanExtra("hideTitle", false) ? noTitle_searchedit : edt_dis_search).getText().toString();
 				key = dishesName;
 				MultiValueMap<String, String> postParams = new LinkedMultiValueMap<String, String>();
 				postParams.add("restaurantId", RestaurantId);
@@ -889,8 +889,9 @@ public class ChooseDishBaseActivity extends BaseActivity implements OnPanelListe
 	{
 		// Toggles the cart panel. Opening requires prior-order dishes or at least one selected
 		// row. onPanelOpened and onPanelClosed also keep the button text "确定"/"选好了" in step. The
-		// catch covers calls made before dladapter or the panel exist.
-		if (!OnClickUtil.isFastDoubleClick())
+		// catch covers calls made before dladapter or the panel exist. The check button's own
+		// handler has already passed the double-click guard when it calls this.
+		if (v == btn_dish_check || !OnClickUtil.isFastDoubleClick())
 		{
 			try
 			{
@@ -1472,6 +1473,7 @@ public class ChooseDishBaseActivity extends BaseActivity implements OnPanelListe
 			lv_dish_search.setVisibility(View.VISIBLE);
 
 		}
+		rela_layout_search.setVisibility(searchinfoList != null && searchinfoList.size() > 0 ? View.GONE : View.VISIBLE);
 		fra_layout_search.setVisibility(View.VISIBLE);
 		// Hiding view_bg here is what later tells closeSearch to fade the result panel out.
 		view_bg.setVisibility(View.GONE);

@@ -111,13 +111,12 @@ public class OrderAndRestaurantActivity extends BaseActivity {
 		Intent intent = new Intent(context, OperationDishlistActivity.class);
 
 		// Without a serialized restaurant, fields are copied from the caller's extras.
-		// SendFreePrice is read from the key sendFreePrice.
 		if (outRestaurantInfo == null) {
 			intent.putExtra("restrantId", getIntent().getStringExtra("restrantId"));
 			intent.putExtra("minPrice", getIntent().getFloatExtra("minPrice", 0));
 			intent.putExtra("RestaurantName", getIntent().getStringExtra("RestaurantName"));
 			intent.putExtra("SendPrice", getIntent().getStringExtra("SendPrice"));
-			intent.putExtra("SendFreePrice", getIntent().getFloatExtra("sendFreePrice", 0));
+			intent.putExtra("SendFreePrice", getIntent().getFloatExtra("SendFreePrice", 0));
 			intent.putExtra("RestaurantAddress", getIntent().getStringExtra("RestaurantAddress"));
 			intent.putExtra("tel", getIntent().getStringExtra("tel"));
 		}else {
