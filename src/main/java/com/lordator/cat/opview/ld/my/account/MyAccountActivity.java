@@ -588,8 +588,7 @@ public class MyAccountActivity extends PhotoBaseActivity  {
 		
 			String path = Bimp.cacheBitmap(bitmap, name);
 			
-			// The key uses getId(), while the rest of this class keys realPath by getUserId().
-			saveImage(phone, path,phone.getUsers().getId());
+			saveImage(phone, path,phone.getUsers().getUserId());
 	}
 	
 	@Override public void update(Object data, int num) {
