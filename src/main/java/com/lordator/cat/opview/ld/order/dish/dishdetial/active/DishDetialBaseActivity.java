@@ -727,7 +727,7 @@ public class DishDetialBaseActivity extends BaseActivity implements OnClickListe
         aintent.putExtra("minPrice", minPrice);
         aintent.putExtra("RestaurantName", RestaurantName);
         aintent.putExtra("SendPrice", sendPrice);
-        aintent.putExtra("SendFreePrice", sendFreePrice);
+        aintent.putExtra("sendFreePrice", sendFreePrice);
         aintent.putExtra("RestaurantAddress", RestaurantAddress);
         aintent.putExtra("tel", tel);
         aintent.putExtra("deliveryAddressId", deliveryAddressId);

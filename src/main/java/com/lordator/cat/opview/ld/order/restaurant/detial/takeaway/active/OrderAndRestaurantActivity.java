@@ -116,7 +116,7 @@ public class OrderAndRestaurantActivity extends BaseActivity {
 			intent.putExtra("minPrice", getIntent().getFloatExtra("minPrice", 0));
 			intent.putExtra("RestaurantName", getIntent().getStringExtra("RestaurantName"));
 			intent.putExtra("SendPrice", getIntent().getStringExtra("SendPrice"));
-			intent.putExtra("SendFreePrice", getIntent().getFloatExtra("SendFreePrice", 0));
+			intent.putExtra("SendFreePrice", getIntent().getFloatExtra("sendFreePrice", 0));
 			intent.putExtra("RestaurantAddress", getIntent().getStringExtra("RestaurantAddress"));
 			intent.putExtra("tel", getIntent().getStringExtra("tel"));
 		}else {
