@@ -588,7 +588,8 @@ public class MyAccountActivity extends PhotoBaseActivity  {
 		
 			String path = Bimp.cacheBitmap(bitmap, name);
 			
-			saveImage(phone, path,phone.getUsers().getUserId());
+			// The key uses getId(), while the rest of this class keys realPath by getUserId().
+			saveImage(phone, path,phone.getUsers().getId());
 	}
 	
 	@Override public void update(Object data, int num) {
