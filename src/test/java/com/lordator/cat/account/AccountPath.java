@@ -36,17 +36,20 @@ class AccountPath {
 
 	/** Launcher, server setting, splash, main tabs (a later run, so no guide). */
 	Activity startTabs() throws Exception {
+		return tabs = StartPath.next(splash(server.start(0)));
+	}
+
+	/** Launcher and server setting of a later run; returns the splash screen they open, started. */
+	static Activity splash(int port) throws Exception {
 		// a new run of the app: no tap yet (the double-tap guard is static, and tests share the class)
 		Field lastTap = OnClickUtil.class.getDeclaredField("lastClickTime");
 		lastTap.setAccessible(true);
 		lastTap.setLong(null, 0);
-		int port = server.start(0);
 		new SharedConfig(RuntimeEnvironment.getApplication()).GetConfig().edit().putBoolean("First", false).commit();
 		WelecomeActivity.kaifa = true;
 		Activity setIp = StartPath.next(StartPath.launch());
 		StartPath.confirm(StartPath.setServer(setIp, port));
-		tabs = StartPath.next(StartPath.next(setIp));
-		return tabs;
+		return StartPath.next(setIp);
 	}
 
 	/** Tab4 ("我的"), embedded in the tab host as the platform embeds it. */

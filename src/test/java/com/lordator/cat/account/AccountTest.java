@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 
 import com.lordator.cat.R;
@@ -16,12 +18,14 @@ import com.lordator.cat.opview.ld.my.account.MyAccountUpdataActivity;
 import com.lordator.cat.opview.ld.my.account.MyAcountChangePhoneNoActivity;
 import com.lordator.cat.opview.ld.newhome.tab.activity.NewTabActivity;
 import com.lordator.cat.start.PlatformTabHost;
+import com.lordator.cat.tools.ldtools.SharedConfig;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The account of a logged-in user, from Tab4's header: see it, edit it, change the number, log out, stay logged in. */
@@ -175,5 +179,21 @@ public class AccountTest {
 		Activity account = account();
 		assertEquals("xiaomao3", AccountPath.text(account, R.id.my_account));
 		assertEquals("cat3@example.com（修改邮箱）", AccountPath.text(account, R.id.my_emails));
+	}
+
+	@Test
+	public void aSessionOlderThanTwelveHoursLogsInAgainAtTheStart() throws Exception {
+		// the server has ended the session, and the app is started again 13 hours after the login
+		assertEquals(0, path.post("cancllation.json", "userId=1"));
+		SharedPreferences stored = new SharedConfig(RuntimeEnvironment.getApplication()).GetConfig();
+		stored.edit().putLong("sessionTime", System.currentTimeMillis() - 13 * 3600 * 1000L).commit();
+		NetPhone.getInstance().setUser(null);
+		Activity splash = AccountPath.splash(NetPhone.port);
+		// the splash has logged in again with the stored number and password before the tabs open
+		assertEquals(0, path.post("getSpace.json", "userId=1"));
+		assertEquals(NetPhone.getInstance().getUsers().getSessid(), stored.getString("sessionId", ""));
+		assertTrue(System.currentTimeMillis() - stored.getLong("sessionTime", 0) < 60 * 1000L);
+		Intent tabs = shadowOf(splash).getNextStartedActivity();
+		assertEquals(NewTabActivity.class.getName(), tabs.getComponent().getClassName());
 	}
 }
