@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.LocalActivityManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TabHost;
@@ -33,6 +34,7 @@ import com.lordator.cat.opview.ld.order.appointmentdetail.active.AppointmentDeta
 import com.lordator.cat.opview.ld.scanningcode.mipca.MipcaActivityCapture;
 import com.lordator.cat.opview.ld.setting.NewSettingActivity;
 import com.lordator.cat.opview.ld.taborder.active.UsingOrderActivity;
+import com.lordator.cat.restaurant.EmbeddedActivities;
 import com.lordator.cat.start.PlatformTabHost;
 import com.lordator.cat.stub.StandInServer;
 
@@ -231,6 +233,24 @@ public class MyListsTest {
 		assertEquals(OrderAndRestaurantActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("101", open.getStringExtra("restrantId"));
 		assertEquals(50f, open.getFloatExtra("minPrice", 0), 0);
+	}
+
+	@Test
+	@Config(shadows = { PlatformTabHost.class, EmbeddedActivities.class })
+	public void aFavouriteUncollectedOnItsRestaurantPageIsGoneAfterAReload() throws Exception {
+		My.login("13800000002", "654321");
+		MyOperationRestrantActivity screen = My.start(MyOperationRestrantActivity.class);
+		My.click(My.rows((PullToRefreshListView) screen.findViewById(R.id.lv_myrestrant_list)).get(0));
+		Activity shop = My.next(screen);
+		My.click(shop.findViewById(R.id.restaurantdetail));
+		java.lang.reflect.Field pages = OrderAndRestaurantActivity.class.getDeclaredField("manager");
+		pages.setAccessible(true);
+		Activity restaurant = ((LocalActivityManager) pages.get(shop)).getActivity("RestaurantDetail");
+		assertEquals("海港渔家", My.text(restaurant.getWindow().getDecorView(), R.id.res_name));
+		My.click(restaurant.findViewById(R.id.collect));
+		My.confirm(R.id.btn_yes);
+		PullToRefreshListView list = (PullToRefreshListView) My.start(MyOperationRestrantActivity.class).findViewById(R.id.lv_myrestrant_list);
+		assertEquals(java.util.Arrays.asList("星海汉堡站", "西岗牛排馆"), column(list, R.id.tv_restrant_name));
 	}
 
 	@Test
