@@ -150,4 +150,20 @@ public class OrdersTabTest extends OrdersRun {
 		settle();
 		assertEquals(10, ids(screen, R.id.orderid).size());
 	}
+
+	@Test
+	public void myOrdersOfTab4ListsTheOrdersAndGoesBackToTab4() {
+		Activity tabs = start(NewTabActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewTabActivity.class));
+		Activity me = tab(tabs, "Tab4");
+		me.findViewById(R.id.my_order_list).performClick();
+		UsingOrderActivity screen = (UsingOrderActivity) next(me);
+		assertEquals("订单编号：6001", ids(screen, R.id.orderid).get(0));
+		assertEquals(10, ids(screen, R.id.orderid).size());
+		screen.findViewById(R.id.back_btn).performClick();
+		assertTrue(tabs.isFinishing());
+		Intent back = shadowOf(screen).getNextStartedActivity();
+		assertEquals(NewTabActivity.class.getName(), back.getComponent().getClassName());
+		assertEquals("3", back.getStringExtra("TYPE"));
+		assertTrue(screen.isFinishing());
+	}
 }
