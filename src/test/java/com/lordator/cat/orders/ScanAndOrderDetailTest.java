@@ -13,6 +13,12 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.lordator.cat.R;
+import com.example.mohebasetoolsandroidapplication.tools.utils.OnClickUtil;
+import com.lordator.cat.opview.ld.newhome.home.active.HomeActivity;
+import com.lordator.cat.opview.ld.order.restaurant.list.order.active.BusinessOrderReatrantActivity;
+import com.lordator.cat.opview.ld.pay.refundpay.active.RefundBusinessActivity;
+import com.lordator.cat.start.StartPath;
+import org.robolectric.util.ReflectionHelpers;
 import com.lordator.cat.configer.NetPhone;
 import com.lordator.cat.opview.ld.newhome.tab.activity.NewTabActivity;
 import com.lordator.cat.opview.ld.newrestaurantdetail.active.RestaurantDetail;
@@ -144,5 +150,101 @@ public class ScanAndOrderDetailTest extends OrdersRun {
 		Intent order = nextIntent(screen);
 		assertEquals(OderdetailActivity.class.getName(), order.getComponent().getClassName());
 		assertNotNull(order.getStringExtra("orderId"));
+	}
+
+	/** The header or footer of the detail's list that holds view id. */
+	private static View part(OderdetailActivity screen, int id) {
+		ListView list = (ListView) ((com.lordator.android.view.pulltorefresh.PullToRefreshListView) screen
+				.findViewById(R.id.order_list)).getRefreshableView();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View v = list.getAdapter().getView(i, null, list);
+			if (v.findViewById(id) != null)
+				return v;
+		}
+		throw new AssertionError("no part holds " + id);
+	}
+
+	private static OderdetailActivity detail(String orderId) {
+		return start(OderdetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), OderdetailActivity.class)
+				.putExtra("orderId", orderId).putExtra("orderFrom", 1));
+	}
+
+	@Test
+	public void orderDetailOpensItsBookingSharesAndRefunds() throws Exception {
+		// a table booked for order 5002, as its "book a table" saves it
+		String booked = post("savePreordain.json", "restaurantId=101&deskSortId=1011&peopleNum=4&sex=1&userName=xm"
+				+ "&phoneNo=13800000001&orderId=5002&preordainTime=" + java.time.LocalDate.now().plusDays(1) + " 18:00:00")
+				.get("preordainId").getAsString();
+		OderdetailActivity screen = detail("5002");
+		View booking = part(screen, R.id.preordain_state);
+		assertEquals("待审核", text(booking, R.id.preordain_state));
+		booking.performClick();
+		Activity appointment = next(screen);
+		assertTrue(appointment instanceof AppointmentDetailActivity);
+		assertEquals(booked, appointment.getIntent().getStringExtra("preordainId"));
+		assertEquals("预约中", text(appointment.getWindow().getDecorView(), R.id.preordain_info));
+
+		// the more menu's share: Sina Weibo gets the order's text
+		screen.Setting(null);
+		screen.Share(null);
+		String shared = StartPath.share(screen);
+		assertTrue(shared, shared.contains("在 海港渔家超市点了如下商品，小伙伴们觉得怎么样~"));
+		assertTrue(shared, shared.contains("&orderId=5002"));
+
+		// nothing paid: no refund; the finished and paid 5003 is refunded
+		assertEquals(View.GONE, part(screen, R.id.refund).findViewById(R.id.refund).getVisibility());
+		OderdetailActivity paid = detail("5003");
+		View refund = part(paid, R.id.refund).findViewById(R.id.refund);
+		assertEquals(View.VISIBLE, refund.getVisibility());
+		refund.performClick();
+		Activity asked = next(paid);
+		assertTrue(asked instanceof RefundBusinessActivity);
+		assertEquals(String.format(asked.getString(R.string.refund_orderid), "5003"),
+				text(asked.getWindow().getDecorView(), R.id.bt_refund_orderid));
+	}
+
+	@Test
+	public void scanFromHomeOpensTheOrderAtThatTable() throws Exception {
+		Activity tabs = start(NewTabActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewTabActivity.class));
+		HomeActivity home = start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+		shadowOf(home).setParent(tabs);
+		// a code of no table: the scan is refused
+		ReflectionHelpers.setStaticField(OnClickUtil.class, "lastClickTime", 0L);
+		home.Scan_Dao(null);
+		MipcaActivityCapture capture = (MipcaActivityCapture) next(home);
+		showCode(capture, "http://127.0.0.1/scan?restaurantId=101&tableId=99999");
+		answer(capture, home);
+		assertEquals("请重新扫描桌台", toast());
+		// table A2 of 海港渔家: the user's order waiting there is seated and its detail opens
+		ReflectionHelpers.setStaticField(OnClickUtil.class, "lastClickTime", 0L);
+		home.Scan_Dao(null);
+		capture = (MipcaActivityCapture) next(home);
+		showCode(capture, TABLE_A2);
+		answer(capture, home);
+		Intent detail = nextIntent(home);
+		assertEquals(OderdetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("5002", detail.getStringExtra("orderId"));
+		assertEquals("A2", post("orderDetail.json", "userId=1&orderId=5002").getAsJsonObject("orderInfo").get("deskName").getAsString());
+	}
+
+	@Test
+	public void scanFromTheDineInListOpensTheMenuOfThatTable() throws Exception {
+		BusinessOrderReatrantActivity list = start(BusinessOrderReatrantActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				BusinessOrderReatrantActivity.class).putExtra("isorder", true).putExtra("isback", true).putExtra("CityId", "4246"));
+		// a code of no table: the scan is refused
+		list.ScanCode(null);
+		MipcaActivityCapture capture = (MipcaActivityCapture) next(list);
+		showCode(capture, "http://127.0.0.1/scan?restaurantId=102&tableId=99999");
+		answer(capture, list);
+		assertEquals("请重新扫描桌台", toast());
+		// a table of 蜀香小馆, where the user has nothing yet: its menu opens
+		list.ScanCode(null);
+		capture = (MipcaActivityCapture) next(list);
+		showCode(capture, "http://127.0.0.1/scan?restaurantId=102&tableId=10211");
+		answer(capture, list);
+		Intent menu = nextIntent(list);
+		assertEquals(OperationDishlistActivity.class.getName(), menu.getComponent().getClassName());
+		assertEquals("102", menu.getStringExtra("restrantId"));
+		assertEquals("蜀香小馆", menu.getStringExtra("RestaurantName"));
 	}
 }

@@ -79,6 +79,27 @@ public class StartPath {
 		return start(spec.getContentAsIntent());
 	}
 
+	/**
+	 * In the open share list, chooses Sina Weibo (the fifth platform); returns what the screen printed, once the
+	 * platform's answer shows as a completed share.
+	 */
+	public static String share(Activity screen) throws IOException {
+		java.io.PrintStream out = System.out;
+		java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+		System.setOut(new java.io.PrintStream(printed, true, "UTF-8"));
+		try {
+			shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);
+			shadowOf(Looper.getMainLooper()).idle();
+		} finally {
+			System.setOut(out);
+		}
+		android.app.Notification done = shadowOf((android.app.NotificationManager) screen
+				.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(R.drawable.launcher);
+		org.junit.Assert.assertEquals(screen.getString(R.string.share_completed),
+				done.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
+		return printed.toString("UTF-8");
+	}
+
 	/** Types the server's address into the server setting and confirms it; returns the confirm dialog. */
 	public static AlertDialog setServer(Activity setIp, int port) {
 		((EditText) setIp.findViewById(R.id.ip)).setText("127.0.0.1");

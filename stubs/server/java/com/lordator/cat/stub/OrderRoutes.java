@@ -36,13 +36,20 @@ class OrderRoutes {
 		s.routes.put("aboutMe", this::aboutMe);
 		s.routes.put("getTakeawayDetail", this::takeawayDetail);
 		s.routes.put("updateTakeawayStatus", this::updateTakeawayStatus);
-		// the order detail also says whether the closed order may still be reviewed
+		// the order detail also says whether the closed order may still be reviewed, and holds the booking made for it
 		Function<StandInServer.Req, JsonObject> detail = s.routes.get("orderDetail");
 		s.routes.put("orderDetail", r -> {
 			JsonObject reply = detail.apply(r);
 			JsonObject o = s.myOrder(r);
-			if (o != null && reply.has("orderInfo"))
+			if (o != null && reply.has("orderInfo")) {
 				reply.addProperty("appraiseAble", o.get("orderState").getAsInt() == 7 && !commented(o, "orderId") ? 1 : 0);
+				JsonObject p = s.preordains.stream().filter(x -> id(x, "orderId") == id(o, "orderId")).findFirst().orElse(null);
+				if (p != null) {
+					r.p.put("preordainId", p.get("preordainId").getAsString());
+					reply.addProperty("isPreordain", 1);
+					reply.add("preordainInfo", s.routes.get("getMyPreordainDetail").apply(r).get("preordainDetail"));
+				}
+			}
 			return reply;
 		});
 	}
