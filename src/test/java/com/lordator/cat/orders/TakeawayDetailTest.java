@@ -18,6 +18,7 @@ import com.lordator.cat.opview.ld.order.orderdetails.takeaway.active.NoPayOpearA
 import com.lordator.cat.opview.ld.pay.gopay.active.GoPayBusinessActivity;
 import com.lordator.cat.opview.ld.taborder.active.UsingOrderActivity;
 import com.lordator.cat.start.PlatformTabHost;
+import com.lordator.cat.start.StartPath;
 import com.lordator.cat.tools.dialog.DialogNoTitleTwoButton;
 
 import java.util.HashMap;
@@ -86,6 +87,24 @@ public class TakeawayDetailTest extends OrdersRun {
 		Intent review = shadowOf(screen).getNextStartedActivity();
 		assertEquals(CommentOpearActivity.class.getName(), review.getComponent().getClassName());
 		assertEquals("7002", review.getStringExtra("takeawayId"));
+	}
+
+	@Test
+	public void theRestaurantIsCalledAndTheTakeawayShared() throws Exception {
+		NoPayOpearActivity screen = openRow(1);
+		screen.findViewById(R.id.tv_nopay_phone).performClick();
+		android.app.Dialog call = ShadowDialog.getLatestDialog();
+		assertEquals("0411-80000101", text(call.getWindow().getDecorView(), R.id.btn_call));
+		call.findViewById(R.id.btn_call).performClick();
+		Intent dial = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:0411-80000101", dial.getDataString());
+
+		// share: the platforms listed, Sina Weibo chosen, the takeaway's text shared
+		screen.Share(null);
+		String shared = StartPath.share(screen);
+		assertTrue(shared, shared.contains("在 海港渔家饭店点了以下外卖商品，小伙伴们觉得怎么样~"));
+		assertTrue(shared, shared.contains("outorderDetail.jsp?resturantId=101"));
 	}
 
 	@Test

@@ -316,7 +316,7 @@ public class NoPayBaseActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View arg0) {
-				showDialog(tel.getText().toString());
+				showDialog(get_response.getTel());
 			}
 		});
 
