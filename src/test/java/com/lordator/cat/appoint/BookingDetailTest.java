@@ -11,6 +11,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lordator.cat.R;
+import com.lordator.cat.opview.ld.baidumap.restaurantmap.RestaurantMapActivity;
+import com.lordator.cat.opview.ld.newrestaurantdetail.active.RestaurantDetail;
+import com.lordator.cat.opview.ld.order.newappointment.active.PreordainActivity;
+import com.lordator.cat.start.StartPath;
 import com.lordator.cat.opview.ld.order.appointmentdetail.active.AppointmentDetailActivity;
 import com.lordator.cat.opview.ld.order.dish.dishlist.active.OperationDishlistActivity;
 import com.lordator.cat.opview.ld.order.newappointment.active.PreordainSuccessed;
@@ -26,7 +30,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class BookingDetailTest extends AppointTestBase {
 
 	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
+		return text(a.getWindow().getDecorView(), id);
+	}
+
+	static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 
 	/** Books a hall table tomorrow at 太原街烧烤 (no deposit) through the form; returns the screen it opened. */
@@ -86,5 +94,50 @@ public class BookingDetailTest extends AppointTestBase {
 		Activity detail = start(it);
 		assertEquals(View.GONE, detail.findViewById(R.id.content).getVisibility());
 		assertEquals(View.VISIBLE, ((View) detail.findViewById(R.id.btn_wlan).getParent()).getVisibility());
+	}
+
+	@Test
+	public void anExpiredBookingShowsItsRestaurantAndBooksAgainThere() throws Exception {
+		login();
+		Intent it = new Intent(RuntimeEnvironment.getApplication(), AppointmentDetailActivity.class);
+		it.putExtra("preordainId", "8002");
+		it.putExtra("restaurantId", "105");
+		AppointmentDetailActivity detail = (AppointmentDetailActivity) start(it);
+		assertEquals("过期未处理，订单已失效", text(detail, R.id.preordain_info));
+		detail.findViewById(R.id.restaurant_name).performClick();
+		Intent shop = shadowOf(detail).getNextStartedActivity();
+		assertEquals(RestaurantDetail.class.getName(), shop.getComponent().getClassName());
+		assertEquals("105", shop.getStringExtra("resturantId"));
+		detail.findViewById(R.id.restaurant_address).performClick();
+		Intent map = shadowOf(detail).getNextStartedActivity();
+		assertEquals(RestaurantMapActivity.class.getName(), map.getComponent().getClassName());
+		assertEquals("38.965", map.getStringExtra("LocationOverlay.xkey"));
+		assertEquals("121.56", map.getStringExtra("LocationOverlay.ykey"));
+		detail.CallPhone(null);
+		assertEquals("0411-80000105", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_call));
+		detail.Share(null);
+		StartPath.share(detail);
+
+		// book again: the form for that restaurant, whose title's popup names it, calls it and shows it on the map
+		detail.findViewById(R.id.reset_order).performClick();
+		Activity form = next(detail);
+		assertTrue(form instanceof PreordainActivity);
+		assertEquals("红汤火锅城", text(form, R.id.tv_titles));
+		View pop = popup(form);
+		assertEquals("甘井子区华北路120号", ((TextView) pop.findViewById(R.id.tv_restrant_adress)).getText().toString());
+		pop.findViewById(R.id.tv_restrant_adress).performClick();
+		assertEquals("121.56", shadowOf(form).getNextStartedActivity().getStringExtra("LocationOverlay.ykey"));
+		popup(form).findViewById(R.id.tv_restrant_name).performClick();
+		assertEquals("105", shadowOf(form).getNextStartedActivity().getStringExtra("resturantId"));
+		popup(form).findViewById(R.id.tv_restrant_phone).performClick();
+		assertEquals("0411-80000105", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_call));
+	}
+
+	/** The form's restaurant popup, opened from its title. */
+	static View popup(Activity form) {
+		form.findViewById(R.id.tv_titles).performClick();
+		android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(pop.isShowing());
+		return pop.getContentView();
 	}
 }
