@@ -89,7 +89,7 @@ public class HomeTest {
 		Screens.settle();
 		assertEquals("沈阳", Screens.text(home, R.id.tx_city));
 		assertTrue(new SharedConfig(home).GetConfig().getString("Citybean", "").startsWith("2101,沈阳,127.0.0.1,"));
-		assertEquals(3, rows(home).size());
+		assertEquals(13, rows(home).size());
 		assertEquals("太原街烧烤", Screens.text(home, R.id.res_01));
 
 		// from now on the city's server is asked, not the one of the setting: pulled down, home reloads from it,

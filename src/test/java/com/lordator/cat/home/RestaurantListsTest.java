@@ -132,7 +132,9 @@ public class RestaurantListsTest {
 		new SharedConfig(RuntimeEnvironment.getApplication()).GetConfig().edit()
 				.putString("Citybean", "2101,沈阳,127.0.0.1," + port).commit();
 		Activity list = Screens.start(BusinessAppointReatrantActivity.class, new Intent().putExtra("CityId", "2101"));
-		assertEquals(sorted(List.of("太原街烧烤", "沈河老菜馆")), sorted(names(list, R.id.lv_ordermenu, R.id.tv_restrant_name)));
+		// page 1 of its 12 booking restaurants
+		assertEquals(10, names(list, R.id.lv_ordermenu, R.id.tv_restrant_name).size());
+		assertTrue(names(list, R.id.lv_ordermenu, R.id.tv_restrant_name).containsAll(List.of("太原街烧烤", "沈河老菜馆")));
 		list.findViewById(R.id.btn_allcity).performClick();
 		pick(list, R.id.lv_res_area, 2);
 		assertEquals(List.of("沈河老菜馆"), names(list, R.id.lv_ordermenu, R.id.tv_restrant_name));
@@ -142,7 +144,7 @@ public class RestaurantListsTest {
 		list.findViewById(R.id.btn_list).performClick();
 		Screens.button(list, "评分最高").performClick();
 		Screens.settle();
-		assertEquals(List.of("沈河老菜馆", "太原街烧烤"), names(list, R.id.lv_ordermenu, R.id.tv_restrant_name));
+		assertEquals(List.of("沈河老菜馆", "太原街烧烤"), names(list, R.id.lv_ordermenu, R.id.tv_restrant_name).subList(0, 2));
 		list.findViewById(R.id.btn_type).performClick();
 		pick(list, R.id.lv_res_type, 3);
 		assertEquals(List.of("沈河老菜馆", "太原街烧烤"), names(list, R.id.lv_ordermenu, R.id.tv_restrant_name));
@@ -211,6 +213,35 @@ public class RestaurantListsTest {
 		assertEquals(104, ((OutRestaurantInfo) shadowOf(list).getNextStartedActivity().getSerializableExtra("restaurant"))
 				.getRestaurantId());
 
+	}
+
+	@Test
+	public void takeawayListIsNearestTheDefaultAddressOrElseTheLocation() throws Exception {
+		// the phone is in 甘井子, at 甘井子麻辣香锅
+		System.setProperty("baidu.location.lat", "38.96");
+		System.setProperty("baidu.location.lng", "121.57");
+		try {
+			// no default address: once located, the list pulled down is nearest the phone
+			Activity list = Screens.tab(Screens.start(NewTabActivity.class, new Intent()), "Tab1");
+			Screens.pull(list.findViewById(R.id.lv_ordermenu));
+			assertEquals("甘井子麻辣香锅", names(list, R.id.lv_ordermenu, R.id.tv_res_name).get(0));
+
+			// logged in, the address bar opens the address manager, whose list gives the default address
+			Screens.login("13800000001", "abc123", 1);
+			SystemClock.sleep(1000);
+			list.findViewById(R.id.tv_restrant_location).performClick();
+			Intent manage = shadowOf(list).getNextStartedActivityForResult().intent;
+			Activity addresses = Screens.start(manage.getComponent().getClassName(), manage);
+			addresses.onBackPressed();
+			shadowOf(list).receiveResult(manage, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+			assertEquals("中山路100号", Screens.text(list, R.id.tv_restrant_location));
+			// the takeaway list opened again is nearest to it (西岗粥铺, 0.3 km), wherever the phone is
+			Activity again = Screens.tab(Screens.start(NewTabActivity.class, new Intent()), "Tab1");
+			assertEquals("西岗粥铺", names(again, R.id.lv_ordermenu, R.id.tv_res_name).get(0));
+		} finally {
+			System.clearProperty("baidu.location.lat");
+			System.clearProperty("baidu.location.lng");
+		}
 	}
 
 	@Test
