@@ -84,6 +84,20 @@ public class GamesTest {
 	}
 
 	@Test
+	public void wheelSpinsOnASwipeAndOnAShake() {
+		YaoAYaoActicity wheel = Screens.start(YaoAYaoActicity.class, new Intent());
+		android.view.View big = wheel.findViewById(R.id.imgBigWheel);
+		Screens.drag(big, 200, 20);
+		android.view.animation.Animation swiped = big.getAnimation();
+		assertTrue(swiped instanceof RotateAnimation);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		SystemClock.sleep(1000);
+		shake(wheel);
+		assertTrue(big.getAnimation() instanceof RotateAnimation);
+		assertTrue(swiped != big.getAnimation());
+	}
+
+	@Test
 	public void shakeFindsARestaurantOrDishAndItsButtonOpensTheLastOne() {
 		NewTabActivity tabs = Screens.start(NewTabActivity.class, new Intent());
 		YaoRestaurantActivity shake = Screens.start(YaoRestaurantActivity.class, new Intent());

@@ -105,6 +105,19 @@ public class HomeTest {
 	}
 
 	@Test
+	public void adsOfTheCityShowAndOpenTheirPage() {
+		HomeActivity home = home();
+		android.support.v4.view.ViewPager ads = (android.support.v4.view.ViewPager) home.findViewById(R.id.viewpager_advert);
+		// the two ads of 大连, a dot each
+		assertEquals(2, ads.getAdapter().getCount());
+		assertEquals(2, ((ViewGroup) home.findViewById(R.id.advert_tag)).getChildCount());
+		ads.getChildAt(0).performClick();
+		Intent page = shadowOf(home).getNextStartedActivity();
+		assertEquals(com.lordator.cat.opview.ld.webview.WebViewActivity.class.getName(), page.getComponent().getClassName());
+		assertTrue(page.getStringExtra("URI").endsWith("/repastmanage/html/active-4246-1.html"));
+	}
+
+	@Test
 	public void homeButtonsOpenTheirScreens() {
 		HomeActivity home = home();
 		rows(home).get(0).performClick();
