@@ -49,7 +49,7 @@ public class PagingTest {
 		Screens.drag(rows, rows.getHeight() - 20, 20);
 	}
 
-	/** Page 1 holds ten of the city's twelve; pulled up, page 2 adds the last two and pulling up ends. */
+	/** Page 1 holds ten of the city's twelve; pulled up, page 2 adds the last two and pulling up ends; pulled down, page 1 again. */
 	static void pagesOf(Activity list) {
 		PullToRefreshListView rows = (PullToRefreshListView) list.findViewById(R.id.lv_ordermenu);
 		assertEquals(10, RestaurantListsTest.names(list, R.id.lv_ordermenu, R.id.tv_restrant_name).size());
@@ -58,6 +58,12 @@ public class PagingTest {
 		assertEquals(12, names.size());
 		assertEquals(List.of("中山广场西餐", "北塔拉面"), names.subList(10, 12));
 		assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, rows.getMode());
+		// back at the top and pulled down: page 1 again, and more to pull up for
+		rows.getRefreshableView().setSelection(0);
+		Screens.settle();
+		Screens.pull(rows);
+		assertEquals(10, RestaurantListsTest.names(list, R.id.lv_ordermenu, R.id.tv_restrant_name).size());
+		assertEquals(PullToRefreshBase.Mode.BOTH, rows.getMode());
 	}
 
 	@Test
