@@ -74,12 +74,17 @@ public class GamesTest {
 		SystemClock.sleep(1000);
 		wheel.findViewById(R.id.imb_shezhi).performClick();
 		Dialog edit = ShadowDialog.getLatestDialog();
+		// the second plan fills in its six texts; one is edited
+		edit.findViewById(R.id.lunpanedit_planB).performClick();
+		assertEquals("我喝酒", ((EditText) edit.findViewById(R.id.et_lunpan1)).getText().toString());
 		((EditText) edit.findViewById(R.id.et_lunpan1)).setText("小王请客");
 		edit.findViewById(R.id.imb_submit).performClick();
 		assertEquals("小王请客", new SharedConfig(wheel).GetConfig().getString("contents1", ""));
-		// kept: the wheel opened again offers the texts saved
+		assertEquals("老板喝酒", new SharedConfig(wheel).GetConfig().getString("contents2", ""));
+		// kept: the wheel opened again offers the plan and the texts saved
 		YaoAYaoActicity again = Screens.start(YaoAYaoActicity.class, new Intent());
 		again.findViewById(R.id.imb_shezhi).performClick();
+		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.lunpanedit_planB).isSelected());
 		assertEquals("小王请客", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_lunpan1)).getText().toString());
 	}
 
