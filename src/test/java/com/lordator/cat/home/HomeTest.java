@@ -89,7 +89,7 @@ public class HomeTest {
 		Screens.settle();
 		assertEquals("沈阳", Screens.text(home, R.id.tx_city));
 		assertTrue(new SharedConfig(home).GetConfig().getString("Citybean", "").startsWith("2101,沈阳,127.0.0.1,"));
-		assertEquals(3, rows(home).size());
+		assertEquals(13, rows(home).size());
 		assertEquals("太原街烧烤", Screens.text(home, R.id.res_01));
 
 		// from now on the city's server is asked, not the one of the setting: pulled down, home reloads from it,
@@ -102,6 +102,19 @@ public class HomeTest {
 		Screens.settle();
 		assertEquals("大连", Screens.text(home, R.id.tx_city));
 		assertEquals(12, rows(home).size());
+	}
+
+	@Test
+	public void adsOfTheCityShowAndOpenTheirPage() {
+		HomeActivity home = home();
+		android.support.v4.view.ViewPager ads = (android.support.v4.view.ViewPager) home.findViewById(R.id.viewpager_advert);
+		// the two ads of 大连, a dot each
+		assertEquals(2, ads.getAdapter().getCount());
+		assertEquals(2, ((ViewGroup) home.findViewById(R.id.advert_tag)).getChildCount());
+		ads.getChildAt(0).performClick();
+		Intent page = shadowOf(home).getNextStartedActivity();
+		assertEquals(com.lordator.cat.opview.ld.webview.WebViewActivity.class.getName(), page.getComponent().getClassName());
+		assertTrue(page.getStringExtra("URI").endsWith("/repastmanage/html/active-4246-1.html"));
 	}
 
 	@Test
