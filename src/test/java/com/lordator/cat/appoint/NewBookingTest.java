@@ -74,11 +74,14 @@ public class NewBookingTest extends AppointTestBase {
 		((TextView) form.findViewById(R.id.user_phone)).setText(mobile);
 	}
 
+	/** the pay screen the last save opened */
+	Intent pay;
+
 	/** Saves the form; returns the booking the server keeps for the pay screen it opened. */
 	JsonObject save(Activity form) throws Exception {
 		form.findViewById(R.id.save).performClick();
 		settle();
-		Intent pay = shadowOf(form).getNextStartedActivity();
+		pay = shadowOf(form).getNextStartedActivity();
 		assertEquals(GoPayBusinessActivity.class.getName(), pay.getComponent().getClassName());
 		assertEquals("APPOINT", pay.getStringExtra("PayDetailBaseActivity.mode.key"));
 		return booking(pay.getStringExtra("preordainId"));
@@ -99,6 +102,9 @@ public class NewBookingTest extends AppointTestBase {
 		assertEquals("6", b.get("peopleNum").getAsString());
 		assertEquals("A1", b.get("deskName").getAsString());
 		assertEquals(2, b.get("sex").getAsInt());
+		// its pay screen asks the deposit
+		Activity deposit = start(pay);
+		assertEquals(String.format(deposit.getString(R.string.pay_price), "50.0"), text(deposit, R.id.tv_paydetail_waitmoney));
 
 		// the next form remembers the booker, and books the next free hall desk
 		Activity again = form("101", "海港渔家");

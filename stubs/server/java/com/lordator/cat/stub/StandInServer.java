@@ -652,6 +652,8 @@ public class StandInServer {
 		String by = req.i("takeawayId") != 0 ? "takeawayId" : req.i("preordainId") != 0 ? "preordainId" : "orderId";
 		JsonObject p = payments.stream().filter(x -> x.get("userId").getAsInt() == req.i("userId") && req.i(by) != 0
 				&& x.get(by).getAsInt() == req.i(by) && !x.has("payTime") && !x.has("deleted")).findFirst().orElse(null);
+		if (p == null && payments.stream().noneMatch(x -> x.get(by).getAsInt() == req.i(by)))
+			p = newPayment(req, by);
 		if (p == null)
 			return reply(20202);
 		JsonObject vo = pick(p, "payId", "restaurantId", "orderId", "preordainId", "takeawayId", "totalCash", "hasPayCash");
@@ -660,6 +662,42 @@ public class StandInServer {
 		vo.entrySet().forEach(e -> r.add(e.getKey(), e.getValue()));
 		r.add("payRecordVo", vo);
 		return r;
+	}
+
+	/**
+	 * The first payment of the user's takeaway, booking or order whose id is by: what it costs (the
+	 * dishes priced from the menu, with the takeaway's sendPrice; a booking's deposit) and what of its
+	 * dishes is paid; null when the user has no such record.
+	 */
+	JsonObject newPayment(Req req, String by) {
+		List<JsonObject> from = by.equals("takeawayId") ? takeaways : by.equals("preordainId") ? preordains : orders;
+		JsonObject o = from.stream().filter(x -> req.i(by) != 0 && x.has(by) && x.get(by).getAsInt() == req.i(by)
+				&& x.get("userId").getAsInt() == req.i("userId")).findFirst().orElse(null);
+		if (o == null)
+			return null;
+		JsonObject r = restaurant(o.get("restaurantId").getAsInt());
+		float total = by.equals("preordainId") ? o.get("deposit").getAsFloat() : by.equals("takeawayId") ? r.get("sendPrice").getAsFloat() : 0;
+		float paid = 0;
+		if (o.has("dishlist"))
+			for (JsonElement e : o.getAsJsonArray("dishlist"))
+				for (JsonElement m : r.getAsJsonArray("dishes"))
+					if (m.getAsJsonObject().get("id").getAsInt() == e.getAsJsonObject().get("dishId").getAsInt()) {
+						float cash = m.getAsJsonObject().get("price").getAsFloat() * e.getAsJsonObject().get("total").getAsInt();
+						total += by.equals("preordainId") ? 0 : cash;
+						paid += e.getAsJsonObject().has("isPay") && e.getAsJsonObject().get("isPay").getAsInt() == 1 ? cash : 0;
+					}
+		JsonObject p = new JsonObject();
+		p.addProperty("payId", payments.stream().mapToInt(x -> x.get("payId").getAsInt()).max().orElse(9000) + 1);
+		p.add("userId", o.get("userId"));
+		p.add("restaurantId", o.get("restaurantId"));
+		for (String id : new String[] { "orderId", "preordainId", "takeawayId" })
+			p.addProperty(id, id.equals(by) ? req.i(by) : 0);
+		p.addProperty("totalCash", total);
+		p.addProperty("hasPayCash", by.equals("preordainId") ? 0 : paid);
+		p.addProperty("tip", 0f);
+		p.addProperty("time", java.time.LocalDateTime.now().format(PayRoutes.TIME));
+		payments.add(p);
+		return p;
 	}
 
 	/** payTip.json {payId, tipFee, waiter}, weiXinPay.json, payStatus.json {payId, payStatus}: change applied to the unpaid payment. */
