@@ -4,24 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.example.mohebasetoolsandroidapplication.tools.appliction.LDKJPhone;
 import com.example.mohebasetoolsandroidapplication.tools.utils.OnClickUtil;
 import com.example.mohebasetoolsandroidapplication.tools.utils.StringUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lordator.cat.auth.Users;
 import com.lordator.cat.configer.NetPhone;
+import com.lordator.cat.start.StartPath;
 import com.lordator.cat.stub.StandInServer;
 
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,20 +96,7 @@ abstract class AppointTestBase {
 
 	/** Waits for the requests on the app's executor and runs their answers on the main looper. */
 	static void settle() {
-		ThreadPoolExecutor pool = (ThreadPoolExecutor) ((LDKJPhone) RuntimeEnvironment.getApplication()).executor;
-		for (int quiet = 0; quiet < 3;) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
-				quiet = 0;
-				try {
-					Thread.sleep(20);
-				} catch (InterruptedException e) {
-					throw new AssertionError(e);
-				}
-			} else {
-				quiet++;
-			}
-		}
+		StartPath.settle();
 	}
 
 	/** The text of view id in row position of list as its adapter draws it. */

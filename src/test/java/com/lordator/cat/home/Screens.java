@@ -8,12 +8,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.example.mohebasetoolsandroidapplication.tools.appliction.LDKJPhone;
 import com.lordator.cat.R;
+import com.lordator.cat.start.StartPath;
 import com.lordator.cat.configer.NetPhone;
 import com.lordator.cat.stub.StandInServer;
 
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -76,20 +75,7 @@ class Screens {
 
 	/** Waits for the requests on the app's executor and runs their answers on the main looper. */
 	static void settle() {
-		ThreadPoolExecutor pool = (ThreadPoolExecutor) ((LDKJPhone) RuntimeEnvironment.getApplication()).executor;
-		for (int quiet = 0; quiet < 3;) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
-				quiet = 0;
-				try {
-					Thread.sleep(20);
-				} catch (InterruptedException e) {
-					throw new AssertionError(e);
-				}
-			} else {
-				quiet++;
-			}
-		}
+		StartPath.settle();
 	}
 
 	static void click(Activity a, int id) {

@@ -5,18 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.example.mohebasetoolsandroidapplication.tools.appliction.LDKJPhone;
 import com.example.mohebasetoolsandroidapplication.tools.utils.StringUtils;
 import com.google.gson.JsonParser;
 import com.lordator.android.view.pulltorefresh.PullToRefreshBase;
 import com.lordator.android.view.pulltorefresh.PullToRefreshListView;
 import com.lordator.cat.R;
+import com.lordator.cat.start.StartPath;
 import com.lordator.cat.auth.Users;
 import com.lordator.cat.configer.NetPhone;
 import com.lordator.cat.stub.StandInServer;
@@ -28,7 +27,6 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -96,20 +94,7 @@ final class My {
 
 	/** Waits for the requests on the app's executor and runs their answers on the main looper. */
 	static void settle() {
-		ThreadPoolExecutor pool = (ThreadPoolExecutor) ((LDKJPhone) RuntimeEnvironment.getApplication()).executor;
-		for (int quiet = 0; quiet < 3;) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
-				quiet = 0;
-				try {
-					Thread.sleep(20);
-				} catch (InterruptedException e) {
-					throw new AssertionError(e);
-				}
-			} else {
-				quiet++;
-			}
-		}
+		StartPath.settle();
 	}
 
 	static void click(View v) {

@@ -13,7 +13,6 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.example.mohebasetoolsandroidapplication.tools.appliction.LDKJPhone;
 import com.example.mohebasetoolsandroidapplication.tools.utils.StringUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,6 +20,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.lordator.cat.R;
+import com.lordator.cat.start.StartPath;
 import com.lordator.cat.auth.Users;
 import com.lordator.cat.configer.NetPhone;
 import com.lordator.cat.opview.ld.scanningcode.app.zxing.camera.CameraManager;
@@ -33,7 +33,6 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,16 +90,7 @@ abstract class OrdersRun {
 
 	/** Waits for the requests on the app's executor and runs their answers on the main looper. */
 	static void settle() {
-		ThreadPoolExecutor pool = (ThreadPoolExecutor) ((LDKJPhone) RuntimeEnvironment.getApplication()).executor;
-		for (int quiet = 0; quiet < 3;) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
-				quiet = 0;
-				sleep(20);
-			} else {
-				quiet++;
-			}
-		}
+		StartPath.settle();
 	}
 
 	static void sleep(long ms) {

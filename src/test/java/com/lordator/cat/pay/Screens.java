@@ -100,12 +100,10 @@ abstract class Screens {
 		ThreadPoolExecutor pool = (ThreadPoolExecutor) ((LDKJPhone) RuntimeEnvironment.getApplication()).executor;
 		for (int quiet = 0; quiet < 3;) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-			if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
-				quiet = 0;
-				SystemClock.sleep(20);
-			} else {
-				quiet++;
-			}
+			boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+			quiet = busy ? 0 : quiet + 1;
+			// a task handed to a worker shows as active only once the worker has started it
+			SystemClock.sleep(busy ? 20 : 3);
 		}
 	}
 

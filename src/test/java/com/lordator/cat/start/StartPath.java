@@ -58,15 +58,13 @@ public class StartPath {
 		ThreadPoolExecutor pool = (ThreadPoolExecutor) ((LDKJPhone) RuntimeEnvironment.getApplication()).executor;
 		for (int quiet = 0; quiet < 3;) {
 			shadowOf(Looper.getMainLooper()).idle();
-			if (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
-				quiet = 0;
-				try {
-					Thread.sleep(20);
-				} catch (InterruptedException e) {
-					throw new AssertionError(e);
-				}
-			} else {
-				quiet++;
+			boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+			quiet = busy ? 0 : quiet + 1;
+			// a task handed to a worker shows as active only once the worker has started it
+			try {
+				Thread.sleep(busy ? 20 : 3);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
 			}
 		}
 	}
