@@ -9,7 +9,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.example.mohebasetoolsandroidapplication.tools.utils.OnClickUtil;
-import com.google.gson.JsonParser;
 import com.lordator.cat.R;
 import com.lordator.cat.configer.NetPhone;
 import com.lordator.cat.stub.AccountRoutes;
@@ -19,11 +18,7 @@ import com.lordator.cat.stub.StandInServer;
 import com.lordator.cat.tools.ldtools.SharedConfig;
 
 import java.lang.reflect.Field;
-import java.net.URI;
 import java.time.Duration;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -103,12 +98,7 @@ class AccountPath {
 
 	/** The error_code the server gives that request on the app's current session (9: no session). */
 	int post(String name, String form) throws Exception {
-		HttpRequest req = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + NetPhone.port + "/repastmanage/clientAPI/" + name))
-				.header("Content-Type", "application/x-www-form-urlencoded")
-				.header("Cookie", "JSESSIONID=" + NetPhone.getInstance().getUsers().getSessid())
-				.POST(HttpRequest.BodyPublishers.ofString(form)).build();
-		String body = HttpClient.newHttpClient().send(req, HttpResponse.BodyHandlers.ofString()).body();
-		return JsonParser.parseString(body).getAsJsonObject().get("error_code").getAsInt();
+		return StartPath.post(name, form, NetPhone.getInstance().getUsers().getSessid()).get("error_code").getAsInt();
 	}
 
 	/** Logs in with the login screen's own fields and button; returns the login screen. */

@@ -10,20 +10,14 @@ import android.widget.TextView;
 import com.example.mohebasetoolsandroidapplication.tools.utils.OnClickUtil;
 import com.example.mohebasetoolsandroidapplication.tools.utils.StringUtils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lordator.cat.auth.Users;
 import com.lordator.cat.configer.NetPhone;
 import com.lordator.cat.start.StartPath;
 import com.lordator.cat.stub.StandInServer;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The stand-in server on loopback, the app pointed at it, and the steps the booking tests share. */
@@ -62,13 +56,7 @@ abstract class AppointTestBase {
 	}
 
 	JsonObject post(String path, String form) throws Exception {
-		HttpRequest.Builder req = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + NetPhone.port
-				+ "/repastmanage/clientAPI/" + path)).header("Content-Type", "application/x-www-form-urlencoded")
-				.POST(HttpRequest.BodyPublishers.ofString(form));
-		if (session != null)
-			req.header("Cookie", "JSESSIONID=" + session);
-		return JsonParser.parseString(HttpClient.newHttpClient().send(req.build(),
-				HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject();
+		return StartPath.post(path, form, session);
 	}
 
 	/** The booking as the server now keeps it (its detail), or its error reply. */
@@ -78,14 +66,7 @@ abstract class AppointTestBase {
 	}
 
 	static Activity start(Intent it) {
-		try {
-			Class<? extends Activity> cls = Class.forName(it.getComponent().getClassName()).asSubclass(Activity.class);
-			Activity a = Robolectric.buildActivity(cls, it).setup().get();
-			settle();
-			return a;
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
+		return StartPath.start(it);
 	}
 
 	/** The screen that a opened, started; null when it opened none. */

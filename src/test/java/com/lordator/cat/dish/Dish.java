@@ -13,17 +13,12 @@ import android.widget.TextView;
 import com.example.mohebasetoolsandroidapplication.tools.utils.OnClickUtil;
 import com.example.mohebasetoolsandroidapplication.tools.utils.StringUtils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lordator.cat.R;
 import com.lordator.cat.start.StartPath;
 import com.lordator.cat.auth.Users;
 import com.lordator.cat.configer.NetPhone;
 import com.lordator.cat.stub.StandInServer;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,13 +63,7 @@ class Dish {
 	}
 
 	JsonObject post(String path, String form, String session) throws Exception {
-		HttpRequest.Builder req = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + NetPhone.port
-				+ "/repastmanage/clientAPI/" + path)).header("Content-Type", "application/x-www-form-urlencoded")
-				.POST(HttpRequest.BodyPublishers.ofString(form));
-		if (session != null)
-			req.header("Cookie", "JSESSIONID=" + session);
-		return JsonParser.parseString(HttpClient.newHttpClient().send(req.build(),
-				HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject();
+		return StartPath.post(path, form, session);
 	}
 
 	static <T extends Activity> T start(Class<T> cls, Intent it) {

@@ -36,17 +36,13 @@ class Screens {
 
 	/** Logs the user in at the stand-in server, as the login screen leaves it: the app's user with its session. */
 	static void login(String mobileNo, String password, int userId) throws Exception {
-		java.net.http.HttpResponse<String> r = java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest
-				.newBuilder(java.net.URI.create(NetPhone.getSettingIP() + "/logon.json"))
-				.header("Content-Type", "application/x-www-form-urlencoded")
-				.POST(java.net.http.HttpRequest.BodyPublishers.ofString("mobileNo=" + mobileNo + "&logonPasswd="
-						+ com.example.mohebasetoolsandroidapplication.tools.utils.StringUtils.getMD5(password))).build(),
-				java.net.http.HttpResponse.BodyHandlers.ofString());
+		com.google.gson.JsonObject r = StartPath.post("logon.json", "mobileNo=" + mobileNo + "&logonPasswd="
+				+ com.example.mohebasetoolsandroidapplication.tools.utils.StringUtils.getMD5(password), null);
 		com.lordator.cat.auth.Users user = new com.lordator.cat.auth.Users();
 		user.setUserId(userId);
 		user.setUserName(mobileNo);
 		user.setMobileNo(mobileNo);
-		user.setSessid(com.google.gson.JsonParser.parseString(r.body()).getAsJsonObject().get("sessionId").getAsString());
+		user.setSessid(r.get("sessionId").getAsString());
 		((NetPhone) RuntimeEnvironment.getApplication()).setUser(user);
 	}
 

@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.mohebasetoolsandroidapplication.tools.utils.StringUtils;
-import com.google.gson.JsonParser;
 import com.lordator.android.view.pulltorefresh.PullToRefreshBase;
 import com.lordator.android.view.pulltorefresh.PullToRefreshListView;
 import com.lordator.cat.R;
@@ -21,10 +20,6 @@ import com.lordator.cat.configer.NetPhone;
 import com.lordator.cat.stub.StandInServer;
 import com.lordator.cat.tools.ldtools.SharedConfig;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,10 +43,7 @@ final class My {
 	/** Logs in on the server as the login screen does and keeps what it keeps (user with the server address, session, credentials). */
 	static NetPhone login(String mobile, String password) throws Exception {
 		String md5 = StringUtils.getMD5(password);
-		com.google.gson.JsonObject r = JsonParser.parseString(HttpClient.newHttpClient().send(HttpRequest.newBuilder(
-				URI.create(NetPhone.getSettingIP() + "/logon.json")).header("Content-Type", "application/x-www-form-urlencoded")
-				.POST(HttpRequest.BodyPublishers.ofString("mobileNo=" + mobile + "&logonPasswd=" + md5)).build(),
-				HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject();
+		com.google.gson.JsonObject r = StartPath.post("logon.json", "mobileNo=" + mobile + "&logonPasswd=" + md5, null);
 		Users user = new Users();
 		user.setUserName(r.get("userName").getAsString());
 		user.setUserId(r.get("userId").getAsInt());
@@ -77,14 +69,7 @@ final class My {
 
 	/** The screen that a opened, started; null when none. */
 	static Activity next(Activity a) {
-		Intent it = shadowOf(a).getNextStartedActivity();
-		if (it == null)
-			return null;
-		try {
-			return start(Class.forName(it.getComponent().getClassName()).asSubclass(Activity.class), it);
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
+		return StartPath.next(a);
 	}
 
 	/** The intent a screen started last (without starting it). */

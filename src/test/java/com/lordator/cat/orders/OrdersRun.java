@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.example.mohebasetoolsandroidapplication.tools.utils.StringUtils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -27,10 +26,6 @@ import com.lordator.cat.opview.ld.scanningcode.app.zxing.camera.CameraManager;
 import com.lordator.cat.stub.StandInServer;
 
 import java.lang.reflect.Field;
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -79,13 +74,7 @@ abstract class OrdersRun {
 
 	/** What another client (the restaurant, another phone) posts to the server, in the user's session. */
 	JsonObject post(String path, String form) throws Exception {
-		HttpRequest.Builder req = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + NetPhone.port
-				+ "/repastmanage/clientAPI/" + path)).header("Content-Type", "application/x-www-form-urlencoded")
-				.POST(HttpRequest.BodyPublishers.ofString(form));
-		if (session != null)
-			req.header("Cookie", "JSESSIONID=" + session);
-		return JsonParser.parseString(HttpClient.newHttpClient().send(req.build(), HttpResponse.BodyHandlers.ofString())
-				.body()).getAsJsonObject();
+		return StartPath.post(path, form, session);
 	}
 
 	/** Waits for the requests on the app's executor and runs their answers on the main looper. */
@@ -109,14 +98,7 @@ abstract class OrdersRun {
 
 	/** The screen a started last, started as the system starts it. */
 	static Activity next(Activity a) {
-		Intent it = shadowOf(a).getNextStartedActivity();
-		if (it == null)
-			return null;
-		try {
-			return start(Class.forName(it.getComponent().getClassName()).asSubclass(Activity.class), it);
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
+		return StartPath.next(a);
 	}
 
 	/** The tab's screen as the tab host starts it, with the tab host as its parent. */

@@ -16,16 +16,12 @@ import android.widget.Toast;
 import com.example.mohebasetoolsandroidapplication.tools.appliction.LDKJPhone;
 import com.example.mohebasetoolsandroidapplication.tools.utils.StringUtils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lordator.cat.R;
 import com.lordator.cat.auth.Users;
 import com.lordator.cat.configer.NetPhone;
+import com.lordator.cat.start.StartPath;
 import com.lordator.cat.stub.StandInServer;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.time.Duration;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
@@ -67,13 +63,7 @@ abstract class Screens {
 
 	/** Asks the stand-in server as the logged-in user, to see what a screen has left there. */
 	JsonObject post(String path, String form) throws Exception {
-		HttpRequest.Builder req = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + NetPhone.port
-				+ "/repastmanage/clientAPI/" + path)).header("Content-Type", "application/x-www-form-urlencoded")
-				.POST(HttpRequest.BodyPublishers.ofString(form));
-		if (session != null)
-			req.header("Cookie", "JSESSIONID=" + session);
-		return JsonParser.parseString(HttpClient.newHttpClient().send(req.build(), HttpResponse.BodyHandlers.ofString())
-				.body()).getAsJsonObject();
+		return StartPath.post(path, form, session);
 	}
 
 	static <T extends Activity> T start(Class<T> screen, Intent intent) {

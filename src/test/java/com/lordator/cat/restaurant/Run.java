@@ -12,17 +12,12 @@ import android.widget.Toast;
 import com.example.mohebasetoolsandroidapplication.tools.utils.OnClickUtil;
 import com.example.mohebasetoolsandroidapplication.tools.utils.StringUtils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lordator.cat.R;
 import com.lordator.cat.start.StartPath;
 import com.lordator.cat.auth.Users;
 import com.lordator.cat.configer.NetPhone;
 import com.lordator.cat.stub.StandInServer;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
@@ -47,12 +42,7 @@ class Run {
 
 	/** Signs in at the stand-in server and hands the account to the app, as the login screen leaves it. */
 	static void login(String mobileNo, String password, String userName) throws Exception {
-		HttpRequest req = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + NetPhone.port
-				+ "/repastmanage/clientAPI/logon.json")).header("Content-Type", "application/x-www-form-urlencoded")
-				.POST(HttpRequest.BodyPublishers.ofString("mobileNo=" + mobileNo + "&logonPasswd=" + StringUtils.getMD5(password)))
-				.build();
-		JsonObject r = JsonParser.parseString(HttpClient.newHttpClient().send(req, HttpResponse.BodyHandlers.ofString()).body())
-				.getAsJsonObject();
+		JsonObject r = StartPath.post("logon.json", "mobileNo=" + mobileNo + "&logonPasswd=" + StringUtils.getMD5(password), null);
 		Users user = new Users();
 		user.setUserName(userName);
 		user.setUserId(r.get("userId").getAsInt());

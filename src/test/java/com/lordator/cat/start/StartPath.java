@@ -13,11 +13,18 @@ import android.widget.EditText;
 import android.widget.TabHost;
 
 import com.example.mohebasetoolsandroidapplication.tools.appliction.LDKJPhone;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lordator.cat.R;
+import com.lordator.cat.configer.NetPhone;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.Robolectric;
@@ -51,6 +58,16 @@ public class StartPath {
 	public static Activity next(Activity a) {
 		Intent it = shadowOf(a).getNextStartedActivity();
 		return it == null ? null : start(it);
+	}
+
+	/** What another client posts to the server of the app's setting, in that session (none when null); its reply. */
+	public static JsonObject post(String path, String form, String session) throws Exception {
+		HttpRequest.Builder req = HttpRequest.newBuilder(URI.create(NetPhone.getSettingIP() + "/" + path))
+				.header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(form));
+		if (session != null)
+			req.header("Cookie", "JSESSIONID=" + session);
+		return JsonParser.parseString(HttpClient.newHttpClient().send(req.build(), HttpResponse.BodyHandlers.ofString())
+				.body()).getAsJsonObject();
 	}
 
 	/** Waits for the requests on the app's executor and runs their answers on the main looper. */

@@ -13,19 +13,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.example.mohebasetoolsandroidapplication.tools.utils.StringUtils;
 import com.lordator.cat.R;
 import com.lordator.cat.auth.Users;
 import com.lordator.cat.configer.NetPhone;
+import com.lordator.cat.start.StartPath;
 import com.lordator.cat.opview.ld.order.orderdetails.order.active.BusinessOrderDetailsActivity;
 import com.lordator.cat.opview.ld.order.orderdetails.order.active.OrderDetailsBaseActivity;
 import com.lordator.cat.stub.StandInServer;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -65,13 +61,7 @@ public class OrderDetailsTest {
 	}
 
 	private JsonObject post(String path, String form) throws Exception {
-		HttpRequest.Builder req = HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + NetPhone.port
-				+ "/repastmanage/clientAPI/" + path)).header("Content-Type", "application/x-www-form-urlencoded")
-				.POST(HttpRequest.BodyPublishers.ofString(form));
-		if (session != null)
-			req.header("Cookie", "JSESSIONID=" + session);
-		return JsonParser.parseString(HttpClient.newHttpClient().send(req.build(),
-				HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject();
+		return StartPath.post(path, form, session);
 	}
 
 	private static void waitFor(BooleanSupplier done) throws InterruptedException {
