@@ -42,13 +42,6 @@ class DishRoutes {
 		s.routes.put("confirmTakeAway", this::confirmTakeaway);
 	}
 
-	JsonObject dish(JsonObject r, int dishId) {
-		for (JsonElement e : r.getAsJsonArray("dishes"))
-			if (e.getAsJsonObject().get("id").getAsInt() == dishId)
-				return e.getAsJsonObject();
-		return null;
-	}
-
 	/** A menu row as the app's MenuSimple reads it, its pictures on this server. */
 	JsonObject menuRow(JsonObject d) {
 		JsonObject m = StandInServer.pick(d, "id", "name", "classificationId", "classificationName", "price", "vipPrice",
@@ -67,7 +60,7 @@ class DishRoutes {
 		JsonArray out = new JsonArray();
 		for (JsonElement e : dishlist) {
 			JsonObject line = e.getAsJsonObject().deepCopy();
-			JsonObject d = dish(r, line.get("dishId").getAsInt());
+			JsonObject d = StandInServer.dish(r, line.get("dishId").getAsInt());
 			if (d != null) {
 				line.add("dishName", d.get("name"));
 				line.add("price", d.get("price"));
@@ -135,7 +128,7 @@ class DishRoutes {
 	/** getDishesInformation.json {restaurantId, dishId}: the dish's text and pictures. */
 	JsonObject dishInformation(StandInServer.Req req) {
 		JsonObject r = s.restaurant(req.i("restaurantId"));
-		JsonObject d = r == null ? null : dish(r, req.i("dishId"));
+		JsonObject d = r == null ? null : StandInServer.dish(r, req.i("dishId"));
 		if (d == null)
 			return StandInServer.reply(r == null ? 20201 : 20206);
 		JsonObject info = menuRow(d);
@@ -153,7 +146,7 @@ class DishRoutes {
 	/** getDishesAttribute.json {restaurantId, dishId}: the dish's tastes and practices, the restaurant's diets. */
 	JsonObject dishAttribute(StandInServer.Req req) {
 		JsonObject r = s.restaurant(req.i("restaurantId"));
-		JsonObject d = r == null ? null : dish(r, req.i("dishId"));
+		JsonObject d = r == null ? null : StandInServer.dish(r, req.i("dishId"));
 		if (d == null)
 			return StandInServer.reply(r == null ? 20201 : 20206);
 		JsonObject reply = StandInServer.reply(0);
@@ -184,7 +177,7 @@ class DishRoutes {
 				}
 			return null;
 		}
-		JsonObject d = dish(r, req.i("dishId"));
+		JsonObject d = StandInServer.dish(r, req.i("dishId"));
 		return d == null || !d.has("package") ? null : d.getAsJsonArray("package");
 	}
 
@@ -201,7 +194,7 @@ class DishRoutes {
 			for (JsonElement id : e.getAsJsonObject().getAsJsonArray("dishes")) {
 				JsonObject p = new JsonObject();
 				p.add("dishId", id);
-				p.add("dishName", dish(r, id.getAsInt()).get("name"));
+				p.add("dishName", StandInServer.dish(r, id.getAsInt()).get("name"));
 				p.addProperty("total", 0);
 				list.add(p);
 			}
@@ -233,7 +226,7 @@ class DishRoutes {
 		JsonArray out = new JsonArray();
 		for (JsonElement e : dishes) {
 			JsonObject d = e.getAsJsonObject();
-			if (dish(r, d.get("id").getAsInt()) == null || d.get("total").getAsFloat() <= 0)
+			if (StandInServer.dish(r, d.get("id").getAsInt()) == null || d.get("total").getAsFloat() <= 0)
 				return null;
 			JsonObject line = new JsonObject();
 			line.add("dishId", d.get("id"));
@@ -436,7 +429,7 @@ class DishRoutes {
 			JsonObject r = s.restaurant(req.i("restaurantId"));
 			float total = r.get("sendPrice").getAsFloat();
 			for (JsonElement e : cart.getAsJsonArray("dishlist"))
-				total += dish(r, e.getAsJsonObject().get("dishId").getAsInt()).get("price").getAsFloat()
+				total += StandInServer.dish(r, e.getAsJsonObject().get("dishId").getAsInt()).get("price").getAsFloat()
 						* e.getAsJsonObject().get("total").getAsFloat();
 			JsonObject p = new JsonObject();
 			int payId = 9000;

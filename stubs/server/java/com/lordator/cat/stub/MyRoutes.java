@@ -130,14 +130,15 @@ class MyRoutes {
 			return StandInServer.reply(103);
 		JsonObject o = shown(req, t);
 		JsonArray dishes = new JsonArray();
-		for (JsonElement e : t.getAsJsonArray("packageList"))
-			for (JsonElement m : s.restaurant(t.get("restaurantId").getAsInt()).getAsJsonArray("dishes"))
-				if (m.getAsJsonObject().get("id").getAsInt() == e.getAsJsonObject().get("dishId").getAsInt()) {
-					JsonObject d = StandInServer.pick(m.getAsJsonObject(), "price", "measureUnit");
-					d.add("dishId", m.getAsJsonObject().get("id"));
-					d.add("dishName", m.getAsJsonObject().get("name"));
-					dishes.add(d);
-				}
+		for (JsonElement e : t.getAsJsonArray("packageList")) {
+			JsonObject m = StandInServer.dish(s.restaurant(t.get("restaurantId").getAsInt()), e.getAsJsonObject().get("dishId").getAsInt());
+			if (m != null) {
+				JsonObject d = StandInServer.pick(m, "price", "measureUnit");
+				d.add("dishId", m.get("id"));
+				d.add("dishName", m.get("name"));
+				dishes.add(d);
+			}
+		}
 		o.add("packageList", dishes);
 		Duration left = Duration.between(LocalDateTime.now(), LocalDateTime.parse(t.get("endDate").getAsString(), TIME));
 		o.addProperty("endDate", left.isNegative() ? "-1,-1,-1,-1"
@@ -223,21 +224,6 @@ class MyRoutes {
 		return rows;
 	}
 
-	/** The record's dishes as "name x count" and their sum, priced from the restaurant's menu. */
-	static Object[] dishes(JsonObject record, JsonObject restaurant) {
-		List<String> lines = new ArrayList<>();
-		float total = 0;
-		if (record.has("dishlist"))
-			for (JsonElement e : record.getAsJsonArray("dishlist"))
-				for (JsonElement m : restaurant.getAsJsonArray("dishes"))
-					if (m.getAsJsonObject().get("id").getAsInt() == e.getAsJsonObject().get("dishId").getAsInt()) {
-						int count = e.getAsJsonObject().get("total").getAsInt();
-						lines.add(m.getAsJsonObject().get("name").getAsString() + "x" + count);
-						total += m.getAsJsonObject().get("price").getAsFloat() * count;
-					}
-		return new Object[] { String.join(",", lines), total };
-	}
-
 	/** getPreordain.json {userId, showType}: preordainOrderList, last booked first. */
 	JsonObject myBookings(StandInServer.Req req) {
 		JsonObject u = req.user();
@@ -254,7 +240,7 @@ class MyRoutes {
 			o.addProperty("orderId", String.valueOf(orderId));
 			o.addProperty("isDishes", order == null ? 0 : 1);
 			o.addProperty("actionType", order == null ? 0 : 1);
-			o.addProperty("totalCash", order == null ? 0f : (Float) dishes(order, r)[1]);
+			o.addProperty("totalCash", order == null ? 0f : (Float) StandInServer.dishes(r, order)[1]);
 			list.add(o);
 		}
 		JsonObject reply = StandInServer.reply(0);
@@ -270,7 +256,7 @@ class MyRoutes {
 		JsonArray list = new JsonArray();
 		for (JsonObject o : StandInServer.page(mine(s.orders, u, "bookTime"), req.i("showType"))) {
 			JsonObject r = s.restaurant(o.get("restaurantId").getAsInt());
-			Object[] d = dishes(o, r);
+			Object[] d = StandInServer.dishes(r, o);
 			JsonObject row = StandInServer.pick(o, "orderId", "orderState", "restaurantId");
 			row.add("dateTime", o.get("bookTime"));
 			row.addProperty("dishesString", (String) d[0]);
@@ -341,7 +327,7 @@ class MyRoutes {
 			JsonObject r = s.restaurant(x.get("restaurantId").getAsInt());
 			JsonObject e = new JsonObject();
 			e.add("doingTime", x.get("bookTime"));
-			e.addProperty("payCash", (Float) dishes(x, r)[1]);
+			e.addProperty("payCash", (Float) StandInServer.dishes(r, x)[1]);
 			for (String k : new String[] { "orderId", "preordainId", "takeawayId" })
 				e.addProperty(k, k.equals(id) || k.equals("orderId") && x.has(k) ? x.get(k).getAsInt() : 0);
 			e.addProperty("comeFrom", comeFrom);

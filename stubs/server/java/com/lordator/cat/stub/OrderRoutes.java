@@ -70,20 +70,6 @@ class OrderRoutes {
 		return s.comments.stream().anyMatch(c -> mine(c, o) && id(c, key) == id(o, key));
 	}
 
-	/** "name x count" of each line, and the sum, priced from the restaurant's menu. */
-	static Object[] dishes(JsonObject restaurant, JsonArray lines) {
-		List<String> names = new ArrayList<>();
-		float total = 0;
-		for (JsonElement e : lines)
-			for (JsonElement m : restaurant.getAsJsonArray("dishes"))
-				if (id(m.getAsJsonObject(), "id") == id(e.getAsJsonObject(), "dishId")) {
-					int count = id(e.getAsJsonObject(), "total");
-					names.add(m.getAsJsonObject().get("name").getAsString() + "x" + count);
-					total += m.getAsJsonObject().get("price").getAsFloat() * count;
-				}
-		return new Object[] { String.join(",", names), total };
-	}
-
 	JsonObject restaurantOf(JsonObject o) {
 		return s.restaurant(id(o, "restaurantId"));
 	}
@@ -109,7 +95,7 @@ class OrderRoutes {
 		List<JsonObject> rows = new ArrayList<>();
 		for (JsonObject o : s.orders)
 			if (mine(o, u) && id(o, "orderState") != 4 && id(o, "orderState") != 7) {
-				Object[] d = dishes(restaurantOf(o), o.getAsJsonArray("dishlist"));
+				Object[] d = StandInServer.dishes(restaurantOf(o), o);
 				JsonObject row = using(o, 1, "orderId", "bookTime", id(o, "orderState"), d[0], (float) d[1]);
 				row.add("deskName", o.get("deskName"));
 				rows.add(row);
@@ -124,7 +110,7 @@ class OrderRoutes {
 			}
 		for (JsonObject t : s.takeaways)
 			if (mine(t, u) && TAKEAWAY_RUNNING.contains(status(t))) {
-				Object[] d = dishes(restaurantOf(t), t.getAsJsonArray("dishlist"));
+				Object[] d = StandInServer.dishes(restaurantOf(t), t);
 				rows.add(using(t, 3, "takeawayId", "bookTime", status(t), d[0], (float) d[1]));
 			}
 		rows.sort(newestFirst("createTime"));
@@ -153,7 +139,7 @@ class OrderRoutes {
 		for (JsonObject t : s.takeaways)
 			if (mine(t, u) && keep.test(t)) {
 				JsonObject r = restaurantOf(t);
-				Object[] d = dishes(r, t.getAsJsonArray("dishlist"));
+				Object[] d = StandInServer.dishes(r, t);
 				JsonObject row = StandInServer.pick(t, "orderId", "restaurantId", "takeawayId", "takeawayStatus", "bookTime");
 				row.add("orderState", t.get("takeawayStatus"));
 				row.add("restaurantName", r.get("restaurantName"));
@@ -268,7 +254,7 @@ class OrderRoutes {
 		JsonArray orders = new JsonArray(), bookings = new JsonArray(), tickets = new JsonArray();
 		for (JsonObject o : s.orders)
 			if (mine(o, u) && id(o, "restaurantId") == id(r, "restaurantId")) {
-				Object[] d = dishes(r, o.getAsJsonArray("dishlist"));
+				Object[] d = StandInServer.dishes(r, o);
 				JsonObject row = StandInServer.pick(o, "orderId", "orderState", "restaurantId");
 				row.add("dateTime", o.get("bookTime"));
 				row.addProperty("dishesString", (String) d[0]);
@@ -316,15 +302,16 @@ class OrderRoutes {
 			return StandInServer.reply(20202);
 		JsonObject r = restaurantOf(t);
 		JsonArray lines = new JsonArray();
-		for (JsonElement e : t.getAsJsonArray("dishlist"))
-			for (JsonElement m : r.getAsJsonArray("dishes"))
-				if (id(m.getAsJsonObject(), "id") == id(e.getAsJsonObject(), "dishId")) {
-					JsonObject line = e.getAsJsonObject().deepCopy();
-					line.add("dishName", m.getAsJsonObject().get("name"));
-					line.add("price", m.getAsJsonObject().get("price"));
-					line.add("measureUnit", m.getAsJsonObject().get("measureUnit"));
-					lines.add(line);
-				}
+		for (JsonElement e : t.getAsJsonArray("dishlist")) {
+			JsonObject m = StandInServer.dish(r, id(e.getAsJsonObject(), "dishId"));
+			if (m != null) {
+				JsonObject line = e.getAsJsonObject().deepCopy();
+				line.add("dishName", m.get("name"));
+				line.add("price", m.get("price"));
+				line.add("measureUnit", m.get("measureUnit"));
+				lines.add(line);
+			}
+		}
 		JsonObject reply = StandInServer.pick(t, "takeawayStatus", "restaurantId", "orderId", "cancelReason", "address",
 				"comment", "scheduleArriveTime");
 		reply.add("error_code", StandInServer.reply(0).get("error_code"));
@@ -332,7 +319,7 @@ class OrderRoutes {
 		reply.add("tel", r.get("tel"));
 		reply.add("sendPrice", r.get("sendPrice"));
 		reply.add("dinnerTime", t.get("bookTime"));
-		reply.addProperty("account", (float) dishes(r, t.getAsJsonArray("dishlist"))[1] + r.get("sendPrice").getAsFloat());
+		reply.addProperty("account", (float) StandInServer.dishes(r, t)[1] + r.get("sendPrice").getAsFloat());
 		reply.addProperty("isPayTip", 0);
 		reply.addProperty("billingMode", "在线支付");
 		reply.add("logonName", u.get("userName"));

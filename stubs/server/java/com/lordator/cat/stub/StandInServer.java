@@ -323,6 +323,30 @@ public class StandInServer {
 		nextUserId = users.keySet().stream().max(Integer::compare).orElse(0) + 1;
 	}
 
+	/** The restaurant's menu dish dishId, or null. */
+	static JsonObject dish(JsonObject restaurant, int dishId) {
+		for (JsonElement e : restaurant.getAsJsonArray("dishes"))
+			if (e.getAsJsonObject().get("id").getAsInt() == dishId)
+				return e.getAsJsonObject();
+		return null;
+	}
+
+	/** The record's dishes (its dishlist, if it has one) as "name x count" and their sum, priced from the restaurant's menu. */
+	static Object[] dishes(JsonObject restaurant, JsonObject record) {
+		List<String> lines = new ArrayList<>();
+		float total = 0;
+		if (record.has("dishlist"))
+			for (JsonElement e : record.getAsJsonArray("dishlist")) {
+				JsonObject m = dish(restaurant, e.getAsJsonObject().get("dishId").getAsInt());
+				if (m != null) {
+					int count = e.getAsJsonObject().get("total").getAsInt();
+					lines.add(m.get("name").getAsString() + "x" + count);
+					total += m.get("price").getAsFloat() * count;
+				}
+			}
+		return new Object[] { String.join(",", lines), total };
+	}
+
 	/** The seed's list of that name (empty when the seed has none). */
 	List<JsonObject> list(String key) {
 		List<JsonObject> rows = new ArrayList<>();
@@ -676,16 +700,15 @@ public class StandInServer {
 		if (o == null)
 			return null;
 		JsonObject r = restaurant(o.get("restaurantId").getAsInt());
-		float total = by.equals("preordainId") ? o.get("deposit").getAsFloat() : by.equals("takeawayId") ? r.get("sendPrice").getAsFloat() : 0;
+		float total = by.equals("preordainId") ? o.get("deposit").getAsFloat()
+				: (by.equals("takeawayId") ? r.get("sendPrice").getAsFloat() : 0) + (Float) dishes(r, o)[1];
 		float paid = 0;
 		if (o.has("dishlist"))
-			for (JsonElement e : o.getAsJsonArray("dishlist"))
-				for (JsonElement m : r.getAsJsonArray("dishes"))
-					if (m.getAsJsonObject().get("id").getAsInt() == e.getAsJsonObject().get("dishId").getAsInt()) {
-						float cash = m.getAsJsonObject().get("price").getAsFloat() * e.getAsJsonObject().get("total").getAsInt();
-						total += by.equals("preordainId") ? 0 : cash;
-						paid += e.getAsJsonObject().has("isPay") && e.getAsJsonObject().get("isPay").getAsInt() == 1 ? cash : 0;
-					}
+			for (JsonElement e : o.getAsJsonArray("dishlist")) {
+				JsonObject m = dish(r, e.getAsJsonObject().get("dishId").getAsInt());
+				if (m != null && e.getAsJsonObject().has("isPay") && e.getAsJsonObject().get("isPay").getAsInt() == 1)
+					paid += m.get("price").getAsFloat() * e.getAsJsonObject().get("total").getAsInt();
+			}
 		JsonObject p = new JsonObject();
 		p.addProperty("payId", payments.stream().mapToInt(x -> x.get("payId").getAsInt()).max().orElse(9000) + 1);
 		p.add("userId", o.get("userId"));
@@ -909,22 +932,19 @@ public class StandInServer {
 		JsonArray list = new JsonArray();
 		for (JsonObject t : page(rows, req.i("showType"))) {
 			JsonObject r = restaurant(t.get("restaurantId").getAsInt());
-			List<String> names = new ArrayList<>(), lines = new ArrayList<>();
-			float total = 0;
-			for (JsonElement e : t.getAsJsonArray("dishlist"))
-				for (JsonElement m : r.getAsJsonArray("dishes"))
-					if (m.getAsJsonObject().get("id").getAsInt() == e.getAsJsonObject().get("dishId").getAsInt()) {
-						int count = e.getAsJsonObject().get("total").getAsInt();
-						names.add(m.getAsJsonObject().get("name").getAsString());
-						lines.add(names.get(names.size() - 1) + "x" + count);
-						total += m.getAsJsonObject().get("price").getAsFloat() * count;
-					}
+			List<String> names = new ArrayList<>();
+			for (JsonElement e : t.getAsJsonArray("dishlist")) {
+				JsonObject m = dish(r, e.getAsJsonObject().get("dishId").getAsInt());
+				if (m != null)
+					names.add(m.get("name").getAsString());
+			}
+			Object[] lines = dishes(r, t);
 			JsonObject o = pick(t, "orderId", "restaurantId", "takeawayId", "takeawayStatus", "bookTime");
 			o.add("restaurantName", r.get("restaurantName"));
 			o.add("sendPrice", r.get("sendPrice"));
 			o.addProperty("dishsName", String.join(",", names));
-			o.addProperty("dishesString", String.join(",", lines));
-			o.addProperty("totalCash", String.valueOf(total));
+			o.addProperty("dishesString", (String) lines[0]);
+			o.addProperty("totalCash", String.valueOf(lines[1]));
 			list.add(o);
 		}
 		JsonObject reply = reply(0);
