@@ -1,6 +1,8 @@
 // Stand-in for the restaurant service's order endpoints: the orders tab, calling the staff, table codes, takeaway details.
 package com.lordator.cat.stub;
 
+import static com.lordator.cat.stub.StandInServer.id;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -56,10 +58,6 @@ class OrderRoutes {
 
 	static int status(JsonObject takeaway) {
 		return takeaway.get("takeawayStatus").getAsInt();
-	}
-
-	static int id(JsonObject o, String key) {
-		return o.has(key) ? o.get(key).getAsInt() : 0;
 	}
 
 	boolean mine(JsonObject o, JsonObject user) {

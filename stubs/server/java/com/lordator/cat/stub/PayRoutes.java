@@ -1,6 +1,8 @@
 // Stand-in server routes of the payment area: bills, the Alipay order, refunds, comments with their photo uploads, delivery addresses.
 package com.lordator.cat.stub;
 
+import static com.lordator.cat.stub.StandInServer.id;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
@@ -53,10 +55,6 @@ class PayRoutes {
 		s.contexts.put(UPLOAD, this::upload);
 	}
 
-	static int i(JsonObject o, String key) {
-		return o.has(key) ? o.get(key).getAsInt() : 0;
-	}
-
 	static float f(JsonObject o, String key) {
 		return o.has(key) ? o.get(key).getAsFloat() : 0;
 	}
@@ -67,32 +65,32 @@ class PayRoutes {
 
 	/** 1 dine-in, 2 booking, 3 takeaway */
 	static int comeFrom(JsonObject p) {
-		return i(p, "takeawayId") != 0 ? 3 : i(p, "preordainId") != 0 ? 2 : 1;
+		return id(p, "takeawayId") != 0 ? 3 : id(p, "preordainId") != 0 ? 2 : 1;
 	}
 
 	static int businessId(JsonObject p) {
-		return i(p, comeFrom(p) == 3 ? "takeawayId" : comeFrom(p) == 2 ? "preordainId" : "orderId");
+		return id(p, comeFrom(p) == 3 ? "takeawayId" : comeFrom(p) == 2 ? "preordainId" : "orderId");
 	}
 
 	/** The session user's comment on the order, booking or takeaway the payment is for. */
 	boolean commented(JsonObject p) {
-		return s.comments.stream().anyMatch(c -> i(c, "userId") == i(p, "userId") && businessId(p) != 0
-				&& i(c, comeFrom(p) == 3 ? "takeawayId" : comeFrom(p) == 2 ? "preordainId" : "orderId") == businessId(p));
+		return s.comments.stream().anyMatch(c -> id(c, "userId") == id(p, "userId") && businessId(p) != 0
+				&& id(c, comeFrom(p) == 3 ? "takeawayId" : comeFrom(p) == 2 ? "preordainId" : "orderId") == businessId(p));
 	}
 
 	JsonObject myPayment(JsonObject u, int payId) {
-		return s.payments.stream().filter(p -> i(p, "payId") == payId && i(p, "userId") == i(u, "userId")
+		return s.payments.stream().filter(p -> id(p, "payId") == payId && id(p, "userId") == id(u, "userId")
 				&& !p.has("deleted")).findFirst().orElse(null);
 	}
 
 	/** A bill as the lists show it (PayInfo). */
 	JsonObject bill(JsonObject p) {
-		JsonObject r = s.restaurant(i(p, "restaurantId"));
+		JsonObject r = s.restaurant(id(p, "restaurantId"));
 		JsonObject o = StandInServer.pick(p, "payId", "orderId", "preordainId", "takeawayId", "restaurantId", "time", "payTime");
-		o.addProperty("payType", i(p, "payType"));
+		o.addProperty("payType", id(p, "payType"));
 		o.addProperty("comeFrom", comeFrom(p));
 		o.addProperty("businessId", businessId(p));
-		o.addProperty("payRecordId", i(p, "payId"));
+		o.addProperty("payRecordId", id(p, "payId"));
 		o.add("restaurantName", r.get("restaurantName"));
 		o.add("sendPrice", r.get("sendPrice"));
 		o.addProperty("payCash", paid(p) ? f(p, "hasPayCash") : f(p, "totalCash") + f(p, "tip") - f(p, "hasPayCash"));
@@ -106,7 +104,7 @@ class PayRoutes {
 	 * (what the Alipay client would be handed); nothing is paid by it.
 	 */
 	JsonObject zfbPay(StandInServer.Req req) {
-		JsonObject p = s.payments.stream().filter(x -> i(x, "payId") == req.i("payId") && i(x, "userId") == req.i("userId"))
+		JsonObject p = s.payments.stream().filter(x -> id(x, "payId") == req.i("payId") && id(x, "userId") == req.i("userId"))
 				.findFirst().orElse(null);
 		if (p == null)
 			return StandInServer.reply(20202);
@@ -127,7 +125,7 @@ class PayRoutes {
 		JsonObject u = req.user();
 		if (u == null)
 			return StandInServer.reply(9);
-		List<JsonObject> rows = s.payments.stream().filter(p -> i(p, "userId") == i(u, "userId") && !p.has("deleted")
+		List<JsonObject> rows = s.payments.stream().filter(p -> id(p, "userId") == id(u, "userId") && !p.has("deleted")
 				&& paid(p) == paid && !(paid && req.s("isNotComment").equals("1") && commented(p)))
 				.sorted(Comparator.comparing((JsonObject p) -> p.get(paid ? "payTime" : "time").getAsString()).reversed())
 				.collect(Collectors.toList());
@@ -160,13 +158,13 @@ class PayRoutes {
 		JsonObject p = myPayment(u, req.i("payId"));
 		if (p == null || !paid(p))
 			return StandInServer.reply(20202);
-		JsonObject r = s.restaurant(i(p, "restaurantId"));
+		JsonObject r = s.restaurant(id(p, "restaurantId"));
 		JsonObject o = StandInServer.withRange(req, r, "restaurantAddr", "tel");
 		bill(p).entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
 		o.addProperty("lat", r.get("lat").getAsString());
 		o.addProperty("lng", r.get("lng").getAsString());
 		o.addProperty("comefrom", comeFrom(p));
-		o.addProperty("isDishes", comeFrom(p) == 2 && i(p, "orderId") != 0 ? 1 : 0);
+		o.addProperty("isDishes", comeFrom(p) == 2 && id(p, "orderId") != 0 ? 1 : 0);
 		JsonObject reply = StandInServer.reply(0);
 		reply.add("payDetail", o);
 		return reply;
@@ -177,11 +175,11 @@ class PayRoutes {
 		JsonObject u = req.user();
 		if (u == null)
 			return StandInServer.reply(9);
-		boolean mine = s.orders.stream().anyMatch(o -> i(o, "orderId") == req.i("orderId") && i(o, "userId") == i(u, "userId"))
-				|| s.payments.stream().anyMatch(p -> i(p, "orderId") == req.i("orderId") && i(p, "userId") == i(u, "userId"));
+		boolean mine = s.orders.stream().anyMatch(o -> id(o, "orderId") == req.i("orderId") && id(o, "userId") == id(u, "userId"))
+				|| s.payments.stream().anyMatch(p -> id(p, "orderId") == req.i("orderId") && id(p, "userId") == id(u, "userId"));
 		if (req.i("orderId") == 0 || !mine)
 			return StandInServer.reply(20202);
-		if (refunds.stream().anyMatch(f -> i(f, "orderId") == req.i("orderId")))
+		if (refunds.stream().anyMatch(f -> id(f, "orderId") == req.i("orderId")))
 			return StandInServer.reply(10501);
 		JsonObject f = new JsonObject();
 		f.add("userId", u.get("userId"));
@@ -220,12 +218,12 @@ class PayRoutes {
 	JsonObject comments(StandInServer.Req req) {
 		if (s.restaurant(req.i("restaurantId")) == null)
 			return StandInServer.reply(20201);
-		List<JsonObject> all = s.comments.stream().filter(c -> i(c, "restaurantId") == req.i("restaurantId"))
+		List<JsonObject> all = s.comments.stream().filter(c -> id(c, "restaurantId") == req.i("restaurantId"))
 				.sorted(Comparator.comparing((JsonObject c) -> c.get("time").getAsString()).reversed()).collect(Collectors.toList());
 		List<JsonObject> photos = all.stream().filter(c -> c.getAsJsonArray("images").size() > 0).collect(Collectors.toList());
 		JsonArray list = new JsonArray();
 		for (JsonObject c : StandInServer.page(req.s("commentAll").equals("1") ? photos : all, req.i("showType"))) {
-			JsonObject u = s.users.get(i(c, "userId"));
+			JsonObject u = s.users.get(id(c, "userId"));
 			JsonObject o = new JsonObject();
 			o.addProperty("userName", u == null ? StandInServer.NONE : u.get("userName").getAsString());
 			o.addProperty("commentDate", c.get("time").getAsString().substring(0, 10));
@@ -268,11 +266,11 @@ class PayRoutes {
 				|| req.d("enviromentScore") <= 0 && req.d("speed") <= 0)
 			return StandInServer.reply(103);
 		for (String k : new String[] { "orderId", "preordainId", "takeawayId" })
-			if (req.i(k) != 0 && s.comments.stream().anyMatch(c -> i(c, "userId") == i(u, "userId") && i(c, k) == req.i(k)))
+			if (req.i(k) != 0 && s.comments.stream().anyMatch(c -> id(c, "userId") == id(u, "userId") && id(c, k) == req.i(k)))
 				return StandInServer.reply(10501);
 		JsonArray images = new JsonArray();
 		for (String id : req.s("imgs").split(","))
-			uploads.stream().filter(x -> x.get("imgId").getAsString().equals(id.trim()) && i(x, "userId") == i(u, "userId"))
+			uploads.stream().filter(x -> x.get("imgId").getAsString().equals(id.trim()) && id(x, "userId") == id(u, "userId"))
 					.forEach(x -> images.add(x.get("path")));
 		JsonObject c = new JsonObject();
 		c.add("userId", u.get("userId"));
@@ -323,7 +321,7 @@ class PayRoutes {
 				if (!s.users.containsKey(userId.matches("\\d+") ? Integer.parseInt(userId) : -1))
 					reply = StandInServer.reply(50010);
 				for (String[] file : files) {
-					if (i(reply, "error_code") == 50010)
+					if (id(reply, "error_code") == 50010)
 						break;
 					if (!file[1].startsWith("\u00ff\u00d8") && !file[1].startsWith("\u0089PNG")) {
 						reply = StandInServer.reply(103);
@@ -361,7 +359,7 @@ class PayRoutes {
 	}
 
 	JsonObject myAddress(JsonObject u, int id) {
-		return s.addresses.stream().filter(a -> i(a, "addressId") == id && i(a, "userId") == i(u, "userId")).findFirst()
+		return s.addresses.stream().filter(a -> id(a, "addressId") == id && id(a, "userId") == id(u, "userId")).findFirst()
 				.orElse(null);
 	}
 
@@ -371,7 +369,7 @@ class PayRoutes {
 		if (u == null)
 			return StandInServer.reply(9);
 		JsonArray list = new JsonArray();
-		s.addresses.stream().filter(a -> i(a, "userId") == i(u, "userId")).forEach(a -> list.add(delivery(a)));
+		s.addresses.stream().filter(a -> id(a, "userId") == id(u, "userId")).forEach(a -> list.add(delivery(a)));
 		JsonObject r = StandInServer.reply(0);
 		r.add("deliveryList", list);
 		return r;
@@ -386,7 +384,7 @@ class PayRoutes {
 		JsonObject u = req.user();
 		if (u == null)
 			return StandInServer.reply(9);
-		List<JsonObject> mine = s.addresses.stream().filter(a -> i(a, "userId") == i(u, "userId")).collect(Collectors.toList());
+		List<JsonObject> mine = s.addresses.stream().filter(a -> id(a, "userId") == id(u, "userId")).collect(Collectors.toList());
 		if (req.s("isDefault").equals("1")) {
 			JsonObject a = myAddress(u, req.i("deliveryAddressId"));
 			if (a == null)
@@ -438,7 +436,7 @@ class PayRoutes {
 			return StandInServer.reply(9);
 		// no id: the default address
 		JsonObject a = req.i("deliveryAddressId") != 0 ? myAddress(u, req.i("deliveryAddressId")) : s.addresses.stream()
-				.filter(x -> i(x, "userId") == i(u, "userId") && i(x, "isDefault") == 1).findFirst().orElse(null);
+				.filter(x -> id(x, "userId") == id(u, "userId") && id(x, "isDefault") == 1).findFirst().orElse(null);
 		if (a == null)
 			return StandInServer.reply(50020);
 		JsonObject r = StandInServer.reply(0);

@@ -323,6 +323,11 @@ public class StandInServer {
 		nextUserId = users.keySet().stream().max(Integer::compare).orElse(0) + 1;
 	}
 
+	/** The record's int field key, 0 when it has none. */
+	static int id(JsonObject o, String key) {
+		return o.has(key) ? o.get(key).getAsInt() : 0;
+	}
+
 	/** The restaurant's menu dish dishId, or null. */
 	static JsonObject dish(JsonObject restaurant, int dishId) {
 		for (JsonElement e : restaurant.getAsJsonArray("dishes"))
