@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
-import java.util.function.Function;
 import java.util.function.Predicate;
 
 import com.google.gson.JsonArray;
@@ -39,9 +38,8 @@ class OrderRoutes {
 		s.routes.put("getTakeawayDetail", this::takeawayDetail);
 		s.routes.put("updateTakeawayStatus", this::updateTakeawayStatus);
 		// the order detail also says whether the closed order may still be reviewed, and holds the booking made for it
-		Function<StandInServer.Req, JsonObject> detail = s.routes.get("orderDetail");
 		s.routes.put("orderDetail", r -> {
-			JsonObject reply = detail.apply(r);
+			JsonObject reply = s.orderDetail(r);
 			JsonObject o = s.myOrder(r);
 			if (o != null && reply.has("orderInfo")) {
 				reply.addProperty("appraiseAble", o.get("orderState").getAsInt() == 7 && !commented(o, "orderId") ? 1 : 0);

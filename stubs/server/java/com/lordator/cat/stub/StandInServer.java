@@ -92,11 +92,9 @@ public class StandInServer {
 		routes.put("getCity", this::getCity);
 		routes.put("getrestauranttaste", this::getRestaurantTaste);
 		routes.put("info4City", this::info4City);
-		routes.put("orderRestaurantList", r -> restaurantList(r, "isOrder", ORDER_FIELDS));
 		routes.put("preordainRestaurantList", r -> restaurantList(r, "isPreordain", APPOINT_FIELDS));
 		routes.put("takeawayRestaurantList", r -> restaurantList(r, "isTakeaway", TAKEAWAY_FIELDS));
 		routes.put("getRestaurantQuery", this::getRestaurantQuery);
-		routes.put("restaurantDetail", this::restaurantDetail);
 		routes.put("logon", this::logon);
 		routes.put("thirdRegister", this::thirdRegister);
 		routes.put("validateRegister", this::validateRegister);
@@ -105,7 +103,6 @@ public class StandInServer {
 		routes.put("easyLogon", this::easyLogon);
 		routes.put("getSpace", this::getSpace);
 		routes.put("cancllation", this::cancellation);
-		routes.put("orderDetail", this::orderDetail);
 		routes.put("arrivedOrder", this::arrivedOrder);
 		routes.put("myTakeawayOrderList", this::myTakeawayOrderList);
 		routes.put("cancleTakeAway", this::cancelTakeaway);
