@@ -21,9 +21,7 @@ import com.lordator.cat.opview.ld.my.discount.active.MyOperationDiscountActivity
 import com.lordator.cat.opview.ld.order.dish.edit.active.OperaDishEditActivity;
 import com.lordator.cat.stub.StandInServer;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,13 +44,6 @@ public class CityCouponsTest {
 	@After
 	public void down() {
 		server.stop();
-	}
-
-	private static List<String> column(PullToRefreshListView list, int id) {
-		List<String> out = new ArrayList<String>();
-		for (View row : My.rows(list))
-			out.add(My.text(row, id));
-		return out;
 	}
 
 	private static void pick(Activity a, int listId, int position) {
@@ -87,11 +78,11 @@ public class CityCouponsTest {
 		assertEquals(13, My.rows(list).size());
 		// 中山区, then 海鲜, sorted by lowest price
 		pick(a, R.id.lv_res_area, 1);
-		assertEquals(Arrays.asList("中山快餐", "蜀香小馆", "人民路寿司", "海港渔家", "海港渔家"), column(list, R.id.tv_discount_name));
+		assertEquals(Arrays.asList("中山快餐", "蜀香小馆", "人民路寿司", "海港渔家", "海港渔家"), My.column(list, R.id.tv_discount_name));
 		My.click(My.byText(a, "口味"));
 		pick(a, R.id.lv_res_type, 2);
 		My.click(My.byText(a, "价格最低"));
-		assertEquals(Arrays.asList("人民路寿司", "海港渔家", "海港渔家"), column(list, R.id.tv_discount_name));
+		assertEquals(Arrays.asList("人民路寿司", "海港渔家", "海港渔家"), My.column(list, R.id.tv_discount_name));
 		// search a restaurant: type its name, tap the floating button
 		My.click(My.byText(a, "搜索"));
 		((EditText) a.findViewById(R.id.edt_dis_search)).setText("星海");
@@ -121,7 +112,7 @@ public class CityCouponsTest {
 		My.click(d.findViewById(R.id.btn_discount_get));
 		assertEquals("已领取", ((TextView) d.findViewById(R.id.btn_discount_get)).getText().toString());
 		assertEquals("已领取", ((TextView) detail(301, 101).findViewById(R.id.btn_discount_get)).getText().toString());
-		assertEquals(Arrays.asList("海鲜双人券"), column((PullToRefreshListView) My.start(MyOperationDiscountActivity.class)
+		assertEquals(Arrays.asList("海鲜双人券"), My.column((PullToRefreshListView) My.start(MyOperationDiscountActivity.class)
 				.findViewById(R.id.lv_mydiscount_list), R.id.tv_mydiscount_restrantname));
 		// use it: the package picker of that coupon
 		My.click(d.findViewById(R.id.btn_discount_use));

@@ -92,6 +92,14 @@ final class My {
 		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastid)).getText().toString();
 	}
 
+	/** The text of view id in each row of the list. */
+	static List<String> column(PullToRefreshListView list, int id) {
+		List<String> out = new ArrayList<String>();
+		for (View row : rows(list))
+			out.add(text(row, id));
+		return out;
+	}
+
 	/** The rows of a pull list as the adapter draws them. */
 	static List<View> rows(PullToRefreshListView list) {
 		ListView lv = list.getRefreshableView();

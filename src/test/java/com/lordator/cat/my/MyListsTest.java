@@ -38,7 +38,6 @@ import com.lordator.cat.restaurant.EmbeddedActivities;
 import com.lordator.cat.start.PlatformTabHost;
 import com.lordator.cat.stub.StandInServer;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -68,13 +67,6 @@ public class MyListsTest {
 	@After
 	public void down() {
 		server.stop();
-	}
-
-	private static List<String> column(PullToRefreshListView list, int id) {
-		List<String> out = new ArrayList<String>();
-		for (View row : My.rows(list))
-			out.add(My.text(row, id));
-		return out;
 	}
 
 	/** Tab4 as the main tabs start it, with the tab host as its parent. */
@@ -154,7 +146,7 @@ public class MyListsTest {
 		// delete (cancel) it: gone here and on the server
 		delete(screen, My.rows(list).get(0));
 		assertEquals(11, My.rows(list).size());
-		assertEquals("2024-06-11 09:10:00", column((PullToRefreshListView) My.start(MyOperationOppointActivity.class)
+		assertEquals("2024-06-11 09:10:00", My.column((PullToRefreshListView) My.start(MyOperationOppointActivity.class)
 				.findViewById(R.id.lv_myappoint_list), R.id.tv_myappoint_time).get(0));
 	}
 
@@ -194,7 +186,7 @@ public class MyListsTest {
 		assertEquals(5111, capture.getIntExtra("orderId", 0));
 		delete(screen, My.rows(list).get(0));
 		assertEquals(12, My.rows(list).size());
-		List<String> again = column((PullToRefreshListView) My.start(MyOperationOrderActivity.class).findViewById(R.id.lv_myorder_list), R.id.tv_myorder_time);
+		List<String> again = My.column((PullToRefreshListView) My.start(MyOperationOrderActivity.class).findViewById(R.id.lv_myorder_list), R.id.tv_myorder_time);
 		assertEquals("2024-06-11 18:10:00", again.get(0));
 	}
 
@@ -218,7 +210,7 @@ public class MyListsTest {
 		assertEquals("102", menu.getStringExtra("restrantId"));
 		delete(screen, My.rows(list).get(0));
 		assertEquals(11, My.rows(list).size());
-		assertEquals("2024-06-11 12:10:00", column((PullToRefreshListView) My.start(MyOperationOutOrderActivity.class)
+		assertEquals("2024-06-11 12:10:00", My.column((PullToRefreshListView) My.start(MyOperationOutOrderActivity.class)
 				.findViewById(R.id.lv_myoutorder_list), R.id.tv_myoutorder_time).get(0));
 	}
 
@@ -227,7 +219,7 @@ public class MyListsTest {
 		My.login("13800000002", "654321");
 		MyOperationRestrantActivity screen = My.start(MyOperationRestrantActivity.class);
 		PullToRefreshListView list = (PullToRefreshListView) screen.findViewById(R.id.lv_myrestrant_list);
-		assertEquals(java.util.Arrays.asList("海港渔家", "星海汉堡站", "西岗牛排馆"), column(list, R.id.tv_restrant_name));
+		assertEquals(java.util.Arrays.asList("海港渔家", "星海汉堡站", "西岗牛排馆"), My.column(list, R.id.tv_restrant_name));
 		My.click(My.rows(list).get(0));
 		Intent open = My.started(screen);
 		assertEquals(OrderAndRestaurantActivity.class.getName(), open.getComponent().getClassName());
@@ -250,7 +242,7 @@ public class MyListsTest {
 		My.click(restaurant.findViewById(R.id.collect));
 		My.confirm(R.id.btn_yes);
 		PullToRefreshListView list = (PullToRefreshListView) My.start(MyOperationRestrantActivity.class).findViewById(R.id.lv_myrestrant_list);
-		assertEquals(java.util.Arrays.asList("星海汉堡站", "西岗牛排馆"), column(list, R.id.tv_restrant_name));
+		assertEquals(java.util.Arrays.asList("星海汉堡站", "西岗牛排馆"), My.column(list, R.id.tv_restrant_name));
 	}
 
 	@Test
