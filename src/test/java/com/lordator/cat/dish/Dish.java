@@ -122,18 +122,25 @@ class Dish {
 		return names;
 	}
 
-	/** The row of that dish. */
+	/** The row of that dish as the menu's list draws it, the list scrolled to it when it is not wholly in view. */
 	static View row(Activity menu, String name) {
-		for (View row : rows(menu))
-			if (text(row, R.id.tv_dish_name).equals(name))
-				return row;
-		throw new AssertionError("no row " + name);
+		int at = names(menu).indexOf(name);
+		if (at < 0)
+			throw new AssertionError("no row " + name);
+		ListView list = (ListView) menu.findViewById(R.id.lv_dish_infolist);
+		View row = list.getChildAt(at - list.getFirstVisiblePosition());
+		if (row == null || row.getTop() < 0 || row.getBottom() > list.getHeight()) {
+			list.setSelection(at);
+			settle();
+			row = list.getChildAt(at - list.getFirstVisiblePosition());
+		}
+		return row;
 	}
 
-	/** Taps + on that dish's row count times. */
+	/** Taps + on that dish's row count times, each time once it is seen drawn. */
 	static void plus(Activity menu, String name, int count) {
 		for (int i = 0; i < count; i++)
-			tap(row(menu, name).findViewById(R.id.tv_dish_jia));
+			tap(StartPath.shown(row(menu, name).findViewById(R.id.tv_dish_jia)));
 		settle();
 	}
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lordator.cat.R;
+import com.lordator.cat.start.StartPath;
 import com.lordator.cat.opview.ld.order.dish.dishdetial.active.OperationDishDetialActivity;
 import com.lordator.cat.opview.ld.order.dish.dishdetial.active.PictureDialog;
 import com.lordator.cat.opview.ld.order.restaurant.detial.takeaway.active.OrderAndRestaurantActivity;
@@ -42,7 +43,7 @@ public class DishDetailTest {
 	@Test
 	public void aDishsDetailShowsItsTextAndPicturesAndKeepsTheCount() {
 		Activity menu = MenuTest.menuOf("101");
-		Dish.tap(Dish.row(menu, "清蒸海鲈鱼").findViewById(R.id.lil_names));
+		Dish.tap(StartPath.shown(Dish.row(menu, "清蒸海鲈鱼").findViewById(R.id.lil_names)));
 		assertTrue(menu.isFinishing());
 		Activity detail = Dish.next(menu);
 		assertTrue(detail instanceof OperationDishDetialActivity);

@@ -13,6 +13,7 @@ import android.widget.CompoundButton;
 
 import com.google.gson.JsonObject;
 import com.lordator.cat.R;
+import com.lordator.cat.start.StartPath;
 import com.lordator.cat.opview.ld.order.dish.edit.active.DishEditBaseActivity;
 import com.lordator.cat.opview.ld.order.dish.edit.active.OperaDishEditActivity;
 import com.lordator.cat.opview.ld.order.orderdetails.order.active.BusinessOrderDetailsActivity;
@@ -60,7 +61,7 @@ public class DishEditTest {
 		Dish.plus(menu, name, 1);
 		// the edit icon shows with the pictures
 		Dish.tap(menu.findViewById(R.id.ib_image_show));
-		Dish.tap(Dish.row(menu, name).findViewById(R.id.iv_ed));
+		Dish.tap(StartPath.shown(Dish.row(menu, name).findViewById(R.id.iv_ed)));
 		ShadowActivity.IntentForResult asked = shadowOf(menu).getNextStartedActivityForResult();
 		return new Activity[] { menu, Dish.start(OperaDishEditActivity.class, asked.intent) };
 	}

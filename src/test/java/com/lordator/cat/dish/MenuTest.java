@@ -18,6 +18,7 @@ import com.lordator.cat.R;
 import com.lordator.cat.configer.NetPhone;
 import com.lordator.cat.opview.ld.order.dish.dishlist.active.ChooseDishBaseActivity;
 import com.lordator.cat.opview.ld.newrestaurantdetail.active.RestaurantDetail;
+import com.lordator.cat.start.StartPath;
 import com.lordator.cat.stub.StandInServer;
 
 import java.util.ArrayList;
@@ -84,6 +85,10 @@ public class MenuTest {
 		assertEquals(Arrays.asList("海鲜", "凉菜", "主食", "套餐"), badges(menu));
 		assertEquals(Arrays.asList("清蒸海鲈鱼", "辣炒蛤蜊", "拌海蜇", "海胆水饺", "双人海鲜套餐"), Dish.names(menu));
 		assertEquals("￥88.0/个", Dish.text(Dish.row(menu, "清蒸海鲈鱼"), R.id.tv_dish_price));
+		// every row draws its dish's name, price and + (the pictures are off)
+		for (String name : Dish.names(menu))
+			for (int id : new int[] { R.id.tv_dish_name, R.id.tv_dish_price, R.id.tv_dish_jia })
+				StartPath.shown(Dish.row(menu, name).findViewById(id));
 
 		// the server gone: the menu shows its retry button; back again, the retry loads the dishes
 		int port = NetPhone.port;
@@ -109,7 +114,10 @@ public class MenuTest {
 		Activity menu = menuOf("101");
 		Dish.plus(menu, "清蒸海鲈鱼", 2);
 		Dish.plus(menu, "拌海蜇", 1);
-		Dish.tap(Dish.row(menu, "清蒸海鲈鱼").findViewById(R.id.tv_dish_jian));
+		Dish.tap(StartPath.shown(Dish.row(menu, "清蒸海鲈鱼").findViewById(R.id.tv_dish_jian)));
+		// a chosen dish's row draws its count and -
+		StartPath.shown(Dish.row(menu, "拌海蜇").findViewById(R.id.tv_dish_count));
+		StartPath.shown(Dish.row(menu, "拌海蜇").findViewById(R.id.tv_dish_jian));
 		assertEquals("1", Dish.text(Dish.row(menu, "清蒸海鲈鱼"), R.id.tv_dish_count));
 		assertEquals("1", Dish.text(Dish.row(menu, "拌海蜇"), R.id.tv_dish_count));
 		assertEquals("116.0", Dish.text(view(menu), R.id.tv_dish_total));
@@ -138,9 +146,9 @@ public class MenuTest {
 		Dish.tap(menu.findViewById(R.id.btn_start_search));
 		ListView hits = (ListView) menu.findViewById(R.id.lv_dish_search);
 		assertEquals(1, hits.getAdapter().getCount());
-		View hit = hits.getAdapter().getView(0, null, hits);
-		assertEquals("辣炒蛤蜊", Dish.text(hit, R.id.tv_dish_name));
-		Dish.tap(hit.findViewById(R.id.tv_dish_jia));
+		View hit = hits.getChildAt(0);
+		assertEquals("辣炒蛤蜊", Dish.text(StartPath.shown(hit), R.id.tv_dish_name));
+		Dish.tap(StartPath.shown(hit.findViewById(R.id.tv_dish_jia)));
 		assertEquals("38.0", Dish.text(view(menu), R.id.tv_dish_total));
 
 		((EditText) menu.findViewById(R.id.edt_dis_search)).setText("牛排");

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import com.google.gson.JsonArray;
 import com.lordator.android.view.pulltorefresh.PullToRefreshListView;
 import com.lordator.cat.R;
+import com.lordator.cat.start.StartPath;
 import com.lordator.cat.opview.ld.order.appointment.util.wheelView.WheelView;
 import com.lordator.cat.opview.ld.order.dish.Confirmationofoutorder.active.OperationOutConfirmaActivity;
 import com.lordator.cat.opview.ld.order.orderdetails.takeaway.active.NoPayOpearActivity;
@@ -78,7 +79,7 @@ public class TakeawayTest {
 		Activity shop = shop(), menu = menuIn(shop);
 		String terms = "满200.0元免配送费。";
 		assertTrue(Dish.text(menu.getWindow().getDecorView(), R.id.tv_appoint_ti).endsWith(terms));
-		Dish.tap(Dish.row(menu, "辣炒蛤蜊").findViewById(R.id.lil_names));
+		Dish.tap(StartPath.shown(Dish.row(menu, "辣炒蛤蜊").findViewById(R.id.lil_names)));
 		Activity detail = Dish.next(shop);
 		Dish.tap(detail.findViewById(R.id.dishdetailback));
 		Activity again = menuIn(Dish.next(detail));

@@ -130,6 +130,13 @@ public class StartPath {
 		settle();
 	}
 
+	/** v, once it is seen to be drawn (shown, with a width and a height), as a user can only read or tap what is drawn. */
+	public static View shown(View v) {
+		org.junit.Assert.assertTrue(v + " is not shown", v.isShown());
+		org.junit.Assert.assertTrue(v + " has no size", v.getWidth() > 0 && v.getHeight() > 0);
+		return v;
+	}
+
 	/** Draws view as shown and saves it as dir/name.png. */
 	static void shot(View view, File dir, String name) throws IOException {
 		shot(view, null, dir, name);
