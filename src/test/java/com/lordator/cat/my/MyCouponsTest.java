@@ -10,6 +10,7 @@ import com.lordator.android.view.pulltorefresh.PullToRefreshListView;
 import com.lordator.cat.R;
 import com.lordator.cat.opview.ld.discount.details.active.OpearDisDetailsActivity;
 import com.lordator.cat.opview.ld.my.discount.active.MyOperationDiscountActivity;
+import com.lordator.cat.start.StartPath;
 import com.lordator.cat.stub.StandInServer;
 
 import java.util.ArrayList;
@@ -45,6 +46,12 @@ public class MyCouponsTest {
 		return names;
 	}
 
+	/** The list's first row as it draws it. */
+	private static View drawn(PullToRefreshListView list) {
+		android.widget.ListView rows = list.getRefreshableView();
+		return rows.getChildAt(rows.getHeaderViewsCount() - rows.getFirstVisiblePosition());
+	}
+
 	@Test
 	public void listPageOpenAndDelete() {
 		MyOperationDiscountActivity screen = My.start(MyOperationDiscountActivity.class);
@@ -56,15 +63,18 @@ public class MyCouponsTest {
 		assertEquals(12, names(list).size());
 		assertEquals("海鲜双人券", names(list).get(11));
 
-		// a usable coupon opens its detail
-		My.click(My.rows(list).get(0));
+		// a usable coupon opens its detail: its row, as the list draws it, shows the coupon
+		View first = StartPath.shown(drawn(list));
+		StartPath.shown(first.findViewById(R.id.tv_mydiscount_restrantname));
+		assertEquals("香锅双人券", My.text(first, R.id.tv_mydiscount_restrantname));
+		My.click(first);
 		Intent open = My.started(screen);
 		assertEquals(OpearDisDetailsActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals(312, open.getIntExtra("packageId", 0));
 
 		// edit, delete the first, confirm: gone, and still gone after a reload
 		My.click(My.byText(screen, screen.getString(R.string.my_edit)));
-		My.click(My.rows(list).get(0).findViewById(R.id.item_right_delete));
+		My.click(StartPath.shown(drawn(list).findViewById(R.id.item_right_delete)));
 		My.confirm(R.id.right_button);
 		assertEquals(11, names(list).size());
 		assertFalse(names(list).contains("香锅双人券"));

@@ -132,6 +132,7 @@ public class StartPath {
 
 	/** v, once it is seen to be drawn (shown, with a width and a height), as a user can only read or tap what is drawn. */
 	public static View shown(View v) {
+		org.junit.Assert.assertNotNull("no view drawn", v);
 		org.junit.Assert.assertTrue(v + " is not shown", v.isShown());
 		org.junit.Assert.assertTrue(v + " has no size", v.getWidth() > 0 && v.getHeight() > 0);
 		return v;
