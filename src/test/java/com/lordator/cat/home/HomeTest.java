@@ -23,6 +23,7 @@ import com.lordator.cat.opview.ld.order.restaurant.list.order.active.BusinessOrd
 import com.lordator.cat.opview.ld.order.restaurant.list.outorder.active.BusinessOutOrderReatrantActivity;
 import com.lordator.cat.opview.ld.restaurant_search.active.ResSearchActivity;
 import com.lordator.cat.opview.ld.scanningcode.mipca.MipcaActivityCapture;
+import com.lordator.cat.start.StartPath;
 import com.lordator.cat.stub.StandInServer;
 import com.lordator.cat.tools.ldtools.SharedConfig;
 
@@ -81,9 +82,13 @@ public class HomeTest {
 		assertEquals("老东北饺子馆", Screens.text(home, R.id.res_01));
 		assertEquals("饺子第二份半价", Screens.text(home, R.id.inf_01));
 		assertEquals(View.VISIBLE, home.findViewById(R.id.discount03).getVisibility());
+		for (int id : new int[] { R.id.res_01, R.id.inf_01, R.id.res_02, R.id.inf_02, R.id.res_03, R.id.inf_03 })
+			StartPath.shown(home.findViewById(id));
 		assertEquals(12, rows(home).size());
+		for (View row : rows(home))
+			StartPath.shown(row.findViewById(R.id.tv_restrant_name));
 
-		Screens.button(home, "城市").performClick();
+		StartPath.shown(Screens.button(home, "城市")).performClick();
 		ListView cities = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_choosecity);
 		cities.performItemClick(null, 1, 1);
 		Screens.settle();
@@ -120,11 +125,11 @@ public class HomeTest {
 	@Test
 	public void homeButtonsOpenTheirScreens() {
 		HomeActivity home = home();
-		rows(home).get(0).performClick();
+		StartPath.shown(rows(home).get(0)).performClick();
 		Intent detail = shadowOf(home).getNextStartedActivity();
 		assertEquals(RestaurantDetail.class.getName(), detail.getComponent().getClassName());
 		assertEquals("108", detail.getStringExtra("resturantId"));
-		home.findViewById(R.id.discount02).performClick();
+		StartPath.shown(home.findViewById(R.id.discount02)).performClick();
 		assertEquals("101", shadowOf(home).getNextStartedActivity().getStringExtra("resturantId"));
 
 		Class<?>[] lists = { BusinessOrderReatrantActivity.class, BusinessAppointReatrantActivity.class,
@@ -132,17 +137,19 @@ public class HomeTest {
 		int[] buttons = { R.id.fra_order, R.id.fra_appoint, R.id.fra_outorder };
 		for (int i = 0; i < 3; i++) {
 			SystemClock.sleep(1000);
-			home.findViewById(buttons[i]).performClick();
+			StartPath.shown(home.findViewById(buttons[i])).performClick();
 			Intent list = shadowOf(home).getNextStartedActivity();
 			assertEquals(lists[i].getName(), list.getComponent().getClassName());
 			assertEquals("4246", list.getStringExtra("CityId"));
 		}
-		Screens.button(home, "搜索").performClick();
+		// the fourth button (优惠) is drawn beside them
+		StartPath.shown(home.findViewById(R.id.fra_dao));
+		StartPath.shown(Screens.button(home, "搜索")).performClick();
 		Intent search = shadowOf(home).getNextStartedActivity();
 		assertEquals(ResSearchActivity.class.getName(), search.getComponent().getClassName());
 		assertEquals(0, search.getIntExtra("type", -1));
 		SystemClock.sleep(1000);
-		Screens.button(home, "扫码").performClick();
+		StartPath.shown(Screens.button(home, "扫码")).performClick();
 		assertEquals(MipcaActivityCapture.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 	}
 }
