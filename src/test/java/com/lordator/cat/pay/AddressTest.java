@@ -21,6 +21,7 @@ import com.lordator.cat.opview.ld.baidumap.addressManager.active.AdressManageAct
 import com.lordator.cat.opview.ld.baidumap.createAddress.active.CreateAdressActivity;
 import com.lordator.cat.opview.ld.baidumap.movemap.SelectMapActivity;
 import com.lordator.cat.opview.ld.newhome.tab.activity.NewTabActivity;
+import com.lordator.cat.start.StartPath;
 import com.lordator.cat.tools.ldtools.SharedConfig;
 
 import org.junit.Before;
@@ -53,6 +54,31 @@ public class AddressTest extends Screens {
 		return (ListView) a.findViewById(R.id.lv_adress_items);
 	}
 
+	/** Row i of the list as it draws it. */
+	static View drawn(ListView list, int i) {
+		return list.getChildAt(list.getHeaderViewsCount() + i - list.getFirstVisiblePosition());
+	}
+
+	/** Row i, swiped leftwards from its right edge as a user opens its edit and delete; those are then in view. */
+	static View swipedOpen(ListView list, int i) {
+		View row = StartPath.shown(drawn(list, i));
+		long t = SystemClock.uptimeMillis();
+		float x = list.getWidth() - 10, y = row.getTop() + row.getHeight() / 2f;
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int step = 1; step <= 4; step++)
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * step, MotionEvent.ACTION_MOVE, x - list.getWidth() / 8f * step, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x - list.getWidth() / 2f, y, 0));
+		settle();
+		inView(row.findViewById(R.id.item_right));
+		return row;
+	}
+
+	/** v, drawn and within the screen as the user sees it. */
+	static View inView(View v) {
+		assertTrue(v + " is out of view", StartPath.shown(v).getGlobalVisibleRect(new android.graphics.Rect()));
+		return v;
+	}
+
 	JsonArray addresses() throws Exception {
 		return post("addressList.json", "userId=1").getAsJsonArray("deliveryList");
 	}
@@ -72,30 +98,31 @@ public class AddressTest extends Screens {
 	public void addressesLocationDefaultEditDelete() throws Exception {
 		AdressManageActivity a = manager();
 		assertEquals(2, BillsTest.count(list(a)));
-		View first = BillsTest.row(list(a), 0);
+		View first = StartPath.shown(drawn(list(a), 0));
 		assertEquals("中山路100号", text(first, R.id.tv_adress_text));
 		assertEquals(View.VISIBLE, first.findViewById(R.id.defaulticon).getVisibility());
 		assertEquals("中山路100号", result(a).getStringExtra("address"));
 
-		BillsTest.row(list(a), 1).findViewById(R.id.item_right_edit).performClick();
+		StartPath.shown(swipedOpen(list(a), 1).findViewById(R.id.item_right_edit)).performClick();
 		Intent edit = shadowOf(a).getNextStartedActivity();
 		assertEquals("ADDRESSUPDATA", edit.getStringExtra(CreateAdressActivity.ADDRESSMODE_KEY));
 		assertEquals("302", edit.getStringExtra("deliveryAddressId"));
 
 		// choosing the second makes it the default and hands it back
-		BillsTest.row(list(a), 1).findViewById(R.id.item_left).performLongClick();
+		StartPath.shown(drawn(list(a), 1).findViewById(R.id.item_left)).performLongClick();
 		settle();
 		assertTrue(a.isFinishing());
 		assertEquals("人民路88号", result(a).getStringExtra("address"));
 		assertEquals(1, addresses().get(1).getAsJsonObject().get("isDefault").getAsInt());
 
 		AdressManageActivity b = manager();
-		BillsTest.row(list(b), 0).findViewById(R.id.delete).performClick();
+		StartPath.shown(swipedOpen(list(b), 0).findViewById(R.id.delete)).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
 		waitFor(() -> BillsTest.count(list(b)) == 1);
 		assertEquals(1, addresses().size());
 
 		// the current location as the delivery point: the home opens on it
+		inView(b.findViewById(R.id.tv_adress_location));
 		click(b, R.id.tv_adress_location);
 		Intent home = shadowOf(b).getNextStartedActivity();
 		assertEquals(NewTabActivity.class.getName(), home.getComponent().getClassName());
@@ -148,6 +175,7 @@ public class AddressTest extends Screens {
 	@Test
 	public void newAddressPinnedOnTheMapShowsInTheList() throws Exception {
 		AdressManageActivity a = manager();
+		assertEquals("新建送餐地址", text(inView(a.findViewById(R.id.btn_create)), R.id.btn_create));
 		click(a, R.id.btn_create);
 		Intent create = shadowOf(a).getNextStartedActivity();
 		CreateAdressActivity form = start(CreateAdressActivity.class, create);
@@ -161,11 +189,14 @@ public class AddressTest extends Screens {
 		assertEquals("辽宁省大连市中山区人民路", text(map.getWindow().getDecorView(), R.id.create_address));
 
 		// zoom out four steps, then drag the map west to the centre of 中山路
+		inView(map.findViewById(R.id.zoomin));
+		inView(map.findViewById(R.id.zoomout));
 		for (int i = 0; i < 4; i++)
 			click(map, R.id.zoomout);
 		pan(map.findViewById(R.id.bmapView), 94, -20);
 		assertEquals(HERE, text(map.getWindow().getDecorView(), R.id.create_address));
 
+		assertEquals("保存", text(inView(map.findViewById(R.id.tv_save)), R.id.tv_save));
 		click(map, R.id.tv_save);
 		assertTrue(map.isFinishing());
 		answer(form, pin, map);
