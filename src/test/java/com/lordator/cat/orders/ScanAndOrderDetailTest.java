@@ -91,19 +91,20 @@ public class ScanAndOrderDetailTest extends OrdersRun {
 		OderdetailActivity screen = (OderdetailActivity) next(orders);
 		Button pay = (Button) screen.findViewById(R.id.pay);
 		assertEquals("预付", pay.getText().toString());
-		screen.pay(pay);
+		StartPath.shown(pay).performClick();
 		Intent payIt = nextIntent(screen);
 		assertEquals(GoPayBusinessActivity.class.getName(), payIt.getComponent().getClassName());
 		assertEquals("5002", payIt.getStringExtra("orderId"));
-		screen.findViewById(R.id.go_order).performClick();
+		// 加菜 under the dishes
+		StartPath.shown(screen.findViewById(R.id.add_order)).performClick();
 		Intent dishes = nextIntent(screen);
 		assertEquals(OperationDishlistActivity.class.getName(), dishes.getComponent().getClassName());
 		assertEquals(5002, dishes.getIntExtra("orderId", 0));
-		screen.findViewById(R.id.gopreordain).performClick();
+		StartPath.shown(screen.findViewById(R.id.gopreordain)).performClick();
 		Intent book = nextIntent(screen);
 		assertEquals(PreordainActivity.class.getName(), book.getComponent().getClassName());
 		assertTrue(book.getBooleanExtra("isorder", false));
-		screen.findViewById(R.id.order_restaurant).performClick();
+		StartPath.shown(screen.findViewById(R.id.order_restaurant)).performClick();
 		assertEquals("101", nextIntent(screen).getStringExtra("resturantId"));
 		// the more menu: review is not open for an order not yet done
 		screen.Setting(null);
@@ -114,7 +115,7 @@ public class ScanAndOrderDetailTest extends OrdersRun {
 		ListView list = (ListView) ((com.lordator.android.view.pulltorefresh.PullToRefreshListView) screen
 				.findViewById(R.id.order_list)).getRefreshableView();
 		int drawn = list.getAdapter().getCount();
-		screen.findViewById(R.id.scan).performClick();
+		StartPath.shown(screen.findViewById(R.id.scan)).performClick();
 		MipcaActivityCapture capture = (MipcaActivityCapture) next(screen);
 		assertEquals(5002, capture.getIntent().getIntExtra("orderId", 0));
 		showCode(capture, TABLE_A2);
