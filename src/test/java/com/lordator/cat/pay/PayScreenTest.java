@@ -11,22 +11,26 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.lordator.cat.R;
 import com.lordator.cat.auth.Users;
 import com.lordator.cat.configer.NetPhone;
 import com.lordator.cat.opview.ld.login.active.OperationLoginActivity;
 import com.lordator.cat.opview.ld.newhome.tab.activity.NewTabActivity;
+import com.lordator.cat.opview.ld.order.neworderdetail.active.OderdetailActivity;
 import com.lordator.cat.opview.ld.pay.gopay.active.GoPayBusinessActivity;
 import com.lordator.cat.opview.ld.pay.tbpaid.active.BusinessChectActivity;
 import com.lordator.cat.start.PlatformTabHost;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The pay screen: what pay.json says is due, the methods, the tip and the invoice; only a zero amount completes. */
 @Config(shadows = PlatformTabHost.class)
@@ -57,6 +61,17 @@ public class PayScreenTest extends Screens {
 		return pay;
 	}
 
+	/** The pay screen as the pay button of order orderId's detail opens it. */
+	GoPayBusinessActivity fromTheOrdersDetail(String orderId) {
+		OderdetailActivity detail = start(OderdetailActivity.class, new Intent().putExtra("orderId", orderId).putExtra("orderFrom", 1));
+		View pay = detail.findViewById(R.id.pay);
+		assertTrue(pay.isShown() && pay.getWidth() > 0 && pay.getHeight() > 0);
+		pay.performClick();
+		GoPayBusinessActivity screen = next(detail);
+		waitFor(() -> screen.findViewById(R.id.btn_paydetail_nextstep).isEnabled());
+		return screen;
+	}
+
 	float due() throws Exception {
 		return post("pay.json", "userId=1&orderId=5001").getAsJsonObject("payRecordVo").get("money").getAsFloat();
 	}
@@ -77,9 +92,6 @@ public class PayScreenTest extends Screens {
 		click(pay, R.id.cb_paydetail_invoice);
 		assertEquals("该餐厅目前不支持在线开发票", toast());
 		assertFalse(((CheckBox) pay.findViewById(R.id.cb_paydetail_invoice)).isChecked());
-		click(pay, R.id.cb_addmoney);
-		assertEquals("该餐厅目前不支持付小费", toast());
-		assertFalse(((CheckBox) pay.findViewById(R.id.cb_addmoney)).isChecked());
 
 		click(pay, R.id.btn_paydetail_nextstep);
 		waitFor(() -> "支付未完成".equals(toast()));
@@ -94,7 +106,10 @@ public class PayScreenTest extends Screens {
 
 	@Test
 	public void tipGoesToThePaymentWhereTheRestaurantTakesTips() throws Exception {
-		GoPayBusinessActivity pay = open(fromOrderDetail(1));
+		// 海港渔家 takes tips
+		GoPayBusinessActivity pay = fromTheOrdersDetail("5001");
+		View tip = pay.findViewById(R.id.cb_addmoney);
+		assertTrue(tip.isShown() && tip.getWidth() > 0 && tip.getHeight() > 0);
 		click(pay, R.id.cb_addmoney);
 		assertTrue(((CheckBox) pay.findViewById(R.id.cb_addmoney)).isChecked());
 		click(pay, R.id.btn_paydetail_nextstep);
@@ -105,6 +120,19 @@ public class PayScreenTest extends Screens {
 		click(pay, R.id.btn_paydetail_nextstep);
 		waitFor(() -> "支付未完成".equals(toast()));
 		assertEquals("the tip is due with the order, still unpaid", 174f, due(), 0.001);
+		List<JsonObject> payments = ReflectionHelpers.getField(server, "payments");
+		assertEquals("小王", payments.stream().filter(p -> p.get("payId").getAsInt() == 9001).findFirst().get().get("waiter")
+				.getAsString());
+	}
+
+	@Test
+	public void aRestaurantWithoutTipsRefusesTheTip() throws Exception {
+		// dalianren's order 5103 at 红汤火锅城, which takes no tips
+		logIn(2, "dalianren", "13800000002", "654321");
+		GoPayBusinessActivity pay = fromTheOrdersDetail("5103");
+		click(pay, R.id.cb_addmoney);
+		assertEquals("该餐厅目前不支持付小费", toast());
+		assertFalse(((CheckBox) pay.findViewById(R.id.cb_addmoney)).isChecked());
 	}
 
 	@Test

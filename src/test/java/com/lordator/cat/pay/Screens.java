@@ -44,12 +44,18 @@ abstract class Screens {
 		NetPhone.host = "127.0.0.1";
 		NetPhone.port = server.start(0);
 		NetPhone.api = "repastmanage";
-		session = post("logon.json", "mobileNo=13800000001&logonPasswd=" + StringUtils.getMD5("abc123")).get("sessionId")
+		logIn(1, "xiaomao", "13800000001", "abc123");
+	}
+
+	/** Logs that user in on the server and gives the app the session. */
+	void logIn(int userId, String name, String mobile, String password) throws Exception {
+		session = null;
+		session = post("logon.json", "mobileNo=" + mobile + "&logonPasswd=" + StringUtils.getMD5(password)).get("sessionId")
 				.getAsString();
 		Users user = new Users();
-		user.setUserName("xiaomao");
-		user.setUserId(1);
-		user.setMobileNo("13800000001");
+		user.setUserName(name);
+		user.setUserId(userId);
+		user.setMobileNo(mobile);
 		user.setSessid(session);
 		// the server address the earlier requests of the run have set (BaseActivity.beforeNetPost)
 		user.setIp(NetPhone.getSettingIP());

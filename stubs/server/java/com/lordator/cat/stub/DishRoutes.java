@@ -105,7 +105,7 @@ class DishRoutes {
 		rest.add("flavorScore", r.get("score"));
 		rest.add("speedScore", r.get("score"));
 		rest.add("serviceScore", r.get("score"));
-		rest.addProperty("isPayTip", 1);
+		rest.add("isPayTip", r.get("isPayTip"));
 		JsonObject reply = StandInServer.reply(0);
 		reply.add("dishesList", list);
 		reply.add("resautrant", rest);

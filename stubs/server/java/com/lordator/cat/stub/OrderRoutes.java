@@ -316,7 +316,7 @@ class OrderRoutes {
 		reply.add("sendPrice", r.get("sendPrice"));
 		reply.add("dinnerTime", t.get("bookTime"));
 		reply.addProperty("account", (float) StandInServer.dishes(r, t)[1] + r.get("sendPrice").getAsFloat());
-		reply.addProperty("isPayTip", 0);
+		reply.add("isPayTip", r.get("isPayTip"));
 		reply.addProperty("billingMode", "在线支付");
 		reply.add("logonName", u.get("userName"));
 		reply.add("mobileNo", u.get("mobileNo"));

@@ -107,10 +107,18 @@ public class StandInServer {
 		routes.put("myTakeawayOrderList", this::myTakeawayOrderList);
 		routes.put("cancleTakeAway", this::cancelTakeaway);
 		routes.put("pay", this::pay);
-		routes.put("payTip", r -> payment(r, p -> {
-			p.addProperty("tip", p.get("tip").getAsFloat() + (float) r.d("tipFee"));
-			p.addProperty("waiter", r.s("waiter"));
-		}));
+		routes.put("payTip", r -> {
+			JsonObject paying = payments.stream().filter(x -> x.get("payId").getAsInt() == r.i("payId")).findFirst().orElse(null);
+			// a restaurant that takes no tips refuses one
+			if (paying != null && r.d("tipFee") > 0 && id(restaurant(id(paying, "restaurantId")), "isPayTip") != 1)
+				return reply(50018);
+			return payment(r, p -> {
+				if (r.d("tipFee") > 0) {
+					p.addProperty("tip", p.get("tip").getAsFloat() + (float) r.d("tipFee"));
+					p.addProperty("waiter", r.s("waiter"));
+				}
+			});
+		});
 		routes.put("weiXinPay", r -> payment(r, p -> {}));
 		routes.put("payStatus", r -> payment(r, p -> {
 			if (r.s("payStatus").equals("1"))
@@ -892,7 +900,7 @@ public class StandInServer {
 		reply.addProperty("isPreordain", 0);
 		reply.addProperty("orderRequestAble", waiting > 0 ? 1 : 0);
 		reply.addProperty("appraiseAble", 0);
-		reply.addProperty("isPayTip", 0);
+		reply.add("isPayTip", r.get("isPayTip"));
 		return reply;
 	}
 
