@@ -1,6 +1,7 @@
 package com.lordator.cat.appoint;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,15 +38,37 @@ public class BookingDetailTest extends AppointTestBase {
 		return ((TextView) v.findViewById(id)).getText().toString();
 	}
 
-	/** Books a hall table tomorrow at 太原街烧烤 (no deposit) through the form; returns the screen it opened. */
-	Activity bookWithoutDeposit() throws Exception {
+	/** The view of a that shows text, as a user finds it: drawn and with a size. */
+	static View shown(Activity a, String text) {
+		java.util.ArrayList<View> found = new java.util.ArrayList<>();
+		a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		assertFalse(text + " is not on the screen", found.isEmpty());
+		View v = found.get(0);
+		assertTrue(text, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+		return v;
+	}
+
+	/** The detail of booking id, as the lists and the saved-booking screen open it. */
+	static Activity detail(String id) {
+		return start(new Intent(RuntimeEnvironment.getApplication(), AppointmentDetailActivity.class).putExtra("preordainId", id)
+				.putExtra("restaurantId", "101"));
+	}
+
+	/** Books a hall table tomorrow at restaurant id through the form; returns the form. */
+	Activity book(String id, String name) throws Exception {
 		login();
-		Activity form = NewBookingTest.form("201", "太原街烧烤");
+		Activity form = NewBookingTest.form(id, name);
 		NewBookingTest.pickTomorrow(1);
 		NewBookingTest.fill(form, "小猫", "13800000001");
-		assertEquals("保存预约", NewBookingTest.text(form, R.id.save));
 		form.findViewById(R.id.save).performClick();
 		settle();
+		return form;
+	}
+
+	/** Books a hall table tomorrow at 太原街烧烤 (no deposit) through the form; returns the screen it opened. */
+	Activity bookWithoutDeposit() throws Exception {
+		Activity form = book("201", "太原街烧烤");
+		assertEquals("保存预约", NewBookingTest.text(form, R.id.save));
 		return next(form);
 	}
 
@@ -83,6 +106,32 @@ public class BookingDetailTest extends AppointTestBase {
 		assertEquals("删除成功", toast());
 		assertTrue(detail.isFinishing());
 		assertEquals(20202, booking(id).get("error_code").getAsInt());
+	}
+
+	@Test
+	public void aDepositIsShownPaidOnlyOnceItsPaymentCompletes() throws Exception {
+		Activity form = book("101", "海港渔家");
+		Intent pay = shadowOf(form).getNextStartedActivity();
+		String id = pay.getStringExtra("preordainId");
+		Activity unpaid = detail(id);
+		assertEquals("", text(unpaid, R.id.preordain_info));
+		assertEquals("", text(unpaid, R.id.deposit));
+
+		// the deposit reaches the restaurant (the billing stand-ins tell the app nothing, so the test puts it in);
+		// the pay screen then owes nothing and completes the payment
+		int payId = post("pay.json", "userId=1&preordainId=" + id).get("payId").getAsInt();
+		java.util.List<com.google.gson.JsonObject> payments = org.robolectric.util.ReflectionHelpers.getField(server, "payments");
+		payments.stream().filter(p -> p.get("payId").getAsInt() == payId).forEach(p -> p.addProperty("hasPayCash", 50));
+		Activity paying = start(pay);
+		assertEquals("共0.0元", text(paying, R.id.total_pay));
+		shown(paying, "确认支付").performClick();
+		settle();
+		Activity saved = next(paying);
+		assertTrue(saved instanceof PreordainSuccessed);
+		shown(saved, "查看预约").performClick();
+		Activity paid = next(saved);
+		assertEquals("预约中", text(paid, R.id.preordain_info));
+		assertEquals("已付定金：50元", text(paid, R.id.deposit));
 	}
 
 	@Test

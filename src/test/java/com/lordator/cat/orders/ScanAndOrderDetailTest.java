@@ -177,12 +177,15 @@ public class ScanAndOrderDetailTest extends OrdersRun {
 				.get("preordainId").getAsString();
 		OderdetailActivity screen = detail("5002");
 		View booking = part(screen, R.id.preordain_state);
-		assertEquals("待审核", text(booking, R.id.preordain_state));
+		// its deposit is not paid yet (1): no state is named for it
+		assertEquals("", text(booking, R.id.preordain_state));
+		assertEquals("4人  |  大厅四人桌", text(booking, R.id.preordain_desk));
 		booking.performClick();
 		Activity appointment = next(screen);
 		assertTrue(appointment instanceof AppointmentDetailActivity);
 		assertEquals(booked, appointment.getIntent().getStringExtra("preordainId"));
-		assertEquals("预约中", text(appointment.getWindow().getDecorView(), R.id.preordain_info));
+		assertEquals("", text(appointment.getWindow().getDecorView(), R.id.preordain_info));
+		assertTrue(text(appointment.getWindow().getDecorView(), R.id.preordain_timeinfo).contains("18:00"));
 
 		// the more menu's share: Sina Weibo gets the order's text
 		screen.Setting(null);

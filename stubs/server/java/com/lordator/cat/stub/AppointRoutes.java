@@ -25,6 +25,8 @@ class AppointRoutes {
 	static final int HOLD = 120;
 	/** preordainStatus of bookings that no longer hold a desk: failed, expired, refused, cancelled */
 	static final List<Integer> ENDED = List.of(0, 8, 10, 13);
+	/** preordainStatus of bookings whose deposit is not paid yet (the screens show 1 as 预约中 and offer to pay) */
+	static final List<Integer> UNPAID = List.of(1, 2);
 
 	final StandInServer s;
 	int nextId = 8001;
@@ -323,7 +325,8 @@ class AppointRoutes {
 		JsonObject desk = freeDesk(sort, req.i("deskId"), at);
 		if (desk == null)
 			return StandInServer.reply(20302);
-		JsonObject p = book(req, r, sort, desk, at, req.i("peopleNum"), req.i("sex"), 9);
+		// 1 = the deposit is awaited (paying it moves the booking to 9), 9 = waiting for the restaurant
+		JsonObject p = book(req, r, sort, desk, at, req.i("peopleNum"), req.i("sex"), sort.get("deposit").getAsFloat() > 0 ? 1 : 9);
 		JsonObject reply = StandInServer.reply(0);
 		reply.addProperty("preordainId", p.get("preordainId").getAsString());
 		return reply;

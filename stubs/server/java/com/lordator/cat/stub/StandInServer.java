@@ -121,8 +121,12 @@ public class StandInServer {
 		});
 		routes.put("weiXinPay", r -> payment(r, p -> {}));
 		routes.put("payStatus", r -> payment(r, p -> {
-			if (r.s("payStatus").equals("1"))
+			if (r.s("payStatus").equals("1")) {
 				p.addProperty("payTime", java.time.LocalDateTime.now().format(PayRoutes.TIME));
+				// a booking whose deposit is paid now waits for the restaurant
+				preordains.stream().filter(b -> id(b, "preordainId") == id(p, "preordainId")
+						&& AppointRoutes.UNPAID.contains(id(b, "preordainStatus"))).forEach(b -> b.addProperty("preordainStatus", 9));
+			}
 		}));
 		// the routes of each area's screens, each in a class of its own
 		new RestaurantRoutes(this);
