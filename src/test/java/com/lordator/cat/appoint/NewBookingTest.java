@@ -9,11 +9,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lee.wheel.widget.WheelView;
+import com.lordator.android.view.pulltorefresh.PullToRefreshListView;
 import com.lordator.cat.R;
+import com.lordator.cat.opview.ld.my.oppoint.active.MyOperationOppointActivity;
 import com.lordator.cat.opview.ld.fastlogin.active.FastLoginActivity;
 import com.lordator.cat.opview.ld.newrestaurantdetail.entity.DiscountRestaurant;
 import com.lordator.cat.opview.ld.order.newappointment.active.PreordainActivity;
@@ -114,6 +117,14 @@ public class NewBookingTest extends AppointTestBase {
 		b = save(again);
 		assertEquals("A2", b.get("deskName").getAsString());
 		assertEquals(2, b.get("sex").getAsInt());
+
+		// my bookings: the last one first, with the desk it chose and its deposit still to pay
+		ListView mine = ((PullToRefreshListView) start(new Intent(RuntimeEnvironment.getApplication(), MyOperationOppointActivity.class))
+				.findViewById(R.id.lv_myappoint_list)).getRefreshableView();
+		int first = mine.getHeaderViewsCount();
+		assertTrue(text(mine, first, R.id.textView2).endsWith("10:00  |  大厅四人桌"));
+		assertEquals("预约中", text(mine, first, R.id.textView6));
+		assertEquals("50.0元", text(mine, first, R.id.tv_myappoint_money));
 	}
 
 	@Test

@@ -128,6 +128,8 @@ class AppointRoutes {
 		p.add("isCompart", sort.get("isRoom"));
 		p.add("deskSortId", sort.get("deskSortId"));
 		p.add("deskId", desk.get("deskId"));
+		p.add("deskSortName", sort.get("deskSortName"));
+		p.add("deskName", desk.get("deskName"));
 		p.addProperty("preordainName", req.s("userName"));
 		p.addProperty("preordainTel", req.s("phoneNo"));
 		p.addProperty("sex", sex);
