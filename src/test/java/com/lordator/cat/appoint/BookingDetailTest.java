@@ -17,7 +17,6 @@ import com.lordator.cat.opview.ld.newrestaurantdetail.active.RestaurantDetail;
 import com.lordator.cat.opview.ld.order.newappointment.active.PreordainActivity;
 import com.lordator.cat.start.StartPath;
 import com.lordator.cat.opview.ld.order.appointmentdetail.active.AppointmentDetailActivity;
-import com.lordator.cat.opview.ld.order.dish.dishlist.active.OperationDishlistActivity;
 import com.lordator.cat.opview.ld.order.newappointment.active.PreordainSuccessed;
 
 import org.junit.Test;
@@ -48,6 +47,12 @@ public class BookingDetailTest extends AppointTestBase {
 		return v;
 	}
 
+	/** The first dish of the menu that a opened. */
+	static String firstDish(Activity a) {
+		android.widget.ListView dishes = (android.widget.ListView) next(a).findViewById(R.id.lv_dish_infolist);
+		return text(dishes.getAdapter().getView(0, null, dishes), R.id.tv_dish_name);
+	}
+
 	/** The detail of booking id, as the lists and the saved-booking screen open it. */
 	static Activity detail(String id) {
 		return start(new Intent(RuntimeEnvironment.getApplication(), AppointmentDetailActivity.class).putExtra("preordainId", id)
@@ -65,9 +70,9 @@ public class BookingDetailTest extends AppointTestBase {
 		return form;
 	}
 
-	/** Books a hall table tomorrow at 太原街烧烤 (no deposit) through the form; returns the screen it opened. */
+	/** Books a hall table tomorrow at 老东北饺子馆 (no deposit) through the form; returns the screen it opened. */
 	Activity bookWithoutDeposit() throws Exception {
-		Activity form = book("201", "太原街烧烤");
+		Activity form = book("103", "老东北饺子馆");
 		assertEquals("保存预约", NewBookingTest.text(form, R.id.save));
 		return next(form);
 	}
@@ -79,18 +84,19 @@ public class BookingDetailTest extends AppointTestBase {
 		assertEquals("您的预约订单提交成功", text(saved, R.id.preordain_tip));
 		String id = saved.getIntent().getStringExtra("preordainId");
 
-		((PreordainSuccessed) saved).order(null);
-		Intent menu = shadowOf(saved).getNextStartedActivity();
-		assertEquals(OperationDishlistActivity.class.getName(), menu.getComponent().getClassName());
+		// 去点餐: that restaurant's menu, for this booking
+		shown(saved, "去点餐").performClick();
+		Intent menu = shadowOf(saved).peekNextStartedActivity();
 		assertEquals(Integer.parseInt(id), menu.getIntExtra("preordainId", 0));
-		assertEquals("201", menu.getStringExtra("restrantId"));
+		assertEquals("103", menu.getStringExtra("restrantId"));
+		assertEquals("三鲜水饺", firstDish(saved));
 
-		((PreordainSuccessed) saved).PreordainDetail(null);
+		shown(saved, "查看预约").performClick();
 		Activity detail = next(saved);
 		assertTrue(detail instanceof AppointmentDetailActivity);
 		assertEquals("预约中", text(detail, R.id.preordain_info));
-		assertEquals("太原街烧烤", text(detail, R.id.restaurant_name));
-		assertTrue(text(detail, R.id.preordain_timeinfo).contains("16:00"));
+		assertEquals("老东北饺子馆", text(detail, R.id.restaurant_name));
+		assertTrue(text(detail, R.id.preordain_timeinfo).contains("10:30"));
 
 		detail.findViewById(R.id.cancle_pre).performClick();
 		Dialog reasons = ShadowDialog.getLatestDialog();
