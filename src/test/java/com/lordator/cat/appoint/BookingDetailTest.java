@@ -97,6 +97,10 @@ public class BookingDetailTest extends AppointTestBase {
 		assertEquals("预约中", text(detail, R.id.preordain_info));
 		assertEquals("老东北饺子馆", text(detail, R.id.restaurant_name));
 		assertTrue(text(detail, R.id.preordain_timeinfo).contains("10:30"));
+		// no dishes yet: its 去点餐 orders them for this booking
+		shown(detail, "去点餐").performClick();
+		assertEquals(Integer.parseInt(id), shadowOf(detail).peekNextStartedActivity().getIntExtra("preordainId", 0));
+		assertEquals("三鲜水饺", firstDish(detail));
 
 		detail.findViewById(R.id.cancle_pre).performClick();
 		Dialog reasons = ShadowDialog.getLatestDialog();

@@ -368,7 +368,11 @@ class AppointRoutes {
 		o.addProperty("lng", r.get("lng").getAsString());
 		double km = StandInServer.km(req, r);
 		o.addProperty("distance", km < 0 ? StandInServer.NONE : String.format("%.1fkm", km));
-		o.add("dishesList", new JsonArray());
+		// a booking without dishes comes without dishesList (its detail then offers to order them)
+		JsonObject order = s.orders.stream().filter(x -> x.get("orderId").getAsInt() == p.get("orderId").getAsInt()).findFirst()
+				.orElse(null);
+		if (order != null && order.getAsJsonArray("dishlist").size() > 0)
+			o.add("dishesList", DishRoutes.lines(r, order.getAsJsonArray("dishlist")));
 		JsonObject reply = StandInServer.reply(0);
 		reply.add("preordainDetail", o);
 		return reply;

@@ -56,7 +56,7 @@ class DishRoutes {
 	}
 
 	/** An order's dishes as the app's Dishlists reads them, named and priced from the menu. */
-	JsonArray lines(JsonObject r, JsonArray dishlist) {
+	static JsonArray lines(JsonObject r, JsonArray dishlist) {
 		JsonArray out = new JsonArray();
 		for (JsonElement e : dishlist) {
 			JsonObject line = e.getAsJsonObject().deepCopy();
