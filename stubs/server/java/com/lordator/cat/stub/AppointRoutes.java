@@ -25,6 +25,8 @@ class AppointRoutes {
 	static final int HOLD = 120;
 	/** preordainStatus of bookings that no longer hold a desk: failed, expired, refused, cancelled */
 	static final List<Integer> ENDED = List.of(0, 8, 10, 13);
+	/** preordainStatus of bookings whose deposit is not paid yet (the screens show 1 as 预约中 and offer to pay) */
+	static final List<Integer> UNPAID = List.of(1, 2);
 
 	final StandInServer s;
 	int nextId = 8001;
@@ -126,6 +128,8 @@ class AppointRoutes {
 		p.add("isCompart", sort.get("isRoom"));
 		p.add("deskSortId", sort.get("deskSortId"));
 		p.add("deskId", desk.get("deskId"));
+		p.add("deskSortName", sort.get("deskSortName"));
+		p.add("deskName", desk.get("deskName"));
 		p.addProperty("preordainName", req.s("userName"));
 		p.addProperty("preordainTel", req.s("phoneNo"));
 		p.addProperty("sex", sex);
@@ -323,7 +327,8 @@ class AppointRoutes {
 		JsonObject desk = freeDesk(sort, req.i("deskId"), at);
 		if (desk == null)
 			return StandInServer.reply(20302);
-		JsonObject p = book(req, r, sort, desk, at, req.i("peopleNum"), req.i("sex"), 9);
+		// 1 = the deposit is awaited (paying it moves the booking to 9), 9 = waiting for the restaurant
+		JsonObject p = book(req, r, sort, desk, at, req.i("peopleNum"), req.i("sex"), sort.get("deposit").getAsFloat() > 0 ? 1 : 9);
 		JsonObject reply = StandInServer.reply(0);
 		reply.addProperty("preordainId", p.get("preordainId").getAsString());
 		return reply;
@@ -363,7 +368,11 @@ class AppointRoutes {
 		o.addProperty("lng", r.get("lng").getAsString());
 		double km = StandInServer.km(req, r);
 		o.addProperty("distance", km < 0 ? StandInServer.NONE : String.format("%.1fkm", km));
-		o.add("dishesList", new JsonArray());
+		// a booking without dishes comes without dishesList (its detail then offers to order them)
+		JsonObject order = s.orders.stream().filter(x -> x.get("orderId").getAsInt() == p.get("orderId").getAsInt()).findFirst()
+				.orElse(null);
+		if (order != null && order.getAsJsonArray("dishlist").size() > 0)
+			o.add("dishesList", DishRoutes.lines(r, order.getAsJsonArray("dishlist")));
 		JsonObject reply = StandInServer.reply(0);
 		reply.add("preordainDetail", o);
 		return reply;

@@ -56,7 +56,7 @@ class DishRoutes {
 	}
 
 	/** An order's dishes as the app's Dishlists reads them, named and priced from the menu. */
-	JsonArray lines(JsonObject r, JsonArray dishlist) {
+	static JsonArray lines(JsonObject r, JsonArray dishlist) {
 		JsonArray out = new JsonArray();
 		for (JsonElement e : dishlist) {
 			JsonObject line = e.getAsJsonObject().deepCopy();
@@ -105,7 +105,7 @@ class DishRoutes {
 		rest.add("flavorScore", r.get("score"));
 		rest.add("speedScore", r.get("score"));
 		rest.add("serviceScore", r.get("score"));
-		rest.addProperty("isPayTip", 1);
+		rest.add("isPayTip", r.get("isPayTip"));
 		JsonObject reply = StandInServer.reply(0);
 		reply.add("dishesList", list);
 		reply.add("resautrant", rest);
