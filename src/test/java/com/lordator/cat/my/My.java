@@ -110,6 +110,14 @@ final class My {
 		return rows;
 	}
 
+	/** The row at position as the list shows it on screen, scrolled to the top as a user scrolls to it. */
+	static View shown(PullToRefreshListView list, int position) {
+		ListView lv = list.getRefreshableView();
+		lv.setSelection(lv.getHeaderViewsCount() + position);
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+		return lv.getChildAt(lv.getHeaderViewsCount() + position - lv.getFirstVisiblePosition());
+	}
+
 	static String text(View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}

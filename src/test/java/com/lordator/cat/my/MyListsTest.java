@@ -204,10 +204,17 @@ public class MyListsTest {
 		assertEquals(NoPayOpearActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(7111, detail.getIntExtra("takeawayId", 0));
 		// a closed takeaway (7110) is ordered again from its restaurant's menu
-		My.click(My.rows(list).get(2).findViewById(R.id.btn_myoutorder_reding));
+		View again = My.shown(list, 2).findViewById(R.id.btn_myoutorder_reding);
+		assertTrue(again.isShown() && again.getWidth() > 0 && again.getHeight() > 0);
+		My.click(again);
 		Intent menu = My.started(screen);
 		assertEquals(OperationDishlistActivity.class.getName(), menu.getComponent().getClassName());
 		assertEquals("102", menu.getStringExtra("restrantId"));
+		Activity dishes = My.start(OperationDishlistActivity.class, menu);
+		assertEquals("蜀香小馆", My.text(dishes.getWindow().getDecorView(), R.id.tv_title));
+		android.widget.ListView rows = (android.widget.ListView) dishes.findViewById(R.id.lv_dish_infolist);
+		assertEquals(3, rows.getAdapter().getCount());
+		assertEquals("水煮鱼", My.text(rows.getAdapter().getView(0, null, rows), R.id.tv_dish_name));
 		delete(screen, My.rows(list).get(0));
 		assertEquals(11, My.rows(list).size());
 		assertEquals("2024-06-11 12:10:00", My.column((PullToRefreshListView) My.start(MyOperationOutOrderActivity.class)

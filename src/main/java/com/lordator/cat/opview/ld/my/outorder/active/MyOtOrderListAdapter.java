@@ -123,6 +123,7 @@ public class MyOtOrderListAdapter extends BaseAdapter {
 				Intent intent = new Intent();
 				intent.putExtra("restrantId", String.valueOf(list.get(position)
 						.getRestaurantId()));
+				intent.putExtra("SendPrice", String.valueOf(list.get(position).getSendPrice()));
 				intent.setClass(mContext, OperationDishlistActivity.class);
 				mContext.startActivity(intent);
 			}
