@@ -130,6 +130,15 @@ class Dish {
 		throw new AssertionError("no row " + name);
 	}
 
+	/** That dish's row as the menu's list shows it, scrolled to as a user scrolls. */
+	static View shown(Activity menu, String name) {
+		ListView list = (ListView) menu.findViewById(R.id.lv_dish_infolist);
+		int at = names(menu).indexOf(name);
+		list.setSelection(at);
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+		return list.getChildAt(at - list.getFirstVisiblePosition());
+	}
+
 	/** Taps + on that dish's row count times. */
 	static void plus(Activity menu, String name, int count) {
 		for (int i = 0; i < count; i++)

@@ -54,15 +54,19 @@ public class DishEditTest {
 		return null;
 	}
 
-	/** The menu of 海港渔家 with one of that dish chosen and its edit screen opened from the row's edit icon. */
-	private static Activity[] edit(String name) {
+	/** The menu of 海港渔家 with that many of that dish chosen and the dish's edit screen opened from the row's edit icon. */
+	private static Activity[] edit(String name, int chosen) {
 		Activity menu = MenuTest.menuOf("101");
-		Dish.plus(menu, name, 1);
+		Dish.plus(menu, name, chosen);
 		// the edit icon shows with the pictures
 		Dish.tap(menu.findViewById(R.id.ib_image_show));
-		Dish.tap(Dish.row(menu, name).findViewById(R.id.iv_ed));
+		View icon = Dish.shown(menu, name).findViewById(R.id.iv_ed);
+		assertTrue(icon.getVisibility() == View.VISIBLE && icon.getWidth() > 0 && icon.getHeight() > 0);
+		Dish.tap(icon);
 		ShadowActivity.IntentForResult asked = shadowOf(menu).getNextStartedActivityForResult();
-		return new Activity[] { menu, Dish.start(OperaDishEditActivity.class, asked.intent) };
+		Activity edit = Dish.start(OperaDishEditActivity.class, asked.intent);
+		assertEquals(name, Dish.text(edit.getWindow().getDecorView(), R.id.menu_memo_name));
+		return new Activity[] { menu, edit };
 	}
 
 	/** The edit screen's answer handed back to the menu, as the system does. */
@@ -73,10 +77,11 @@ public class DishEditTest {
 	}
 
 	@Test
-	public void aDishsTasteAndPracticeComeBackToTheCart() {
-		Activity[] screens = edit("清蒸海鲈鱼");
+	public void aDishNotInTheCartIsChosenWithItsTasteAndPractice() {
+		Activity[] screens = edit("清蒸海鲈鱼", 0);
 		Activity edit = screens[1];
 		View root = edit.getWindow().getDecorView();
+		assertEquals("1", Dish.text(root, R.id.menu_memo_count_value));
 		Dish.tap(button(root, "微辣"));
 		Dish.tap(button(root, "红烧"));
 		Dish.tap(button(root, "少盐"));
@@ -84,11 +89,12 @@ public class DishEditTest {
 		answer(screens[0], edit, edit.getIntent());
 		String chosen = Dish.text(Dish.row(screens[0], "清蒸海鲈鱼"), R.id.tv_myorder_content);
 		assertTrue(chosen, chosen.contains("微辣") && chosen.contains("红烧") && chosen.contains("少盐"));
+		assertEquals("1", Dish.text(Dish.row(screens[0], "清蒸海鲈鱼"), R.id.tv_dish_count));
 	}
 
 	@Test
 	public void aPackagesGroupsAreChosenAndComeBackToTheCart() {
-		Activity[] screens = edit("双人海鲜套餐");
+		Activity[] screens = edit("双人海鲜套餐", 1);
 		Activity edit = screens[1];
 		View root = edit.getWindow().getDecorView();
 		Dish.tap(button(root, "辣炒蛤蜊"));

@@ -233,6 +233,9 @@ public class DishEditBaseActivity extends BaseActivity implements
 
 
                 if (menuCurrent != null) {
+                    // a dish not yet in the cart is edited as one of it, as its + adds it
+                    if (menuCurrent.getMenuInfo(dishId) == null)
+                        menuCurrent.addMenu(dishId);
                     mMenuInfo = menuCurrent.getMenuInfo(dishId);
 
                 }
@@ -249,6 +252,8 @@ public class DishEditBaseActivity extends BaseActivity implements
                 dietId = intent.getIntExtra("dietId", 0);
                 System.out.println("#####" + dishId + " " + restaurantId + " " + tasteId + " " + practiceId);
                 if (menuCurrent != null) {
+                    if (menuCurrent.getMenuInfo(dishId) == null)
+                        menuCurrent.addMenu(dishId);
                     mMenuInfo = menuCurrent.getMenuInfo(dishId);
                     // Previously chosen package dishes are used later by initView and
                     // PackageChange to restore selections.
