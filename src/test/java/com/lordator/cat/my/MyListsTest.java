@@ -170,6 +170,7 @@ public class MyListsTest {
 		assertEquals(10, rows.size());
 		assertEquals("西岗牛排馆", My.text(rows.get(0), R.id.tv_myorder_restaurantName));
 		assertEquals("使用完毕", My.text(rows.get(0), R.id.textView6));
+		List<String> firstPage = My.column(list, R.id.tv_myorder_time);
 		My.pullUp(list);
 		assertEquals(13, My.rows(list).size());
 		// open: the order's detail, to add dishes there
@@ -178,14 +179,21 @@ public class MyListsTest {
 		assertEquals(OderdetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("5112", detail.getStringExtra("orderId"));
 		// not yet ordered (5111): scan the table
-		View scan = My.rows(list).get(1).findViewById(R.id.btn_myorder_arrive);
-		assertEquals(View.VISIBLE, scan.getVisibility());
+		View scan = My.shown(list, 1).findViewById(R.id.btn_myorder_arrive);
+		assertTrue(scan.isShown() && scan.getWidth() > 0 && scan.getHeight() > 0);
 		My.click(scan);
 		Intent capture = My.started(screen);
 		assertEquals(MipcaActivityCapture.class.getName(), capture.getComponent().getClassName());
 		assertEquals(5111, capture.getIntExtra("orderId", 0));
+		// the camera reads B1's code at 红汤火锅城: the order sits there, its detail opens, the list reads its first page again
+		MipcaActivityCapture camera = (MipcaActivityCapture) My.start(MipcaActivityCapture.class, capture);
+		camera.handleDecode(new com.google.zxing.Result("http://127.0.0.1/scan?restaurantId=105&tableId=10511", null, null, null), null);
+		shadowOf(screen).receiveResult(capture, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+		My.settle();
+		assertEquals("5111", My.started(screen).getStringExtra("orderId"));
+		assertEquals(firstPage, My.column(list, R.id.tv_myorder_time));
 		delete(screen, My.rows(list).get(0));
-		assertEquals(12, My.rows(list).size());
+		assertEquals(9, My.rows(list).size());
 		List<String> again = My.column((PullToRefreshListView) My.start(MyOperationOrderActivity.class).findViewById(R.id.lv_myorder_list), R.id.tv_myorder_time);
 		assertEquals("2024-06-11 18:10:00", again.get(0));
 	}

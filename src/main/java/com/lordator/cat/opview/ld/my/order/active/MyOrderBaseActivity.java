@@ -334,7 +334,7 @@ public class MyOrderBaseActivity extends BaseActivity {
 			// jump.
 			orderNeedRefresh = true;
 			scanCodeToAction(actiontype);
-			startTask(true);
+			refreshList();
 			break;
 
 		// 提示重新扫描
@@ -444,7 +444,7 @@ public class MyOrderBaseActivity extends BaseActivity {
 							.getSerializableExtra("restaurant");
 					couponsId = data.getIntExtra("couponsId", 0);
 					scanCodeToAction(actiontype);
-					startTask(true);
+					refreshList();
 
 				} else {
 					// 得到id
