@@ -61,7 +61,7 @@ public class ScanAndOrderDetailTest extends OrdersRun {
 	}
 
 	@Test
-	public void scanFromTheUsingTabSeatsTheOrderThenOpensTheBooking() throws Exception {
+	public void scanFromTheUsingTabSeatsTheOrderThenOpensTheBookingAndATableTypedInMovesIt() throws Exception {
 		UsingOrderActivity orders = usingTab();
 		View order = rows(orders.refreshListView)[0];
 		assertEquals("到店扫码", text(order, R.id.orderBtn));
@@ -82,6 +82,35 @@ public class ScanAndOrderDetailTest extends OrdersRun {
 		Intent booking = nextIntent(orders);
 		assertEquals(AppointmentDetailActivity.class.getName(), booking.getComponent().getClassName());
 		assertEquals("8003", booking.getStringExtra("preordainId"));
+
+		// table A3 typed in from the order's row: the order moves there and its detail opens, scanned
+		order.findViewById(R.id.orderBtn).performClick();
+		capture = (MipcaActivityCapture) next(orders);
+		byHand(capture, "A3");
+		answer(capture, orders);
+		detail = nextIntent(orders);
+		assertEquals(OderdetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("5002", detail.getStringExtra("orderId"));
+		assertEquals(View.GONE, start(OderdetailActivity.class, detail).findViewById(R.id.scan).getVisibility());
+		assertEquals("A3", post("orderDetail.json", "userId=1&orderId=5002").getAsJsonObject("orderInfo").get("deskName").getAsString());
+	}
+
+	/** On the scanning screen, switches to typing the table in (the frame folds away), types desk and confirms it. */
+	private static void byHand(Activity capture, String desk) {
+		View hand = capture.findViewById(R.id.tv_shou), field = capture.findViewById(R.id.et_desk), yes = capture.findViewById(R.id.btn_yes);
+		assertEquals(View.VISIBLE, hand.getVisibility());
+		hand.performClick();
+		for (int i = 0; i < 250 && !(field.isShown() && yes.isShown()); i++) {
+			sleep(20);
+			shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+		}
+		((android.widget.EditText) field).setText(desk);
+		assertTrue(field.isShown() && yes.isShown());
+		yes.performClick();
+		for (int i = 0; i < 250 && !capture.isFinishing(); i++) {
+			sleep(20);
+			settle();
+		}
 	}
 
 	@Test

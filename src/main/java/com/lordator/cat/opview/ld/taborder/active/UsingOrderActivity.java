@@ -982,7 +982,7 @@ public class UsingOrderActivity extends BaseActivity implements ScanCodeImp, All
         this.orderId = preordainId;
         Intent intent = new Intent();
         intent.putExtra("restaurantName", restaurantName);
-        intent.putExtra("orderId", orderId);
+        intent.putExtra("orderId", Integer.parseInt(orderId));
         intent.setClass(UsingOrderActivity.this, MipcaActivityCapture.class);
         // CLEAR_TOP reuses an existing scanner activity on the stack instead of stacking another
         // one.
