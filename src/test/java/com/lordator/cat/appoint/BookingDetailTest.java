@@ -86,6 +86,52 @@ public class BookingDetailTest extends AppointTestBase {
 	}
 
 	@Test
+	@SuppressWarnings("unchecked")
+	public void aBookingWhoseDepositIsPaidOrdersDishesAtItsRestaurant() throws Exception {
+		login();
+		Activity form = NewBookingTest.form("101", "海港渔家");
+		NewBookingTest.pickTomorrow(1);
+		NewBookingTest.fill(form, "小猫", "13800000001");
+		form.findViewById(R.id.save).performClick();
+		settle();
+		Intent pay = shadowOf(form).getNextStartedActivity();
+		// the deposit reaches the payment service (the app's WeChat and Alipay stand-ins answer unpaid)
+		String id = pay.getStringExtra("preordainId");
+		post("pay.json", "userId=1&preordainId=" + id);
+		java.lang.reflect.Field payments = com.lordator.cat.stub.StandInServer.class.getDeclaredField("payments");
+		payments.setAccessible(true);
+		for (com.google.gson.JsonObject p : (java.util.List<com.google.gson.JsonObject>) payments.get(server))
+			if (p.get("preordainId").getAsString().equals(id))
+				p.add("hasPayCash", p.get("totalCash"));
+		Activity paying = start(pay);
+		View next = paying.findViewById(R.id.btn_paydetail_nextstep);
+		assertTrue(next.isShown() && next.getWidth() > 0 && next.getHeight() > 0);
+		next.performClick();
+		settle();
+		Activity saved = next(paying);
+		assertTrue(saved instanceof PreordainSuccessed);
+		View order = byText(saved.getWindow().getDecorView(), "去点餐");
+		assertTrue(order.isShown() && order.getWidth() > 0 && order.getHeight() > 0);
+		order.performClick();
+		Activity menu = next(saved);
+		assertEquals("海港渔家", text(menu, R.id.tv_title));
+		android.widget.ListView dishes = (android.widget.ListView) menu.findViewById(R.id.lv_dish_infolist);
+		assertEquals("清蒸海鲈鱼", text(dishes.getAdapter().getView(0, null, dishes), R.id.tv_dish_name));
+	}
+
+	/** The view under root that shows text. */
+	static View byText(View root, String text) {
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString()))
+			return root;
+		for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+			View v = byText(((android.view.ViewGroup) root).getChildAt(i), text);
+			if (v != null)
+				return v;
+		}
+		return null;
+	}
+
+	@Test
 	public void aBookingOfNobodyShowsTheErrorView() throws Exception {
 		login();
 		Intent it = new Intent(RuntimeEnvironment.getApplication(), AppointmentDetailActivity.class);

@@ -490,6 +490,7 @@ public class GoPayBaseActivity extends PayBaseActivity {
 			e.printStackTrace();
 		}
 		Intent intent = new Intent(this, PreordainSuccessed.class);
+		intent.putExtra("restrantId", restaurantId);
 		intent.putExtra("restaurant", getIntent().getSerializableExtra("restaurant"));
 		intent.putExtra("preordainId", preordainId);
 		intent.putExtra("preordainTime", time);
