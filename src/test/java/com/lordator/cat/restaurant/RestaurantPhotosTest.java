@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.lordator.cat.R;
+import com.lordator.cat.opview.ld.newrestaurantdetail.active.RestaurantDetail;
 import com.lordator.cat.opview.ld.newrestaurantdetail.active.RestaurantEviActivity;
 import com.lordator.cat.stub.StandInServer;
 
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Hall and room photos (RestaurantEviActivity, started by its intent: nothing in the app opens it). */
+/** Hall and room photos (RestaurantEviActivity), opened from the restaurant screen's picture count. */
 @RunWith(RobolectricTestRunner.class)
 public class RestaurantPhotosTest {
 
@@ -48,7 +49,12 @@ public class RestaurantPhotosTest {
 
 	@Test
 	public void hallPhotosThenTheRoomsWithTheirPhotosInADialog() {
-		RestaurantEviActivity screen = photos("101");
+		RestaurantDetail restaurant = Run.open(Run.intent(RestaurantDetail.class).putExtra("resturantId", "101"));
+		View count = restaurant.findViewById(R.id.restaurant_imgcount);
+		assertTrue(Run.text(restaurant, R.id.restaurant_imgcount).matches("共\\d+张"));
+		assertTrue(count.isShown() && count.getWidth() > 0 && count.getHeight() > 0);
+		Run.tap(count);
+		RestaurantEviActivity screen = Run.open(Run.next(restaurant));
 		GridView grid = (GridView) screen.findViewById(R.id.restaurant_list);
 		assertEquals(View.VISIBLE, grid.getVisibility());
 		assertEquals(2, grid.getAdapter().getCount());

@@ -209,6 +209,7 @@ public class RestaurantDetail extends BaseActivity{
 		}
 		iv_restrantdetail_bg = (ImageView) findViewById(R.id.iv_restrantdetail_bg);
 		restaurant_imgcount = (TextView) findViewById(R.id.restaurant_imgcount);
+		restaurant_imgcount.setOnClickListener(restaurantList);
 		res_name = (TextView) findViewById(R.id.res_name);
 		open_time = (TextView) findViewById(R.id.open_time);
 		collect = (ImageButton) findViewById(R.id.collect);
