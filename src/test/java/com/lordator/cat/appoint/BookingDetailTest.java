@@ -138,6 +138,12 @@ public class BookingDetailTest extends AppointTestBase {
 		settle();
 		Activity saved = next(paying);
 		assertTrue(saved instanceof PreordainSuccessed);
+		// 去点餐 opens the menu of the booked restaurant
+		shown(saved, "去点餐").performClick();
+		Activity menu = next(saved);
+		assertEquals("海港渔家", text(menu, R.id.tv_title));
+		android.widget.ListView dishes = (android.widget.ListView) menu.findViewById(R.id.lv_dish_infolist);
+		assertEquals("清蒸海鲈鱼", text(dishes.getAdapter().getView(0, null, dishes), R.id.tv_dish_name));
 		shown(saved, "查看预约").performClick();
 		Activity paid = next(saved);
 		assertEquals("预约中", text(paid, R.id.preordain_info));
