@@ -51,7 +51,7 @@ public class RestaurantPhotosTest {
 	public void hallPhotosThenTheRoomsWithTheirPhotosInADialog() {
 		RestaurantDetail restaurant = Run.open(Run.intent(RestaurantDetail.class).putExtra("resturantId", "101"));
 		View count = restaurant.findViewById(R.id.restaurant_imgcount);
-		assertTrue(Run.text(restaurant, R.id.restaurant_imgcount).matches("共\\d+张"));
+		assertEquals("共4张", Run.text(restaurant, R.id.restaurant_imgcount));
 		assertTrue(count.isShown() && count.getWidth() > 0 && count.getHeight() > 0);
 		Run.tap(count);
 		RestaurantEviActivity screen = Run.open(Run.next(restaurant));
