@@ -1,6 +1,7 @@
 package com.lordator.cat.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -46,8 +47,16 @@ public class CityCouponsTest {
 		server.stop();
 	}
 
+	/** Taps a control a user can see, which reads label. */
+	private static void tap(View v, String label) {
+		assertTrue(label, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+		assertEquals(label, ((TextView) v).getText().toString());
+		My.click(v);
+	}
+
 	private static void pick(Activity a, int listId, int position) {
 		ListView l = (ListView) a.findViewById(listId);
+		assertTrue(l.isShown());
 		l.performItemClick(l.getAdapter().getView(position, null, l), position, position);
 		My.settle();
 	}
@@ -66,27 +75,35 @@ public class CityCouponsTest {
 		My.login("13800000001", "abc123");
 		Activity a = cityCoupons();
 		PullToRefreshListView list = (PullToRefreshListView) a.findViewById(R.id.lv_discount);
-		// 13 coupons on offer in 大连, most taken first, 10 a page
+		// 13 coupons on offer in 大连, most taken first, 10 a page; the filters and the search closed, no error
+		assertTrue(list.isShown());
+		for (int closed : new int[] { R.id.fra_layout, R.id.tv_bg, R.id.fa_search, R.id.fra_layout_search, R.id.rela_layout_empty })
+			assertFalse(a.findViewById(closed).isShown());
 		assertEquals(10, My.rows(list).size());
 		My.pullUp(list);
 		assertEquals(13, My.rows(list).size());
 		// the whole city as the district filter, then the next page: all 13 again
-		My.click(My.byText(a, "全部区域"));
+		tap(a.findViewById(R.id.btn_allcity), "全城");
 		pick(a, R.id.lv_res_area, 0);
 		assertEquals(10, My.rows(list).size());
 		My.pullUp(list);
 		assertEquals(13, My.rows(list).size());
 		// 中山区, then 海鲜, sorted by lowest price
+		tap(a.findViewById(R.id.btn_allcity), "全城");
 		pick(a, R.id.lv_res_area, 1);
 		assertEquals(Arrays.asList("中山快餐", "蜀香小馆", "人民路寿司", "海港渔家", "海港渔家"), My.column(list, R.id.tv_discount_name));
-		My.click(My.byText(a, "口味"));
+		tap(a.findViewById(R.id.btn_type), "全部类型");
 		pick(a, R.id.lv_res_type, 2);
-		My.click(My.byText(a, "价格最低"));
+		tap(a.findViewById(R.id.btn_list), "默认排序");
+		tap(My.byText(a, "价格最低"), "价格最低");
+		assertFalse(a.findViewById(R.id.fra_layout).isShown());
 		assertEquals(Arrays.asList("人民路寿司", "海港渔家", "海港渔家"), My.column(list, R.id.tv_discount_name));
 		// search a restaurant: type its name, tap the floating button
-		My.click(My.byText(a, "搜索"));
+		tap(My.byText(a, "搜索"), "搜索");
+		assertTrue(a.findViewById(R.id.edt_dis_search).isShown());
 		((EditText) a.findViewById(R.id.edt_dis_search)).setText("星海");
 		View button = a.findViewById(R.id.move_btn);
+		assertTrue(button.isShown() && button.getWidth() > 0 && button.getHeight() > 0);
 		long t = SystemClock.uptimeMillis();
 		button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		button.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
@@ -106,16 +123,18 @@ public class CityCouponsTest {
 		OpearDisDetailsActivity d = detail(301, 101);
 		assertEquals("海鲜双人券", ((TextView) d.findViewById(R.id.ticketName)).getText().toString());
 		assertEquals("领取", ((TextView) d.findViewById(R.id.btn_discount_get)).getText().toString());
+		// loaded: the buy bar floating over the one in the content is what a user taps
+		assertFalse(d.findViewById(R.id.empty).isShown());
 		// using it before taking it is refused
-		My.click(d.findViewById(R.id.btn_discount_use));
+		tap(d.findViewById(R.id.btn_discount_use1), "使用");
 		assertEquals("饭票不可用", My.toast());
-		My.click(d.findViewById(R.id.btn_discount_get));
+		tap(d.findViewById(R.id.btn_discount_get1), "领取");
 		assertEquals("已领取", ((TextView) d.findViewById(R.id.btn_discount_get)).getText().toString());
 		assertEquals("已领取", ((TextView) detail(301, 101).findViewById(R.id.btn_discount_get)).getText().toString());
 		assertEquals(Arrays.asList("海鲜双人券"), My.column((PullToRefreshListView) My.start(MyOperationDiscountActivity.class)
 				.findViewById(R.id.lv_mydiscount_list), R.id.tv_mydiscount_restrantname));
 		// use it: the package picker of that coupon
-		My.click(d.findViewById(R.id.btn_discount_use));
+		tap(d.findViewById(R.id.btn_discount_use1), "使用");
 		Intent use = My.started(d);
 		assertEquals(OperaDishEditActivity.class.getName(), use.getComponent().getClassName());
 		assertEquals(301, use.getIntExtra("packageId", 0));
