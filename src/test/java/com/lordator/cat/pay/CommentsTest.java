@@ -1,6 +1,7 @@
 package com.lordator.cat.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -43,6 +44,10 @@ public class CommentsTest extends Screens {
 		assertEquals("4.3", text(v, R.id.tv_servce));
 		assertEquals("4.3", text(v, R.id.tv_evm));
 		assertEquals("晒图3", text(v, R.id.btn_sai));
+		// loaded: the list shows, neither the loading frame nor the empty view over it
+		assertTrue(pull.isShown());
+		assertFalse(eval.findViewById(R.id.empty).isShown());
+		assertFalse(eval.findViewById(R.id.rela_layout_empty).isShown());
 		assertEquals(10, BillsTest.count(rows));
 		// newest first: after the two of May, the one no user signed (匿名)
 		View anonymous = BillsTest.row(rows, 2);
@@ -60,6 +65,8 @@ public class CommentsTest extends Screens {
 		drag(pull, 5, 600);
 		waitFor(() -> BillsTest.count(rows) == 10);
 
+		View photosOnly = eval.findViewById(R.id.btn_sai);
+		assertTrue(photosOnly.isShown() && photosOnly.getWidth() > 0 && photosOnly.getHeight() > 0);
 		click(eval, R.id.btn_sai);
 		assertEquals(3, BillsTest.count(rows));
 		GridView photos = (GridView) BillsTest.row(rows, 0).findViewById(R.id.gridView);
@@ -69,6 +76,13 @@ public class CommentsTest extends Screens {
 		EvaImageActivity big = next(eval);
 		assertEquals(2, ((List<?>) big.getIntent().getSerializableExtra("imgList")).size());
 		assertEquals(1, ((ViewPager) big.findViewById(R.id.viewpager)).getCurrentItem());
+
+		// the title bar's back
+		java.util.ArrayList<View> back = new java.util.ArrayList<View>();
+		v.findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_TEXT);
+		assertTrue(back.get(0).isShown() && back.get(0).getWidth() > 0);
+		back.get(0).performClick();
+		assertTrue(eval.isFinishing());
 	}
 
 	@Test
