@@ -1,6 +1,7 @@
 package com.lordator.cat.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,8 +54,14 @@ public class SearchTest {
 	@Test
 	public void searchWithHistoryOpensAHitAndShowsEmptyForNone() {
 		Activity screen = Screens.start(BusinessSearchResActivity.class, new Intent());
+		// the tastes to pick from; the history, results and empty views closed
+		assertTrue(screen.findViewById(R.id.search_gvif).isShown());
+		for (int closed : new int[] { R.id.lil_history, R.id.search_list, R.id.search_rela, R.id.sear_tv_cancle })
+			assertFalse(screen.findViewById(closed).isShown());
 		search(screen, R.id.search_edt, "海");
 		ListView list = ((PullToRefreshListView) screen.findViewById(R.id.search_list)).getRefreshableView();
+		assertTrue(list.isShown());
+		assertFalse(screen.findViewById(R.id.lil_history).isShown());
 		// 海港渔家, 星海汉堡站, 星海烤肉饭 (the header row first)
 		assertEquals(3, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 		list.performItemClick(null, 1, 1);
