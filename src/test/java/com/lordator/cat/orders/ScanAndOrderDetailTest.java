@@ -1,6 +1,7 @@
 package com.lordator.cat.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +68,12 @@ public class ScanAndOrderDetailTest extends OrdersRun {
 		assertEquals("到店扫码", text(order, R.id.orderBtn));
 		order.findViewById(R.id.orderBtn).performClick();
 		MipcaActivityCapture capture = (MipcaActivityCapture) next(orders);
+		// scanning: the switch to typing the table in is there to tap, its fields and confirm closed
+		View typeIn = capture.findViewById(R.id.tv_shou);
+		assertTrue(typeIn.isShown() && typeIn.getWidth() > 0 && typeIn.getHeight() > 0);
+		assertEquals("手动输入", ((android.widget.TextView) typeIn).getText().toString());
+		assertFalse(capture.findViewById(R.id.lil_layout).isShown());
+		assertFalse(capture.findViewById(R.id.btn_yes).isShown());
 		showCode(capture, TABLE_A2);
 		answer(capture, orders);
 		// the unseated order 5002 now sits at A2, and its detail opens
@@ -144,12 +151,20 @@ public class ScanAndOrderDetailTest extends OrdersRun {
 				.putExtra("restaurantId", "101").putExtra("deskId", "10112");
 		BusinessScanCodeActivity screen = start(BusinessScanCodeActivity.class, it);
 		ListView list = (ListView) screen.findViewById(R.id.lv_scanmime_list);
+		assertTrue(list.isShown());
+		assertFalse(screen.findViewById(R.id.empty).isShown());
 		// the restaurant, the orders' header and its three orders, the bookings' header and two bookings
 		assertEquals(8, list.getAdapter().getCount());
 		list.performItemClick(null, 2, 2);
 		Intent order = nextIntent(screen);
 		assertEquals(OderdetailActivity.class.getName(), order.getComponent().getClassName());
 		assertNotNull(order.getStringExtra("orderId"));
+		// the title bar's back
+		java.util.ArrayList<View> back = new java.util.ArrayList<View>();
+		screen.getWindow().getDecorView().findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_TEXT);
+		assertTrue(back.get(0).isShown() && back.get(0).getWidth() > 0);
+		back.get(0).performClick();
+		assertTrue(screen.isFinishing());
 	}
 
 	/** The header or footer of the detail's list that holds view id. */
