@@ -2,6 +2,7 @@ package com.lordator.cat.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -168,6 +169,14 @@ public class WriteCommentTest extends Screens {
 				R.id.tv_huanjing));
 		camera(c);
 		waitFor(() -> done(c, 0));
+		// the uploaded picture in the grid, with its delete to tap; the add tile beside it
+		GridView shown = grid(c);
+		settle();
+		android.widget.TextView delete = (android.widget.TextView) shown.getChildAt(0).findViewById(R.id.item_grida_bt);
+		assertTrue(delete.isShown() && delete.getWidth() > 0 && delete.getHeight() > 0);
+		assertEquals("删除", delete.getText().toString());
+		assertEquals(2, shown.getChildCount());
+		assertTrue(shown.getChildAt(1).getLeft() >= shown.getChildAt(0).getRight());
 		add(c, R.id.image_pic);
 		Intent pick = shadowOf(c).getNextStartedActivityForResult().intent;
 		TestPicActivity album = start(TestPicActivity.class, pick);
@@ -183,6 +192,8 @@ public class WriteCommentTest extends Screens {
 		((RatingBar) c.findViewById(R.id.rat_taste)).setRating(5);
 		((RatingBar) c.findViewById(R.id.rat_service)).setRating(4);
 		((RatingBar) c.findViewById(R.id.rat_huanjing)).setRating(3);
+		View send = c.findViewById(R.id.activity_selectimg_send);
+		assertTrue(send.isShown() && send.getWidth() > 0 && send.getHeight() > 0);
 		click(c, R.id.activity_selectimg_send);
 		waitFor(c::isFinishing);
 
