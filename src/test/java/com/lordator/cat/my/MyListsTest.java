@@ -252,6 +252,10 @@ public class MyListsTest {
 		PullToRefreshListView list = (PullToRefreshListView) screen.findViewById(R.id.lv_noeval);
 		assertEquals(10, My.rows(list).size());
 		assertEquals("西岗牛排馆", My.text(My.rows(list).get(0), R.id.reataraunt_name));
+		// not editing: the delete strip lies under the row, none of it shows
+		android.view.ViewGroup swipe = (android.view.ViewGroup) list.getRefreshableView()
+				.getChildAt(list.getRefreshableView().getHeaderViewsCount()).findViewById(R.id.swipe);
+		assertTrue(swipe.findViewById(R.id.ll_del).getBottom() <= swipe.getChildAt(swipe.getChildCount() - 1).getBottom());
 		My.pullUp(list);
 		assertEquals(12, My.rows(list).size());
 		My.click(My.rows(list).get(0).findViewById(R.id.commenting_btn));

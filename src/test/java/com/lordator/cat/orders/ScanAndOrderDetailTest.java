@@ -66,6 +66,10 @@ public class ScanAndOrderDetailTest extends OrdersRun {
 		UsingOrderActivity orders = usingTab();
 		View order = rows(orders.refreshListView)[0];
 		assertEquals("到店扫码", text(order, R.id.orderBtn));
+		// not editing: the delete strip lies under the row, none of it shows
+		ListView shown = orders.refreshListView;
+		android.view.ViewGroup swipe = (android.view.ViewGroup) shown.getChildAt(shown.getHeaderViewsCount()).findViewById(R.id.swipe);
+		assertTrue(swipe.findViewById(R.id.ll_del).getBottom() <= swipe.findViewById(R.id.lil_info).getBottom());
 		order.findViewById(R.id.orderBtn).performClick();
 		MipcaActivityCapture capture = (MipcaActivityCapture) next(orders);
 		// scanning: the switch to typing the table in is there to tap, its fields and confirm closed
