@@ -65,8 +65,12 @@ public class DishDetailTest {
 		Dish.tap(detail.findViewById(R.id.btn_menu_up));
 		assertEquals("2", ((TextView) detail.findViewById(R.id.text_menu_value)).getText().toString());
 
-		// back: the menu again, with the count kept
-		Dish.tap(detail.findViewById(R.id.dishdetailback));
+		// back: the title bar's, at the top of the screen; the menu again, with the count kept
+		android.view.View back = detail.findViewById(R.id.dishdetailback);
+		int[] at = new int[2];
+		back.getLocationInWindow(at);
+		assertTrue(back.isShown() && back.getWidth() > 0 && at[1] < back.getHeight());
+		Dish.tap(back);
 		Activity host = Dish.next(detail);
 		assertTrue(host instanceof OrderAndRestaurantActivity);
 		LocalActivityManager tabs = ReflectionHelpers.getField(host, "manager");
