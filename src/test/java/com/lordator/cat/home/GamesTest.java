@@ -64,6 +64,13 @@ public class GamesTest {
 		Screens.settle();
 	}
 
+	/** Taps a button a user can see, which reads label. */
+	static void tap(android.view.View v, String label) {
+		assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+		assertEquals(label, ((android.widget.TextView) v).getText().toString());
+		v.performClick();
+	}
+
 	@Test
 	public void wheelSpinsAndKeepsItsTexts() {
 		YaoAYaoActicity wheel = Screens.start(YaoAYaoActicity.class, new Intent());
@@ -74,6 +81,12 @@ public class GamesTest {
 		SystemClock.sleep(1000);
 		wheel.findViewById(R.id.imb_shezhi).performClick();
 		Dialog edit = ShadowDialog.getLatestDialog();
+		shadowOf(Looper.getMainLooper()).idle();
+		// the plans and the submit drawn to be tapped
+		for (int control : new int[] { R.id.lunpanedit_planB, R.id.imb_submit }) {
+			android.view.View v = edit.findViewById(control);
+			assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+		}
 		// the second plan fills in its six texts; one is edited
 		edit.findViewById(R.id.lunpanedit_planB).performClick();
 		assertEquals("我喝酒", ((EditText) edit.findViewById(R.id.et_lunpan1)).getText().toString());
@@ -110,7 +123,7 @@ public class GamesTest {
 		shake(shake);
 		Dialog found = ShadowDialog.getLatestDialog();
 		String first = Screens.text(found.findViewById(R.id.tv_restaurantName).getRootView(), R.id.tv_restaurantName);
-		found.findViewById(R.id.gorestaurant).performClick();
+		tap(found.findViewById(R.id.gorestaurant), "进入餐厅");
 		String firstId = shadowOf(shake).getNextStartedActivity().getStringExtra("resturantId");
 		found.dismiss();
 		Screens.settle();
@@ -125,7 +138,7 @@ public class GamesTest {
 		shake(shake);
 		Dialog dish = ShadowDialog.getLatestDialog();
 		assertTrue(dish.isShowing());
-		dish.findViewById(R.id.godish).performClick();
+		tap(dish.findViewById(R.id.godish), "进入餐厅");
 		assertTrue(shadowOf(shake).getNextStartedActivity().getStringExtra("resturantId").matches("\\d+"));
 	}
 }

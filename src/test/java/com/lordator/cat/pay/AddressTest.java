@@ -91,6 +91,9 @@ public class AddressTest extends Screens {
 
 		AdressManageActivity b = manager();
 		BillsTest.row(list(b), 0).findViewById(R.id.delete).performClick();
+		// the question's two answers, each with its word
+		assertEquals("取消", text(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancle).getRootView(), R.id.btn_cancle));
+		assertEquals("删除", text(ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).getRootView(), R.id.btn_yes));
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
 		waitFor(() -> BillsTest.count(list(b)) == 1);
 		assertEquals(1, addresses().size());
