@@ -23,6 +23,7 @@ import com.lordator.cat.opview.ld.games.YaoRestaurantActivity;
 import com.lordator.cat.opview.ld.newhome.tab.activity.NewTabActivity;
 import com.lordator.cat.stub.StandInServer;
 import com.lordator.cat.tools.ldtools.SharedConfig;
+import com.lordator.cat.start.StartPath;
 
 import java.time.Duration;
 
@@ -66,7 +67,7 @@ public class GamesTest {
 
 	/** Taps a button a user can see, which reads label. */
 	static void tap(android.view.View v, String label) {
-		assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+		StartPath.shown(v);
 		assertEquals(label, ((android.widget.TextView) v).getText().toString());
 		v.performClick();
 	}
@@ -85,7 +86,7 @@ public class GamesTest {
 		// the plans and the submit drawn to be tapped
 		for (int control : new int[] { R.id.lunpanedit_planB, R.id.imb_submit }) {
 			android.view.View v = edit.findViewById(control);
-			assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+			StartPath.shown(v);
 		}
 		// the second plan fills in its six texts; one is edited
 		edit.findViewById(R.id.lunpanedit_planB).performClick();

@@ -21,6 +21,7 @@ import com.lordator.cat.opview.ld.login.active.OperationLoginActivity;
 import com.lordator.cat.opview.ld.my.discount.active.MyOperationDiscountActivity;
 import com.lordator.cat.opview.ld.order.dish.edit.active.OperaDishEditActivity;
 import com.lordator.cat.stub.StandInServer;
+import com.lordator.cat.start.StartPath;
 
 import java.util.Arrays;
 
@@ -103,7 +104,7 @@ public class CityCouponsTest {
 		assertTrue(a.findViewById(R.id.edt_dis_search).isShown());
 		((EditText) a.findViewById(R.id.edt_dis_search)).setText("星海");
 		View button = a.findViewById(R.id.move_btn);
-		assertTrue(button.isShown() && button.getWidth() > 0 && button.getHeight() > 0);
+		StartPath.shown(button);
 		long t = SystemClock.uptimeMillis();
 		button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		button.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));

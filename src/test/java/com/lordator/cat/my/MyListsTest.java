@@ -37,6 +37,7 @@ import com.lordator.cat.opview.ld.taborder.active.UsingOrderActivity;
 import com.lordator.cat.restaurant.EmbeddedActivities;
 import com.lordator.cat.start.PlatformTabHost;
 import com.lordator.cat.stub.StandInServer;
+import com.lordator.cat.start.StartPath;
 
 import java.util.List;
 
@@ -180,7 +181,7 @@ public class MyListsTest {
 		assertEquals("5112", detail.getStringExtra("orderId"));
 		// not yet ordered (5111): scan the table
 		View scan = My.shown(list, 1).findViewById(R.id.btn_myorder_arrive);
-		assertTrue(scan.isShown() && scan.getWidth() > 0 && scan.getHeight() > 0);
+		StartPath.shown(scan);
 		My.click(scan);
 		Intent capture = My.started(screen);
 		assertEquals(MipcaActivityCapture.class.getName(), capture.getComponent().getClassName());
@@ -213,7 +214,7 @@ public class MyListsTest {
 		assertEquals(7111, detail.getIntExtra("takeawayId", 0));
 		// a closed takeaway (7110) is ordered again from its restaurant's menu
 		View again = My.shown(list, 2).findViewById(R.id.btn_myoutorder_reding);
-		assertTrue(again.isShown() && again.getWidth() > 0 && again.getHeight() > 0);
+		StartPath.shown(again);
 		My.click(again);
 		Intent menu = My.started(screen);
 		assertEquals(OperationDishlistActivity.class.getName(), menu.getComponent().getClassName());

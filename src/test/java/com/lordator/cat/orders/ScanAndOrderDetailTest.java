@@ -74,7 +74,7 @@ public class ScanAndOrderDetailTest extends OrdersRun {
 		MipcaActivityCapture capture = (MipcaActivityCapture) next(orders);
 		// scanning: the switch to typing the table in is there to tap, its fields and confirm closed
 		View typeIn = capture.findViewById(R.id.tv_shou);
-		assertTrue(typeIn.isShown() && typeIn.getWidth() > 0 && typeIn.getHeight() > 0);
+		StartPath.shown(typeIn);
 		assertEquals("手动输入", ((android.widget.TextView) typeIn).getText().toString());
 		assertFalse(capture.findViewById(R.id.lil_layout).isShown());
 		assertFalse(capture.findViewById(R.id.btn_yes).isShown());

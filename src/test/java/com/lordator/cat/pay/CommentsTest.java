@@ -14,6 +14,7 @@ import com.lordator.android.view.pulltorefresh.PullToRefreshListView;
 import com.lordator.cat.R;
 import com.lordator.cat.opview.ld.evaluation.evalist.image.active.EvaImageActivity;
 import com.lordator.cat.opview.ld.evaluation.evalist.list.active.BusinessEvalActivity;
+import com.lordator.cat.start.StartPath;
 
 import java.util.List;
 
@@ -66,7 +67,7 @@ public class CommentsTest extends Screens {
 		waitFor(() -> BillsTest.count(rows) == 10);
 
 		View photosOnly = eval.findViewById(R.id.btn_sai);
-		assertTrue(photosOnly.isShown() && photosOnly.getWidth() > 0 && photosOnly.getHeight() > 0);
+		StartPath.shown(photosOnly);
 		click(eval, R.id.btn_sai);
 		assertEquals(3, BillsTest.count(rows));
 		GridView photos = (GridView) BillsTest.row(rows, 0).findViewById(R.id.gridView);

@@ -21,6 +21,7 @@ import com.lordator.cat.opview.ld.order.neworderdetail.active.OderdetailActivity
 import com.lordator.cat.opview.ld.pay.gopay.active.GoPayBusinessActivity;
 import com.lordator.cat.opview.ld.pay.tbpaid.active.BusinessChectActivity;
 import com.lordator.cat.start.PlatformTabHost;
+import com.lordator.cat.start.StartPath;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +66,7 @@ public class PayScreenTest extends Screens {
 	GoPayBusinessActivity fromTheOrdersDetail(String orderId) {
 		OderdetailActivity detail = start(OderdetailActivity.class, new Intent().putExtra("orderId", orderId).putExtra("orderFrom", 1));
 		View pay = detail.findViewById(R.id.pay);
-		assertTrue(pay.isShown() && pay.getWidth() > 0 && pay.getHeight() > 0);
+		StartPath.shown(pay);
 		pay.performClick();
 		GoPayBusinessActivity screen = next(detail);
 		waitFor(() -> screen.findViewById(R.id.btn_paydetail_nextstep).isEnabled());
@@ -109,7 +110,7 @@ public class PayScreenTest extends Screens {
 		// 海港渔家 takes tips
 		GoPayBusinessActivity pay = fromTheOrdersDetail("5001");
 		View tip = pay.findViewById(R.id.cb_addmoney);
-		assertTrue(tip.isShown() && tip.getWidth() > 0 && tip.getHeight() > 0);
+		StartPath.shown(tip);
 		click(pay, R.id.cb_addmoney);
 		assertTrue(((CheckBox) pay.findViewById(R.id.cb_addmoney)).isChecked());
 		click(pay, R.id.btn_paydetail_nextstep);

@@ -33,6 +33,7 @@ import com.lordator.cat.opview.ld.evaluation.goeval.active.CommentOpearActivity;
 import com.lordator.cat.opview.ld.newhome.tab.activity.NewTabActivity;
 import com.lordator.cat.opview.ld.pay.paydetails.active.BusinessPayDetailsActivitiy;
 import com.lordator.cat.tools.activity.photo.TestPicActivity;
+import com.lordator.cat.start.StartPath;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -173,7 +174,7 @@ public class WriteCommentTest extends Screens {
 		GridView shown = grid(c);
 		settle();
 		android.widget.TextView delete = (android.widget.TextView) shown.getChildAt(0).findViewById(R.id.item_grida_bt);
-		assertTrue(delete.isShown() && delete.getWidth() > 0 && delete.getHeight() > 0);
+		StartPath.shown(delete);
 		assertEquals("删除", delete.getText().toString());
 		assertEquals(2, shown.getChildCount());
 		assertTrue(shown.getChildAt(1).getLeft() >= shown.getChildAt(0).getRight());
@@ -193,7 +194,7 @@ public class WriteCommentTest extends Screens {
 		((RatingBar) c.findViewById(R.id.rat_service)).setRating(4);
 		((RatingBar) c.findViewById(R.id.rat_huanjing)).setRating(3);
 		View send = c.findViewById(R.id.activity_selectimg_send);
-		assertTrue(send.isShown() && send.getWidth() > 0 && send.getHeight() > 0);
+		StartPath.shown(send);
 		click(c, R.id.activity_selectimg_send);
 		waitFor(c::isFinishing);
 

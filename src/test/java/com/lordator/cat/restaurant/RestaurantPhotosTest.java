@@ -15,6 +15,7 @@ import com.lordator.cat.R;
 import com.lordator.cat.opview.ld.newrestaurantdetail.active.RestaurantDetail;
 import com.lordator.cat.opview.ld.newrestaurantdetail.active.RestaurantEviActivity;
 import com.lordator.cat.stub.StandInServer;
+import com.lordator.cat.start.StartPath;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +53,7 @@ public class RestaurantPhotosTest {
 		RestaurantDetail restaurant = Run.open(Run.intent(RestaurantDetail.class).putExtra("resturantId", "101"));
 		View count = restaurant.findViewById(R.id.restaurant_imgcount);
 		assertEquals("共4张", Run.text(restaurant, R.id.restaurant_imgcount));
-		assertTrue(count.isShown() && count.getWidth() > 0 && count.getHeight() > 0);
+		StartPath.shown(count);
 		Run.tap(count);
 		RestaurantEviActivity screen = Run.open(Run.next(restaurant));
 		GridView grid = (GridView) screen.findViewById(R.id.restaurant_list);
