@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -64,7 +65,10 @@ public class PayScreenTest extends Screens {
 
 	/** The pay screen as the pay button of order orderId's detail opens it. */
 	GoPayBusinessActivity fromTheOrdersDetail(String orderId) {
-		OderdetailActivity detail = start(OderdetailActivity.class, new Intent().putExtra("orderId", orderId).putExtra("orderFrom", 1));
+		return fromTheOrdersDetail(start(OderdetailActivity.class, new Intent().putExtra("orderId", orderId).putExtra("orderFrom", 1)));
+	}
+
+	GoPayBusinessActivity fromTheOrdersDetail(OderdetailActivity detail) {
 		View pay = detail.findViewById(R.id.pay);
 		StartPath.shown(pay);
 		pay.performClick();
@@ -130,7 +134,10 @@ public class PayScreenTest extends Screens {
 	public void aRestaurantWithoutTipsRefusesTheTip() throws Exception {
 		// dalianren's order 5103 at 红汤火锅城, which takes no tips
 		logIn(2, "dalianren", "13800000002", "654321");
-		GoPayBusinessActivity pay = fromTheOrdersDetail("5103");
+		OderdetailActivity detail = start(OderdetailActivity.class, new Intent().putExtra("orderId", "5103").putExtra("orderFrom", 1));
+		// its dish is paid: the detail says so beside the pay button
+		assertEquals("已付48元", ((TextView) StartPath.shown(detail.findViewById(R.id.has_pay))).getText().toString());
+		GoPayBusinessActivity pay = fromTheOrdersDetail(detail);
 		click(pay, R.id.cb_addmoney);
 		assertEquals("该餐厅目前不支持付小费", toast());
 		assertFalse(((CheckBox) pay.findViewById(R.id.cb_addmoney)).isChecked());
