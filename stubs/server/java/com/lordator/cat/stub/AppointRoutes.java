@@ -369,8 +369,7 @@ class AppointRoutes {
 		double km = StandInServer.km(req, r);
 		o.addProperty("distance", km < 0 ? StandInServer.NONE : String.format("%.1fkm", km));
 		// a booking without dishes comes without dishesList (its detail then offers to order them)
-		JsonObject order = s.orders.stream().filter(x -> x.get("orderId").getAsInt() == p.get("orderId").getAsInt()).findFirst()
-				.orElse(null);
+		JsonObject order = s.order(p.get("orderId").getAsInt());
 		if (order != null && order.getAsJsonArray("dishlist").size() > 0)
 			o.add("dishesList", DishRoutes.lines(r, order.getAsJsonArray("dishlist")));
 		JsonObject reply = StandInServer.reply(0);

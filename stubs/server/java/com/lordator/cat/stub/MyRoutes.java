@@ -236,7 +236,7 @@ class MyRoutes {
 					"preordainStatus", "preordainTime");
 			o.add("restaurantName", r.get("restaurantName"));
 			int orderId = b.get("orderId").getAsInt();
-			JsonObject order = s.orders.stream().filter(x -> x.get("orderId").getAsInt() == orderId).findFirst().orElse(null);
+			JsonObject order = s.order(orderId);
 			o.addProperty("orderId", String.valueOf(orderId));
 			o.addProperty("isDishes", order == null ? 0 : 1);
 			o.addProperty("actionType", order == null ? 0 : 1);

@@ -108,7 +108,7 @@ public class StandInServer {
 		routes.put("cancleTakeAway", this::cancelTakeaway);
 		routes.put("pay", this::pay);
 		routes.put("payTip", r -> {
-			JsonObject paying = payments.stream().filter(x -> x.get("payId").getAsInt() == r.i("payId")).findFirst().orElse(null);
+			JsonObject paying = paymentOf(r.i("payId"));
 			// a restaurant that takes no tips refuses one
 			if (paying != null && r.d("tipFee") > 0 && id(restaurant(id(paying, "restaurantId")), "isPayTip") != 1)
 				return reply(50018);
@@ -747,7 +747,7 @@ public class StandInServer {
 
 	/** payTip.json {payId, tipFee, waiter}, weiXinPay.json, payStatus.json {payId, payStatus}: change applied to the unpaid payment. */
 	JsonObject payment(Req req, Consumer<JsonObject> change) {
-		JsonObject p = payments.stream().filter(x -> x.get("payId").getAsInt() == req.i("payId")).findFirst().orElse(null);
+		JsonObject p = paymentOf(req.i("payId"));
 		if (p == null)
 			return reply(20202);
 		// a paid payment is closed; and only one with nothing left to pay can be reported paid
@@ -756,6 +756,10 @@ public class StandInServer {
 			return reply(50018);
 		change.accept(p);
 		return reply(0);
+	}
+
+	JsonObject paymentOf(int payId) {
+		return payments.stream().filter(x -> x.get("payId").getAsInt() == payId).findFirst().orElse(null);
 	}
 
 	// ---------------------------------------------------------------- accounts and sessions
@@ -861,6 +865,10 @@ public class StandInServer {
 
 	JsonObject restaurant(int restaurantId) {
 		return restaurants.stream().filter(r -> r.get("restaurantId").getAsInt() == restaurantId).findFirst().orElse(null);
+	}
+
+	JsonObject order(int orderId) {
+		return orders.stream().filter(o -> o.get("orderId").getAsInt() == orderId).findFirst().orElse(null);
 	}
 
 	/** The session user's order orderId, or null. */
