@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import com.lordator.cat.R;
 import com.example.mohebasetoolsandroidapplication.tools.utils.OnClickUtil;
+import com.lordator.cat.opview.ld.my.order.active.MyOperationOrderActivity;
 import com.lordator.cat.opview.ld.newhome.home.active.HomeActivity;
 import com.lordator.cat.opview.ld.order.restaurant.list.order.active.BusinessOrderReatrantActivity;
 import com.lordator.cat.opview.ld.pay.refundpay.active.RefundBusinessActivity;
@@ -97,7 +98,7 @@ public class ScanAndOrderDetailTest extends OrdersRun {
 		// table A3 typed in from the order's row: the order moves there and its detail opens, scanned
 		order.findViewById(R.id.orderBtn).performClick();
 		capture = (MipcaActivityCapture) next(orders);
-		byHand(capture, "A3");
+		byHand(capture, null, "A3");
 		answer(capture, orders);
 		detail = nextIntent(orders);
 		assertEquals(OderdetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -106,8 +107,11 @@ public class ScanAndOrderDetailTest extends OrdersRun {
 		assertEquals("A3", post("orderDetail.json", "userId=1&orderId=5002").getAsJsonObject("orderInfo").get("deskName").getAsString());
 	}
 
-	/** On the scanning screen, switches to typing the table in (the frame folds away), types desk and confirms it. */
-	private static void byHand(Activity capture, String desk) {
+	/**
+	 * On the scanning screen, switches to typing the table in (the frame folds away), types the restaurant (null: the
+	 * screen was given it) and desk and confirms them.
+	 */
+	private static void byHand(Activity capture, String restaurant, String desk) {
 		View hand = capture.findViewById(R.id.tv_shou), field = capture.findViewById(R.id.et_desk), yes = capture.findViewById(R.id.btn_yes);
 		assertEquals(View.VISIBLE, hand.getVisibility());
 		hand.performClick();
@@ -115,6 +119,8 @@ public class ScanAndOrderDetailTest extends OrdersRun {
 			sleep(20);
 			shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
 		}
+		if (restaurant != null)
+			((android.widget.EditText) StartPath.shown(capture.findViewById(R.id.et_restaurant))).setText(restaurant);
 		((android.widget.EditText) field).setText(desk);
 		assertTrue(field.isShown() && yes.isShown());
 		yes.performClick();
@@ -122,6 +128,27 @@ public class ScanAndOrderDetailTest extends OrdersRun {
 			sleep(20);
 			settle();
 		}
+	}
+
+	@Test
+	public void aTableTypedInFromQuickOrdersListShowsWhatTheUserHasThere() throws Exception {
+		MyOperationOrderActivity mine = start(MyOperationOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				MyOperationOrderActivity.class));
+		StartPath.shown(mine.findViewById(R.id.btn_quickorder)).performClick();
+		Activity list = next(mine);
+		java.util.ArrayList<View> scan = new java.util.ArrayList<View>();
+		list.getWindow().getDecorView().findViewsWithText(scan, "扫码", View.FIND_VIEWS_WITH_TEXT);
+		StartPath.shown(scan.get(0)).performClick();
+		MipcaActivityCapture capture = (MipcaActivityCapture) next(list);
+		// 红汤火锅城, where the user has only an old booking: what the user has there
+		byHand(capture, "红汤火锅城", "B1");
+		answer(capture, list);
+		Activity about = next(list);
+		assertTrue(about instanceof BusinessScanCodeActivity);
+		ListView rows = (ListView) about.findViewById(R.id.lv_scanmime_list);
+		assertTrue(rows.isShown());
+		assertEquals("红汤火锅城", text(rows.getAdapter().getView(0, null, rows), R.id.tv_name));
+		assertEquals("过期失效", text(rows.getAdapter().getView(rows.getAdapter().getCount() - 1, null, rows), R.id.textView6));
 	}
 
 	@Test

@@ -526,11 +526,9 @@ public class MyOrderBaseActivity extends BaseActivity {
 			break;
 		// 当类型为 4
 		case ABOUTME:
-			// Uses the restaurant and table ids last saved to the preferences by a URL scan.
 			intent = new Intent(this,BusinessScanCodeActivity.class);
-			intent.putExtra("restaurantId", shared.getString("restaurantId",
-					""));
-			intent.putExtra("deskId", shared.getString("tableId", ""));
+			intent.putExtra("restaurantId", restaurantId);
+			intent.putExtra("deskId", tableId);
 			startActivity(intent);
 			break;
 		}

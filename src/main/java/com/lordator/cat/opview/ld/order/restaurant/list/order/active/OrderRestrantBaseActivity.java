@@ -768,9 +768,7 @@ public class OrderRestrantBaseActivity extends BaseActivity implements OnTouchLi
 							tableId= names.split("=")[1];  
 						} 
 					}
-					// Both ids are written to preferences before the empty check. The ABOUTME
-					// action later reads restaurantId and tableId from preferences, not from the
-					// fields.
+					// Both ids are written to preferences before the empty check.
 					SharedPreferences shared =new SharedConfig(this).GetConfig();
 					SharedPreferences.Editor editor=shared.edit();
 					editor.putString("restaurantId", restaurantId);
@@ -829,8 +827,8 @@ public class OrderRestrantBaseActivity extends BaseActivity implements OnTouchLi
 			break;
 		case ABOUTME:
 			Intent intent = new Intent(this, BusinessScanCodeActivity.class);
-			intent.putExtra("restaurantId", shared.getString("restaurantId", ""));
-			intent.putExtra("deskId", shared.getString("tableId", ""));
+			intent.putExtra("restaurantId", restaurantId);
+			intent.putExtra("deskId", tableId);
 			startActivity(intent);
 			break;
 			default:
