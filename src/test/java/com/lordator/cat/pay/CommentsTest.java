@@ -77,6 +77,11 @@ public class CommentsTest extends Screens {
 		EvaImageActivity big = next(eval);
 		assertEquals(2, ((List<?>) big.getIntent().getSerializableExtra("imgList")).size());
 		assertEquals(1, ((ViewPager) big.findViewById(R.id.viewpager)).getCurrentItem());
+		// 所有评论: all comments again
+		StartPath.shown(eval.findViewById(R.id.btn_all));
+		click(eval, R.id.btn_all);
+		assertEquals(10, BillsTest.count(rows));
+		assertEquals("匿名", text(BillsTest.row(rows, 2), R.id.tv_name));
 
 		// the title bar's back
 		java.util.ArrayList<View> back = new java.util.ArrayList<View>();

@@ -97,6 +97,13 @@ protected static final int GETCOMMENT_FALSE=1;
 		rat_servce = (RatingBar) findViewById(R.id.rat_servce);
 		rat_evm = (RatingBar) findViewById(R.id.rat_evm);
 		btn_all= (Button) findViewById(R.id.btn_all);
+		btn_all.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				allPhotos();
+			}
+		});
 		btn_sai= (Button) findViewById(R.id.btn_sai);
 		btn_sai.setOnClickListener(new View.OnClickListener() {
 			
