@@ -272,6 +272,19 @@ public class MyListsTest {
 		android.view.ViewGroup swipe = (android.view.ViewGroup) list.getRefreshableView()
 				.getChildAt(list.getRefreshableView().getHeaderViewsCount()).findViewById(R.id.swipe);
 		assertTrue(swipe.findViewById(R.id.ll_del).getBottom() <= swipe.getChildAt(swipe.getChildCount() - 1).getBottom());
+		// the row swiped left: its 删除 comes out from under it and answers as Tab2's to-review tab does
+		android.widget.ListView lv = list.getRefreshableView();
+		long t = android.os.SystemClock.uptimeMillis();
+		float x = lv.getWidth() - 10, y = swipe.getTop() + swipe.getHeight() / 2f;
+		lv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int step = 1; step <= 4; step++)
+			lv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * step, android.view.MotionEvent.ACTION_MOVE, x - lv.getWidth() / 8f * step, y, 0));
+		lv.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x - lv.getWidth() / 2f, y, 0));
+		My.settle();
+		View del = StartPath.shown(swipe.findViewById(R.id.ll_del));
+		assertTrue(swipe.getChildAt(swipe.getChildCount() - 1).getRight() <= del.getLeft());
+		My.click(del);
+		assertEquals("该订单已经交易完成，无法取消。", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 		My.pullUp(list);
 		assertEquals(12, My.rows(list).size());
 		My.click(My.rows(list).get(0).findViewById(R.id.commenting_btn));

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lordator.android.view.pulltorefresh.PullToRefreshBase;
 import com.lordator.android.view.pulltorefresh.PullToRefreshListView;
@@ -54,6 +55,12 @@ public class MyOperationNoEvalActivity extends BaseActivity {
 		});
 		lv_noeval = (PullToRefreshListView) findViewById(R.id.lv_noeval);
 		adapter = new CommentingOrderAdapter(this);
+		adapter.setDeleteListener(new CommentingOrderAdapter.OnDeleteCommentingListener() {
+			@Override
+			public void OnDeleteCommenting(int position) {
+				Toast.makeText(MyOperationNoEvalActivity.this, "该订单已经交易完成，无法取消。", Toast.LENGTH_LONG).show();
+			}
+		});
 		lv_noeval.setAdapter(adapter);
 		lv_noeval.setMode(PullToRefreshBase.Mode.BOTH);
 		setPullList(lv_noeval);
