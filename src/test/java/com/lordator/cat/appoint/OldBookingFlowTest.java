@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lordator.android.view.pulltorefresh.PullToRefreshListView;
 import com.lordator.cat.R;
+import com.lordator.cat.opview.ld.my.oppoint.active.MyOperationOppointActivity;
 import com.lordator.cat.opview.ld.order.appointment.desklist.active.OperationAppointActivity;
 import com.lordator.cat.opview.ld.order.appointment.util.wheelView.WheelView;
 import com.lordator.cat.opview.ld.pay.gopay.active.GoPayBusinessActivity;
@@ -118,5 +119,22 @@ public class OldBookingFlowTest extends AppointTestBase {
 		// that room is no longer offered at that time
 		assertEquals(1, post("deskSortList.json", "restaurantId=105&deskSortId=1052&time=" + date + " 11:00")
 				.getAsJsonArray("deskList").size());
+
+		// my bookings: booked, its deposit awaited; once the deposit is paid, waiting for the restaurant
+		assertEquals("预约中", firstBookingState());
+		int payId = post("pay.json", "userId=1&preordainId=" + pay.getStringExtra("preordainId")).get("payId").getAsInt();
+		java.util.List<JsonObject> payments = org.robolectric.util.ReflectionHelpers.getField(server, "payments");
+		payments.stream().filter(p -> p.get("payId").getAsInt() == payId).forEach(p -> p.add("hasPayCash", b.get("deposit")));
+		Activity paying = start(pay);
+		BookingDetailTest.shown(paying, "确认支付").performClick();
+		settle();
+		assertEquals("等待受理", firstBookingState());
+	}
+
+	/** The state my bookings shows on its first row, the newest booking. */
+	static String firstBookingState() {
+		ListView mine = ((PullToRefreshListView) start(new Intent(RuntimeEnvironment.getApplication(), MyOperationOppointActivity.class))
+				.findViewById(R.id.lv_myappoint_list)).getRefreshableView();
+		return text(mine, mine.getHeaderViewsCount(), R.id.textView6);
 	}
 }

@@ -238,9 +238,9 @@ class AppointRoutes {
 		JsonObject desk = freeDesk(sort, req.i("deskId"), at);
 		if (desk == null)
 			return StandInServer.reply(20302);
-		// the older screens: 2 = the deposit is awaited, 9 = waiting for the restaurant
+		// as savePreordain: 1 = the deposit is awaited (paying it moves the booking to 9), 9 = waiting for the restaurant
 		JsonObject p = book(req, r, sort, desk, at, sort.get("accommodate").getAsInt(), req.i("sex"),
-				sort.get("deposit").getAsFloat() > 0 ? 2 : 9);
+				sort.get("deposit").getAsFloat() > 0 ? 1 : 9);
 		JsonObject reply = StandInServer.reply(0);
 		reply.add("preordainId", p.get("preordainId"));
 		return reply;
