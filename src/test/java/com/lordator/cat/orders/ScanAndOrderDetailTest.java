@@ -283,7 +283,7 @@ public class ScanAndOrderDetailTest extends OrdersRun {
 	}
 
 	@Test
-	public void scanFromHomeOpensTheOrderAtThatTable() throws Exception {
+	public void scanFromHomeOpensTheOrderAtThatTableAndATableTypedInWhatTheUserHasThere() throws Exception {
 		Activity tabs = start(NewTabActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewTabActivity.class));
 		HomeActivity home = start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
 		shadowOf(home).setParent(tabs);
@@ -304,6 +304,14 @@ public class ScanAndOrderDetailTest extends OrdersRun {
 		assertEquals(OderdetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("5002", detail.getStringExtra("orderId"));
 		assertEquals("A2", post("orderDetail.json", "userId=1&orderId=5002").getAsJsonObject("orderInfo").get("deskName").getAsString());
+		// 红汤火锅城's B1 typed in: what the user has there, not at the table scanned before
+		ReflectionHelpers.setStaticField(OnClickUtil.class, "lastClickTime", 0L);
+		home.Scan_Dao(null);
+		capture = (MipcaActivityCapture) next(home);
+		byHand(capture, "红汤火锅城", "B1");
+		answer(capture, home);
+		ListView rows = (ListView) next(home).findViewById(R.id.lv_scanmime_list);
+		assertEquals("红汤火锅城", text(rows.getAdapter().getView(0, null, rows), R.id.tv_name));
 	}
 
 	@Test

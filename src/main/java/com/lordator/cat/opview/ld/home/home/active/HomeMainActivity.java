@@ -347,8 +347,8 @@ public class HomeMainActivity extends BaseActivity {
 			break;
 		case ABOUTME:
 			Intent intent = new Intent(this, BusinessScanCodeActivity.class);
-			intent.putExtra("restaurantId", shared.getString("restaurantId", ""));
-			intent.putExtra("deskId", shared.getString("tableId", ""));
+			intent.putExtra("restaurantId", restaurantId);
+			intent.putExtra("deskId", tableId);
 			startActivity(intent);
 			break;
 		case 5:

@@ -435,8 +435,6 @@ public class MyOppointBaseActivity extends BaseActivity {
 							tableId = names.split("=")[1];
 						}
 					}
-					// Stored so the ABOUTME branch of scanCodeToAction can read restaurantId and
-					// tableId back from the shared config.
 					SharedPreferences shared = new SharedConfig(this).GetConfig();
 					SharedPreferences.Editor editor = shared.edit();
 					editor.putString("restaurantId", restaurantId);
@@ -467,8 +465,8 @@ public class MyOppointBaseActivity extends BaseActivity {
 			switch (actiontype) {
 			case ABOUTME:
 				Intent intent_scan = new Intent(this, BusinessScanCodeActivity.class);
-				intent_scan.putExtra("restaurantId", shared.getString("restaurantId", ""));
-				intent_scan.putExtra("deskId", shared.getString("tableId", ""));
+				intent_scan.putExtra("restaurantId", restaurantId);
+				intent_scan.putExtra("deskId", tableId);
 				startActivity(intent_scan);
 
 				break;

@@ -522,8 +522,7 @@ public class HomeActivity extends BaseActivity implements OnPageClickListener,
 						tableId = p.split("=")[1];
 					}
 				}
-				// The ids are saved before the check below. The ABOUTME branch of scanCodeToAction
-				// reads them back from these preferences, not from the fields.
+				// The ids are saved before the check below.
 				SharedPreferences shared = new SharedConfig(
 						HomeActivity.this).GetConfig();
 				SharedPreferences.Editor editor = shared.edit();
@@ -585,8 +584,8 @@ public class HomeActivity extends BaseActivity implements OnPageClickListener,
 			case ABOUTME:
 				Intent intent = new Intent(HomeActivity.this, 
 						BusinessScanCodeActivity.class);
-				intent.putExtra("restaurantId", shared.getString("restaurantId", ""));
-				intent.putExtra("deskId", shared.getString("tableId", ""));
+				intent.putExtra("restaurantId", restaurantId);
+				intent.putExtra("deskId", tableId);
 				startActivity(intent);
 				break;
 			// preordainId is only filled by the server scan response (case 111 in update), not by
