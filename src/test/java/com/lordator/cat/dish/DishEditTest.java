@@ -1,6 +1,7 @@
 package com.lordator.cat.dish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,13 @@ public class DishEditTest {
 		return null;
 	}
 
+	/** The option of that text in the group laid out right under the heading id, once the heading is drawn. */
+	private static CompoundButton under(View root, int heading, String option) {
+		View h = StartPath.shown(root.findViewById(heading));
+		ViewGroup column = (ViewGroup) h.getParent();
+		return button(column.getChildAt(column.indexOfChild(h) + 1), option);
+	}
+
 	/** The menu of 海港渔家 with that many of that dish chosen and the dish's edit screen opened from the row's edit icon. */
 	private static Activity[] edit(String name, int chosen) {
 		Activity menu = MenuTest.menuOf("101");
@@ -81,9 +89,10 @@ public class DishEditTest {
 		Activity edit = screens[1];
 		View root = edit.getWindow().getDecorView();
 		assertEquals("1", Dish.text(root, R.id.menu_memo_count_value));
-		Dish.tap(button(root, "微辣"));
-		Dish.tap(button(root, "红烧"));
-		Dish.tap(button(root, "少盐"));
+		// each option under its own heading: 口味, 做法, 忌口
+		Dish.tap(StartPath.shown(under(root, R.id.tv_tastelabel, "微辣")));
+		Dish.tap(StartPath.shown(under(root, R.id.tv_practicelabel, "红烧")));
+		Dish.tap(StartPath.shown(under(root, R.id.tv_dietlabel, "少盐")));
 		Dish.tap(edit.findViewById(R.id.menu_memo_button_submit));
 		answer(screens[0], edit, edit.getIntent());
 		String chosen = Dish.text(Dish.row(screens[0], "清蒸海鲈鱼"), R.id.tv_myorder_content);
@@ -96,6 +105,8 @@ public class DishEditTest {
 		Activity[] screens = edit("双人海鲜套餐", 1);
 		Activity edit = screens[1];
 		View root = edit.getWindow().getDecorView();
+		// a package has no tastes: no 口味 heading over nothing
+		assertFalse(root.findViewById(R.id.tv_tastelabel).isShown());
 		Dish.tap(button(root, "辣炒蛤蜊"));
 		Dish.tap(button(root, "拌海蜇"));
 		// one group short: the screen asks first
