@@ -75,8 +75,11 @@ public class TakeawayTest {
 	}
 
 	@Test
-	public void theShopsDeliveryTermsStayThroughADishsDetail() {
+	public void theShopsMenuSwitchesPicturesAndKeepsItsDeliveryTermsThroughADishsDetail() {
 		Activity shop = shop(), menu = menuIn(shop);
+		// the pictures' switch is drawn in the shop's menu (no title there) and turns the dishes' pictures on
+		Dish.tap(StartPath.shown(menu.findViewById(R.id.ib_image_show)));
+		assertEquals(View.VISIBLE, Dish.row(menu, "辣炒蛤蜊").findViewById(R.id.iv_restrantdetail_bgs).getVisibility());
 		String terms = "满200.0元免配送费。";
 		assertTrue(Dish.text(menu.getWindow().getDecorView(), R.id.tv_appoint_ti).endsWith(terms));
 		Dish.tap(StartPath.shown(Dish.row(menu, "辣炒蛤蜊").findViewById(R.id.lil_names)));
