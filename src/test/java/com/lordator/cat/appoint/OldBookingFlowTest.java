@@ -19,6 +19,7 @@ import com.lordator.cat.R;
 import com.lordator.cat.opview.ld.order.appointment.desklist.active.OperationAppointActivity;
 import com.lordator.cat.opview.ld.order.appointment.util.wheelView.WheelView;
 import com.lordator.cat.opview.ld.pay.gopay.active.GoPayBusinessActivity;
+import com.lordator.cat.start.StartPath;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -95,6 +96,11 @@ public class OldBookingFlowTest extends AppointTestBase {
 		assertEquals(2, ((ViewPager) photos.findViewById(R.id.viewPager)).getAdapter().getCount());
 
 		rows(list).performItemClick(null, 1, 1);
+		settle();
+		// the times read dark on the dialog's white, the first one chosen in the wheel's middle
+		TextView chosen = (TextView) StartPath.shown(((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.wheel_time)).getChildAt(0));
+		assertEquals("11:00", chosen.getText().toString());
+		assertTrue(android.graphics.Color.luminance(chosen.getCurrentTextColor()) < 0.5f);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_yes).performClick();
 		Activity confirm = next(list);
 		assertEquals(String.format("%s  %s", date, "11:00"),

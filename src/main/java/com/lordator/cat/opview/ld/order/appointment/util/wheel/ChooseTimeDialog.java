@@ -77,7 +77,7 @@ public class ChooseTimeDialog extends Dialog {
 			}
 		}
 		mTitle.setText(mDeskSort.getDeskSortName());
-		mWheel.setAdapter(new ArrayAdapter<String>(getContext(), android.R.layout.simple_list_item_1, mTimes));
+		mWheel.setAdapter(new ArrayAdapter<String>(getContext(), R.layout.appo_choose_items, mTimes));
 		mWheel.setSelection(0);
 		findViewById(R.id.btn_yes).setEnabled(!mTimes.isEmpty());
 	}
