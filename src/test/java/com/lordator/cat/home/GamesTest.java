@@ -75,7 +75,10 @@ public class GamesTest {
 	@Test
 	public void wheelSpinsAndKeepsItsTexts() {
 		YaoAYaoActicity wheel = Screens.start(YaoAYaoActicity.class, new Intent());
-		wheel.findViewById(R.id.imgPoint).performClick();
+		// the pointer on the wheel's centre
+		android.view.View big = wheel.findViewById(R.id.imgBigWheel), point = StartPath.shown(wheel.findViewById(R.id.imgPoint));
+		assertEquals(big.getTop() + big.getHeight() / 2f, point.getTop() + point.getHeight() / 2f, 1);
+		point.performClick();
 		assertTrue(wheel.findViewById(R.id.imgBigWheel).getAnimation() instanceof RotateAnimation);
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
