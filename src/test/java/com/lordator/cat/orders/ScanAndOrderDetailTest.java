@@ -193,6 +193,15 @@ public class ScanAndOrderDetailTest extends OrdersRun {
 		Intent order = nextIntent(screen);
 		assertEquals(OderdetailActivity.class.getName(), order.getComponent().getClassName());
 		assertNotNull(order.getStringExtra("orderId"));
+		// an order's row and a booking's row draw their buttons with a word; the order's opens that order
+		View use = StartPath.shown(list.getChildAt(2).findViewById(R.id.tv_uses_order));
+		assertEquals("查看订单", ((android.widget.TextView) use).getText().toString());
+		use.performClick();
+		assertEquals(order.getStringExtra("orderId"), nextIntent(screen).getStringExtra("orderId"));
+		list.setSelection(6);
+		settle();
+		View booking = StartPath.shown(list.getChildAt(6 - list.getFirstVisiblePosition()).findViewById(R.id.tv_uses));
+		assertEquals("查看预约", ((android.widget.TextView) booking).getText().toString());
 		// the title bar's back
 		java.util.ArrayList<View> back = new java.util.ArrayList<View>();
 		screen.getWindow().getDecorView().findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_TEXT);
