@@ -42,9 +42,7 @@ public class BookingDetailTest extends AppointTestBase {
 		java.util.ArrayList<View> found = new java.util.ArrayList<>();
 		a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
 		assertFalse(text + " is not on the screen", found.isEmpty());
-		View v = found.get(0);
-		assertTrue(text, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
-		return v;
+		return StartPath.shown(found.get(0));
 	}
 
 	/** The first dish of the menu that a opened. */

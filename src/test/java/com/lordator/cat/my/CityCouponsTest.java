@@ -50,7 +50,7 @@ public class CityCouponsTest {
 
 	/** Taps a control a user can see, which reads label. */
 	private static void tap(View v, String label) {
-		assertTrue(label, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+		StartPath.shown(v);
 		assertEquals(label, ((TextView) v).getText().toString());
 		My.click(v);
 	}

@@ -232,8 +232,7 @@ public class ScanAndOrderDetailTest extends OrdersRun {
 		// the title bar's back
 		java.util.ArrayList<View> back = new java.util.ArrayList<View>();
 		screen.getWindow().getDecorView().findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_TEXT);
-		assertTrue(back.get(0).isShown() && back.get(0).getWidth() > 0);
-		back.get(0).performClick();
+		StartPath.shown(back.get(0)).performClick();
 		assertTrue(screen.isFinishing());
 	}
 

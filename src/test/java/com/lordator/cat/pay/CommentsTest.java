@@ -86,8 +86,7 @@ public class CommentsTest extends Screens {
 		// the title bar's back
 		java.util.ArrayList<View> back = new java.util.ArrayList<View>();
 		v.findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_TEXT);
-		assertTrue(back.get(0).isShown() && back.get(0).getWidth() > 0);
-		back.get(0).performClick();
+		StartPath.shown(back.get(0)).performClick();
 		assertTrue(eval.isFinishing());
 	}
 
