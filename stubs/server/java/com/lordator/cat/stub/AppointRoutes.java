@@ -25,8 +25,8 @@ class AppointRoutes {
 	static final int HOLD = 120;
 	/** preordainStatus of bookings that no longer hold a desk: failed, expired, refused, cancelled */
 	static final List<Integer> ENDED = List.of(0, 8, 10, 13);
-	/** preordainStatus of bookings whose deposit is not paid yet (the screens show 1 as 预约中 and offer to pay) */
-	static final List<Integer> UNPAID = List.of(1, 2);
+	/** preordainStatus of a booking whose deposit is not paid yet (the screens show it as 预约中 and offer to pay) */
+	static final int UNPAID = 1;
 
 	final StandInServer s;
 	int nextId = 8001;

@@ -125,7 +125,7 @@ public class StandInServer {
 				p.addProperty("payTime", java.time.LocalDateTime.now().format(PayRoutes.TIME));
 				// a booking whose deposit is paid now waits for the restaurant
 				preordains.stream().filter(b -> id(b, "preordainId") == id(p, "preordainId")
-						&& AppointRoutes.UNPAID.contains(id(b, "preordainStatus"))).forEach(b -> b.addProperty("preordainStatus", 9));
+						&& id(b, "preordainStatus") == AppointRoutes.UNPAID).forEach(b -> b.addProperty("preordainStatus", 9));
 			}
 		}));
 		// the routes of each area's screens, each in a class of its own
