@@ -2,6 +2,7 @@ package com.lordator.cat.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,7 +10,10 @@ import android.view.View;
 import com.lordator.android.view.pulltorefresh.PullToRefreshListView;
 import com.lordator.cat.R;
 import com.lordator.cat.opview.ld.discount.details.active.OpearDisDetailsActivity;
+import com.lordator.cat.opview.ld.order.dish.edit.active.OperaDishEditActivity;
 import com.lordator.cat.opview.ld.my.discount.active.MyOperationDiscountActivity;
+import com.lordator.cat.opview.ld.order.orderdetails.order.active.BusinessOrderDetailsActivity;
+import com.lordator.cat.opview.ld.scanningcode.scancodewithmime.active.BusinessScanCodeActivity;
 import com.lordator.cat.start.StartPath;
 import com.lordator.cat.stub.StandInServer;
 
@@ -82,5 +86,38 @@ public class MyCouponsTest {
 		List<String> reloaded = names((PullToRefreshListView) again.findViewById(R.id.lv_mydiscount_list));
 		assertEquals("披萨分享券", reloaded.get(0));
 		assertFalse(reloaded.contains("香锅双人券"));
+	}
+
+	@Test
+	public void aTablesAboutMeListsTheCouponsStillUsableThereAndUsesOne() {
+		// at 红汤火锅城 the user holds 毛肚套餐券 and has used 火锅四人券
+		BusinessScanCodeActivity screen = My.start(BusinessScanCodeActivity.class, new Intent(
+				org.robolectric.RuntimeEnvironment.getApplication(), BusinessScanCodeActivity.class)
+				.putExtra("restaurantId", "105").putExtra("deskId", "10511"));
+		android.widget.ListView list = (android.widget.ListView) screen.findViewById(R.id.lv_scanmime_list);
+		int last = list.getAdapter().getCount() - 1;
+		list.setSelection(last - 1);
+		My.settle();
+		View header = list.getChildAt(last - 1 - list.getFirstVisiblePosition());
+		assertEquals("团购", My.text(header, R.id.tv_scantitle));
+		View row = StartPath.shown(list.getChildAt(last - list.getFirstVisiblePosition()));
+		assertEquals("毛肚套餐券", My.text(StartPath.shown(row.findViewById(R.id.tv_mydiscount_restrantname)), R.id.tv_mydiscount_restrantname));
+		// the row opens the coupon's details
+		list.performItemClick(row, last, last);
+		Intent open = My.started(screen);
+		assertEquals(OpearDisDetailsActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals(307, open.getIntExtra("packageId", 0));
+		assertEquals(105, open.getIntExtra("restaurantId", 0));
+		// its button asks the server and opens the coupon's dishes
+		My.click(StartPath.shown(row.findViewById(R.id.btn_mydiscount_arrive)));
+		Intent use = My.started(screen);
+		assertEquals(OperaDishEditActivity.class.getName(), use.getComponent().getClassName());
+		assertEquals(307, use.getIntExtra("packageId", 0));
+		// there, the coupon's own dishes come chosen; confirmed, they become an order
+		android.app.Activity dishes = My.start(OperaDishEditActivity.class, use);
+		for (String dish : new String[] { "鸳鸯锅底", "精品肥牛" })
+			assertTrue(((android.widget.CompoundButton) StartPath.shown(My.byText(dishes, dish))).isChecked());
+		My.click(dishes.findViewById(R.id.menu_memo_button_submit));
+		assertEquals(BusinessOrderDetailsActivity.class.getName(), My.started(dishes).getComponent().getClassName());
 	}
 }

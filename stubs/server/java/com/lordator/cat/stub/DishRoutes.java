@@ -166,7 +166,7 @@ class DishRoutes {
 		return reply;
 	}
 
-	/** The groups of a package dish (dishId) or of a coupon package (couponsId), or null. */
+	/** The groups of a package dish (dishId) or of a coupon package (couponsId, its choices or else its dishes), or null. */
 	JsonArray groups(JsonObject r, StandInServer.Req req) {
 		if (!req.s("couponsId").isEmpty()) {
 			for (JsonElement e : r.has("coupons") ? r.getAsJsonArray("coupons") : new JsonArray())
@@ -175,7 +175,20 @@ class DishRoutes {
 					one.add(e);
 					return one;
 				}
-			return null;
+			// a coupon with no choice: each of its dishes, as many as it holds
+			JsonArray fixed = new JsonArray();
+			for (JsonObject t : s.tickets)
+				if (StandInServer.id(t, "couponsId") == req.i("couponsId") && StandInServer.id(t, "restaurantId") == StandInServer.id(r, "restaurantId"))
+					for (JsonElement e : t.getAsJsonArray("packageList")) {
+						JsonObject g = new JsonObject(), d = StandInServer.dish(r, StandInServer.id(e.getAsJsonObject(), "dishId"));
+						g.add("num", e.getAsJsonObject().get("count"));
+						g.add("remark", t.get("ticketName"));
+						JsonArray one = new JsonArray();
+						one.add(d.get("id"));
+						g.add("dishes", one);
+						fixed.add(g);
+					}
+			return fixed.size() == 0 ? null : fixed;
 		}
 		JsonObject d = StandInServer.dish(r, req.i("dishId"));
 		return d == null || !d.has("package") ? null : d.getAsJsonArray("package");

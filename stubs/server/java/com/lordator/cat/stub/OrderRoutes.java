@@ -234,7 +234,7 @@ class OrderRoutes {
 
 	/**
 	 * aboutMe.json {restaurantId, deskId, userId}: what the session user has at that restaurant:
-	 * the restaurant, their orders, their bookings and their coupons of it.
+	 * the restaurant, their orders, their bookings and their coupons of it not yet used.
 	 */
 	JsonObject aboutMe(StandInServer.Req req) {
 		JsonObject u = req.user();
@@ -265,11 +265,11 @@ class OrderRoutes {
 				bookings.add(row);
 			}
 		for (JsonObject ut : s.userTickets)
-			if (mine(ut, u))
-				s.tickets.stream().filter(t -> id(t, "ticketId") == id(ut, "ticketId") && id(t, "restaurantId") == id(r, "restaurantId"))
+			if (mine(ut, u) && id(ut, "isUseless") == 0)
+				s.tickets.stream().filter(t -> id(t, "couponsId") == id(ut, "ticketId") && id(t, "restaurantId") == id(r, "restaurantId"))
 						.forEach(t -> {
-							JsonObject row = StandInServer.pick(t, "restaurantId", "ticketName", "description", "discountPrice", "imgList");
-							row.add("couponsId", t.get("ticketId"));
+							JsonObject row = StandInServer.pick(t, "couponsId", "restaurantId", "ticketName", "description", "discountPrice");
+							row.addProperty("imgList", s.url(t.get("smallImg").getAsString()));
 							tickets.add(row);
 						});
 		reply.add("orderList", orders);
