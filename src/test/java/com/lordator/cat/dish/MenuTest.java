@@ -82,6 +82,14 @@ public class MenuTest {
 	public void theMenuLoadsAndIsLoadedAgainAfterAFailedRequest() throws Exception {
 		Activity menu = menuOf("101");
 		assertEquals("海港渔家", Dish.text(view(menu), R.id.tv_title));
+		// under the title, the restaurant's own scores from the menu's answer, each beside its word
+		String[] words = { "口味：", "速度：", "服务：" };
+		int[] scores = { R.id.tv_tasteevns, R.id.tv_speedevn, R.id.tv_serviceevn };
+		for (int i = 0; i < 3; i++) {
+			View score = StartPath.shown(menu.findViewById(scores[i]));
+			assertEquals("4.6", ((TextView) score).getText().toString());
+			assertEquals(words[i], ((TextView) ((android.view.ViewGroup) score.getParent()).getChildAt(0)).getText().toString());
+		}
 		assertEquals(Arrays.asList("海鲜", "凉菜", "主食", "套餐"), badges(menu));
 		assertEquals(Arrays.asList("清蒸海鲈鱼", "辣炒蛤蜊", "拌海蜇", "海胆水饺", "双人海鲜套餐"), Dish.names(menu));
 		assertEquals("￥88.0/个", Dish.text(Dish.row(menu, "清蒸海鲈鱼"), R.id.tv_dish_price));

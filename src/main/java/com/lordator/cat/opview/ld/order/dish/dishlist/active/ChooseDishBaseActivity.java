@@ -1919,10 +1919,10 @@ public class ChooseDishBaseActivity extends BaseActivity implements OnPanelListe
 					minPrice = resautrant.getMinPrice();
 					sendPrice = String.valueOf(resautrant.getSendPrice());
 					fra_resevn.setVisibility(View.GONE);
-					tv_tasteevn.setText(resautrant.getFlavorScore()+"");
-					tv_speedevn.setText(resautrant.getSpeedScore()+"");
-					tv_serviceevn.setText(resautrant.getServiceScore()+"");
 				}
+				tv_tasteevn.setText(resautrant.getFlavorScore()+"");
+				tv_speedevn.setText(resautrant.getSpeedScore()+"");
+				tv_serviceevn.setText(resautrant.getServiceScore()+"");
 				oppointPop = new OppointPopupwind(ChooseDishBaseActivity.this);
 	          	oppointPop.setBackgroundDrawable(getResources().getDrawable(R.drawable.dish_popbg));
 	          	oppointPop.setOppointTitleListener(new OppointPopupwind.OppointTitlelistener()
