@@ -176,18 +176,19 @@ class DishRoutes {
 					return one;
 				}
 			// a coupon with no choice: each of its dishes, as many as it holds
+			JsonObject t = s.ticket(req.i("couponsId"));
+			if (t == null || StandInServer.id(t, "restaurantId") != StandInServer.id(r, "restaurantId"))
+				return null;
 			JsonArray fixed = new JsonArray();
-			for (JsonObject t : s.tickets)
-				if (StandInServer.id(t, "couponsId") == req.i("couponsId") && StandInServer.id(t, "restaurantId") == StandInServer.id(r, "restaurantId"))
-					for (JsonElement e : t.getAsJsonArray("packageList")) {
-						JsonObject g = new JsonObject(), d = StandInServer.dish(r, StandInServer.id(e.getAsJsonObject(), "dishId"));
-						g.add("num", e.getAsJsonObject().get("count"));
-						g.add("remark", t.get("ticketName"));
-						JsonArray one = new JsonArray();
-						one.add(d.get("id"));
-						g.add("dishes", one);
-						fixed.add(g);
-					}
+			for (JsonElement e : t.getAsJsonArray("packageList")) {
+				JsonObject g = new JsonObject();
+				g.add("num", e.getAsJsonObject().get("count"));
+				g.add("remark", t.get("ticketName"));
+				JsonArray one = new JsonArray();
+				one.add(e.getAsJsonObject().get("dishId"));
+				g.add("dishes", one);
+				fixed.add(g);
+			}
 			return fixed.size() == 0 ? null : fixed;
 		}
 		JsonObject d = StandInServer.dish(r, req.i("dishId"));

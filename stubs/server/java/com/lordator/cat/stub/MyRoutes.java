@@ -48,10 +48,6 @@ class MyRoutes {
 
 	// ---------------------------------------------------------------- coupons
 
-	JsonObject ticket(int couponsId) {
-		return s.tickets.stream().filter(t -> t.get("couponsId").getAsInt() == couponsId).findFirst().orElse(null);
-	}
-
 	static boolean expired(JsonObject t) {
 		return LocalDateTime.parse(t.get("endDate").getAsString(), TIME).isBefore(LocalDateTime.now());
 	}
@@ -125,7 +121,7 @@ class MyRoutes {
 	 * to take).
 	 */
 	JsonObject ticketDetail(StandInServer.Req req) {
-		JsonObject t = ticket(req.i("couponsId"));
+		JsonObject t = s.ticket(req.i("couponsId"));
 		if (t == null || t.get("restaurantId").getAsInt() != req.i("restaurantId"))
 			return StandInServer.reply(103);
 		JsonObject o = shown(req, t);
@@ -155,7 +151,7 @@ class MyRoutes {
 		JsonObject u = req.user();
 		if (u == null)
 			return StandInServer.reply(9);
-		JsonObject t = ticket(req.i("couponsId"));
+		JsonObject t = s.ticket(req.i("couponsId"));
 		if (t == null)
 			return StandInServer.reply(103);
 		if (expired(t))
@@ -178,7 +174,7 @@ class MyRoutes {
 		JsonObject u = req.user();
 		if (u == null)
 			return StandInServer.reply(9);
-		JsonObject t = ticket(req.i("couponsId"));
+		JsonObject t = s.ticket(req.i("couponsId"));
 		if (t == null || expired(t))
 			return StandInServer.reply(t == null ? 103 : 50007);
 		return StandInServer.reply(held(u, req.i("couponsId")) != null ? 0 : 50006);
@@ -192,7 +188,7 @@ class MyRoutes {
 		List<JsonObject> rows = mine(s.userTickets, u, "receiveTime");
 		JsonArray list = new JsonArray();
 		for (JsonObject c : StandInServer.page(rows, req.i("showType"))) {
-			JsonObject t = ticket(c.get("ticketId").getAsInt());
+			JsonObject t = s.ticket(c.get("ticketId").getAsInt());
 			JsonObject o = shown(req, t);
 			o.add("imgList", o.get("smallImg"));
 			o.add("isUseless", c.get("isUseless"));

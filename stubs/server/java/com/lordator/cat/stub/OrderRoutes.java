@@ -264,14 +264,14 @@ class OrderRoutes {
 				row.addProperty("deskSortName", p.get("peopleNum").getAsString() + "人");
 				bookings.add(row);
 			}
-		for (JsonObject ut : s.userTickets)
-			if (mine(ut, u) && id(ut, "isUseless") == 0)
-				s.tickets.stream().filter(t -> id(t, "couponsId") == id(ut, "ticketId") && id(t, "restaurantId") == id(r, "restaurantId"))
-						.forEach(t -> {
-							JsonObject row = StandInServer.pick(t, "couponsId", "restaurantId", "ticketName", "description", "discountPrice");
-							row.addProperty("imgList", s.url(t.get("smallImg").getAsString()));
-							tickets.add(row);
-						});
+		for (JsonObject ut : s.userTickets) {
+			JsonObject t = s.ticket(id(ut, "ticketId"));
+			if (mine(ut, u) && id(ut, "isUseless") == 0 && t != null && id(t, "restaurantId") == id(r, "restaurantId")) {
+				JsonObject row = StandInServer.pick(t, "couponsId", "restaurantId", "ticketName", "description", "discountPrice");
+				row.addProperty("imgList", s.url(t.get("smallImg").getAsString()));
+				tickets.add(row);
+			}
+		}
 		reply.add("orderList", orders);
 		reply.add("preordainOrderList", bookings);
 		reply.add("ticketList", tickets);

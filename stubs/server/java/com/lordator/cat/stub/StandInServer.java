@@ -867,6 +867,10 @@ public class StandInServer {
 		return restaurants.stream().filter(r -> r.get("restaurantId").getAsInt() == restaurantId).findFirst().orElse(null);
 	}
 
+	JsonObject ticket(int couponsId) {
+		return tickets.stream().filter(t -> t.get("couponsId").getAsInt() == couponsId).findFirst().orElse(null);
+	}
+
 	JsonObject order(int orderId) {
 		return orders.stream().filter(o -> o.get("orderId").getAsInt() == orderId).findFirst().orElse(null);
 	}
