@@ -52,7 +52,7 @@ class RestaurantRoutes {
 	}
 
 	/**
-	 * restaurantDetail.json {restaurantId, userId, lat, lng}: adds the restaurant's coupons (ticketList),
+	 * restaurantDetail.json {restaurantId, userId, lat, lng}: adds the restaurant's coupons (ticketList), its photo count,
 	 * its comments newest first (commentList, with commentState 1 超赞 / 2 好评 / 3 中差 by the mark), their
 	 * counts and mean scores, its three best-selling signature dishes and whether the session's user
 	 * collected it.
@@ -71,6 +71,15 @@ class RestaurantRoutes {
 				tickets.add(row);
 			}
 		o.add("ticketList", tickets);
+		// the hall and room photos that getRestaurantImgList.json answers for it
+		int photos = 0;
+		for (JsonObject i : images)
+			if (of(i, "restaurantId", id)) {
+				photos += i.getAsJsonArray("hallImgList").size();
+				for (JsonElement room : i.getAsJsonArray("roomsList"))
+					photos += room.getAsJsonObject().getAsJsonArray("imgPath").size();
+			}
+		o.addProperty("imgCount", photos);
 		List<JsonObject> comments = new ArrayList<>();
 		s.comments.stream().filter(c -> of(c, "restaurantId", id))
 				.sorted(Comparator.comparing((JsonObject c) -> c.get("time").getAsString()).reversed()).forEach(comments::add);

@@ -667,15 +667,6 @@ public class StandInServer {
 		JsonObject o = withRange(req, r, "restaurantName", "restaurantAddr", "tel", "avgPay", "score", "introduction",
 				"isOrder", "isPreordain", "isTakeaway", "sendPrice", "minPrice", "sendFreePrice", "startTime", "endTime");
 		o.addProperty("logoSmallImg", url(r.get("logoPath").getAsString()));
-		// the hall and room photos that getRestaurantImgList.json answers for it
-		int photos = 0;
-		for (JsonObject i : list("restaurantImgs"))
-			if (i.get("restaurantId").getAsInt() == req.i("restaurantId")) {
-				photos += i.getAsJsonArray("hallImgList").size();
-				for (JsonElement room : i.getAsJsonArray("roomsList"))
-					photos += room.getAsJsonObject().getAsJsonArray("imgPath").size();
-			}
-		o.addProperty("imgCount", photos);
 		o.addProperty("openTime", r.get("startTime").getAsString() + "-" + r.get("endTime").getAsString());
 		o.addProperty("lat", r.has("lat") ? r.get("lat").getAsString() : NONE);
 		o.addProperty("lng", r.has("lng") ? r.get("lng").getAsString() : NONE);
