@@ -123,7 +123,8 @@ public class DishEditTest {
 
 	@Test
 	public void aCouponPackageBecomesAnOrder() throws Exception {
-		dish.login();
+		// 13800000002 holds 301 (海鲜双人券, 76.0) unused
+		dish.login(2, "dalianren", "13800000002", "654321");
 		Activity edit = Dish.start(OperaDishEditActivity.class, new Intent()
 				.putExtra(DishEditBaseActivity.MODE_KEY, DishEditBaseActivity.DishEditMode.DISCOUNT.name())
 				.putExtra("imgPath", "").putExtra("packagename", "套餐任选二").putExtra("packageprice", 60f)
@@ -134,8 +135,15 @@ public class DishEditTest {
 		Dish.tap(edit.findViewById(R.id.menu_memo_button_submit));
 		Intent detail = shadowOf(edit).getNextStartedActivity();
 		assertEquals(BusinessOrderDetailsActivity.class.getName(), detail.getComponent().getClassName());
-		JsonObject order = dish.post("orderDetail.json", "orderId=" + detail.getStringExtra("orderId"), dish.session)
-				.getAsJsonObject("orderInfo");
-		assertEquals(86f, order.get("totalCash").getAsFloat(), 0);
+		String orderId = detail.getStringExtra("orderId");
+		JsonObject order = dish.post("orderDetail.json", "orderId=" + orderId, dish.session).getAsJsonObject("orderInfo");
+		// the package costs the coupon's price, not its dishes' (86.0 on the menu), and spends the coupon
+		assertEquals(76f, order.get("totalCash").getAsFloat(), 0);
+		assertEquals(50006, dish.post("userTicket.json", "couponsId=301&restaurantId=101", dish.session).get("error_code").getAsInt());
+		// a dish added later (the menu sends its own dishes, not the package's) keeps its price, 28.0
+		dish.post("saveOrder.json", "orderAttributeMap=" + java.net.URLEncoder.encode("{\"restaurantId\":101,\"comefrom\":1,\"orderId\":"
+				+ orderId + ",\"dishesList\":[{\"id\":10103,\"total\":1}]}", "UTF-8"), dish.session);
+		order = dish.post("orderDetail.json", "orderId=" + orderId, dish.session).getAsJsonObject("orderInfo");
+		assertEquals(104f, order.get("totalCash").getAsFloat(), 0);
 	}
 }

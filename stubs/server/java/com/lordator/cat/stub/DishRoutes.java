@@ -66,7 +66,8 @@ class DishRoutes {
 				line.add("price", d.get("price"));
 				line.add("measureUnit", d.get("measureUnit"));
 			}
-			line.addProperty("orderDishesType", 0);
+			if (!line.has("orderDishesType"))
+				line.addProperty("orderDishesType", 0);
 			if (!line.has("comment"))
 				line.addProperty("comment", "");
 			out.add(line);
@@ -318,10 +319,12 @@ class DishRoutes {
 					p.add("orderId", order.get("orderId"));
 		}
 		order.addProperty("remark", comment);
-		// the menu sends all the order's dishes not yet sent to the kitchen nor paid, as now chosen
+		// the menu sends all the order's dishes not yet sent to the kitchen nor paid, as now chosen,
+		// but for a coupon's set-meal items (orderDishesType 2), which it does not show
 		JsonArray kept = new JsonArray();
 		for (JsonElement e : order.getAsJsonArray("dishlist"))
-			if (e.getAsJsonObject().get("isOrder").getAsInt() == 1 || e.getAsJsonObject().get("isPay").getAsInt() == 1)
+			if (e.getAsJsonObject().get("isOrder").getAsInt() == 1 || e.getAsJsonObject().get("isPay").getAsInt() == 1
+					|| StandInServer.id(e.getAsJsonObject(), "orderDishesType") == 2)
 				kept.add(e);
 		kept.addAll(lines);
 		order.add("dishlist", kept);
@@ -332,7 +335,8 @@ class DishRoutes {
 
 	/**
 	 * saveOrder4Ticket.json {userId, couponsId, restaurantId, comment, total, dietList,
-	 * packagedisheslist}: a new dine-in order of one coupon package.
+	 * packagedisheslist}: a new dine-in order of one coupon package, whose dishes (set-meal items,
+	 * orderDishesType 2) cost the coupon's price; it spends the user's coupon.
 	 */
 	JsonObject saveOrder4Ticket(StandInServer.Req req) {
 		JsonObject u = req.user();
@@ -342,6 +346,9 @@ class DishRoutes {
 		JsonArray groups = r == null ? null : groups(r, req);
 		if (groups == null)
 			return StandInServer.reply(r == null ? 20201 : 20208);
+		JsonObject coupon = s.held(u, req.i("couponsId"));
+		if (coupon == null)
+			return StandInServer.reply(50006);
 		JsonObject order = new JsonObject();
 		order.addProperty("orderId", nextOrderId());
 		order.add("userId", u.get("userId"));
@@ -351,6 +358,7 @@ class DishRoutes {
 		order.addProperty("orderState", 1);
 		order.addProperty("deskName", "");
 		order.addProperty("isArrived", 0);
+		order.add("couponPrice", s.ticket(req.i("couponsId")).get("discountPrice"));
 		JsonArray lines = new JsonArray();
 		for (JsonElement e : JsonParser.parseString(req.s("packagedisheslist")).getAsJsonArray()) {
 			JsonObject line = new JsonObject();
@@ -358,10 +366,13 @@ class DishRoutes {
 			line.add("total", e.getAsJsonObject().get("total"));
 			line.addProperty("isOrder", 0);
 			line.addProperty("isPay", 0);
+			line.addProperty("orderDishesType", 2);
 			lines.add(line);
 		}
 		order.add("dishlist", lines);
 		s.orders.add(order);
+		coupon.addProperty("isUseless", 1);
+		coupon.add("orderId", order.get("orderId"));
 		JsonObject reply = StandInServer.reply(0);
 		reply.add("orderId", order.get("orderId"));
 		return reply;

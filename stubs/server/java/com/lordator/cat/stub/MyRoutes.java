@@ -109,12 +109,6 @@ class MyRoutes {
 		return reply;
 	}
 
-	/** The session user's coupon of that ticket not yet used, or null. */
-	JsonObject held(JsonObject u, int couponsId) {
-		return u == null ? null : s.userTickets.stream().filter(x -> x.get("userId").getAsInt() == u.get("userId").getAsInt()
-				&& x.get("ticketId").getAsInt() == couponsId && x.get("isUseless").getAsInt() == 0).findFirst().orElse(null);
-	}
-
 	/**
 	 * ticketDetail.json {userId, couponsId, restaurantId, lat, lng}: the coupon, its dishes (from the
 	 * menu), the time left (endDate "d,h,m,s") and ticketStatus (0 held by the user, 2 expired, 1
@@ -139,7 +133,7 @@ class MyRoutes {
 		Duration left = Duration.between(LocalDateTime.now(), LocalDateTime.parse(t.get("endDate").getAsString(), TIME));
 		o.addProperty("endDate", left.isNegative() ? "-1,-1,-1,-1"
 				: left.toDays() + "," + left.toHoursPart() + "," + left.toMinutesPart() + "," + left.toSecondsPart());
-		o.addProperty("ticketStatus", expired(t) ? 2 : held(req.user(), t.get("couponsId").getAsInt()) != null ? 0 : 1);
+		o.addProperty("ticketStatus", expired(t) ? 2 : s.held(req.user(), t.get("couponsId").getAsInt()) != null ? 0 : 1);
 		o.addProperty("commentNum", (int) s.comments.stream().filter(c -> c.get("restaurantId").getAsInt() == t.get("restaurantId").getAsInt()).count());
 		JsonObject reply = StandInServer.reply(0);
 		reply.add("ticketDetail", o);
@@ -156,7 +150,7 @@ class MyRoutes {
 			return StandInServer.reply(103);
 		if (expired(t))
 			return StandInServer.reply(50007);
-		if (held(u, req.i("couponsId")) != null)
+		if (s.held(u, req.i("couponsId")) != null)
 			return StandInServer.reply(50006);
 		JsonObject c = new JsonObject();
 		c.addProperty("collectionCouponsId", nextCollection++);
@@ -177,7 +171,7 @@ class MyRoutes {
 		JsonObject t = s.ticket(req.i("couponsId"));
 		if (t == null || expired(t))
 			return StandInServer.reply(t == null ? 103 : 50007);
-		return StandInServer.reply(held(u, req.i("couponsId")) != null ? 0 : 50006);
+		return StandInServer.reply(s.held(u, req.i("couponsId")) != null ? 0 : 50006);
 	}
 
 	/** getMyTicket.json {userId, showType}: the user's coupons, last taken first. */

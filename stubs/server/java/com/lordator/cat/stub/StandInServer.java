@@ -345,20 +345,36 @@ public class StandInServer {
 		return null;
 	}
 
-	/** The record's dishes (its dishlist, if it has one) as "name x count" and their sum, priced from the restaurant's menu. */
+	/** The record's dishes (its dishlist, if it has one) as "name x count" and their sum (cash). */
 	static Object[] dishes(JsonObject restaurant, JsonObject record) {
 		List<String> lines = new ArrayList<>();
-		float total = 0;
 		if (record.has("dishlist"))
 			for (JsonElement e : record.getAsJsonArray("dishlist")) {
 				JsonObject m = dish(restaurant, e.getAsJsonObject().get("dishId").getAsInt());
-				if (m != null) {
-					int count = e.getAsJsonObject().get("total").getAsInt();
-					lines.add(m.get("name").getAsString() + "x" + count);
-					total += m.get("price").getAsFloat() * count;
-				}
+				if (m != null)
+					lines.add(m.get("name").getAsString() + "x" + e.getAsJsonObject().get("total").getAsInt());
 			}
-		return new Object[] { String.join(",", lines), total };
+		return new Object[] { String.join(",", lines), cash(restaurant, record, false) };
+	}
+
+	/**
+	 * What the record's dishes (only those paid, if paidOnly) cost, priced from the restaurant's
+	 * menu; the set-meal items of a coupon (orderDishesType 2) cost the coupon's price together.
+	 */
+	static float cash(JsonObject restaurant, JsonObject record, boolean paidOnly) {
+		float total = 0;
+		boolean setMeal = false;
+		if (record.has("dishlist"))
+			for (JsonElement e : record.getAsJsonArray("dishlist")) {
+				JsonObject line = e.getAsJsonObject(), m = dish(restaurant, id(line, "dishId"));
+				if (m == null || paidOnly && id(line, "isPay") != 1)
+					continue;
+				if (id(line, "orderDishesType") == 2)
+					setMeal = true;
+				else
+					total += m.get("price").getAsFloat() * line.get("total").getAsInt();
+			}
+		return total + (setMeal ? record.get("couponPrice").getAsFloat() : 0);
 	}
 
 	/** The seed's list of that name (empty when the seed has none). */
@@ -715,13 +731,7 @@ public class StandInServer {
 		JsonObject r = restaurant(o.get("restaurantId").getAsInt());
 		float total = by.equals("preordainId") ? o.get("deposit").getAsFloat()
 				: (by.equals("takeawayId") ? r.get("sendPrice").getAsFloat() : 0) + (Float) dishes(r, o)[1];
-		float paid = 0;
-		if (o.has("dishlist"))
-			for (JsonElement e : o.getAsJsonArray("dishlist")) {
-				JsonObject m = dish(r, e.getAsJsonObject().get("dishId").getAsInt());
-				if (m != null && e.getAsJsonObject().has("isPay") && e.getAsJsonObject().get("isPay").getAsInt() == 1)
-					paid += m.get("price").getAsFloat() * e.getAsJsonObject().get("total").getAsInt();
-			}
+		float paid = cash(r, o, true);
 		JsonObject p = new JsonObject();
 		p.addProperty("payId", payments.stream().mapToInt(x -> x.get("payId").getAsInt()).max().orElse(9000) + 1);
 		p.add("userId", o.get("userId"));
@@ -862,6 +872,12 @@ public class StandInServer {
 		return tickets.stream().filter(t -> t.get("couponsId").getAsInt() == couponsId).findFirst().orElse(null);
 	}
 
+	/** The session user's coupon of that ticket not yet used, or null. */
+	JsonObject held(JsonObject u, int couponsId) {
+		return u == null ? null : userTickets.stream().filter(x -> x.get("userId").getAsInt() == u.get("userId").getAsInt()
+				&& x.get("ticketId").getAsInt() == couponsId && x.get("isUseless").getAsInt() == 0).findFirst().orElse(null);
+	}
+
 	JsonObject order(int orderId) {
 		return orders.stream().filter(o -> o.get("orderId").getAsInt() == orderId).findFirst().orElse(null);
 	}
@@ -886,7 +902,6 @@ public class StandInServer {
 			return reply(20202);
 		JsonObject r = restaurant(o.get("restaurantId").getAsInt());
 		JsonArray dishes = new JsonArray();
-		float total = 0, paid = 0;
 		int waiting = 0;
 		for (JsonElement e : o.getAsJsonArray("dishlist")) {
 			JsonObject line = e.getAsJsonObject().deepCopy();
@@ -896,15 +911,12 @@ public class StandInServer {
 					line.add("price", m.getAsJsonObject().get("price"));
 					line.add("measureUnit", m.getAsJsonObject().get("measureUnit"));
 				}
-			float cash = line.get("price").getAsFloat() * line.get("total").getAsInt();
-			total += cash;
-			paid += line.get("isPay").getAsInt() == 1 ? cash : 0;
 			waiting += line.get("isOrder").getAsInt() == 0 ? 1 : 0;
 			dishes.add(line);
 		}
 		JsonObject info = pick(o, "orderId", "bookTime", "remark", "orderState", "deskName");
-		info.addProperty("totalCash", total);
-		info.addProperty("hasPayCash", paid);
+		info.addProperty("totalCash", cash(r, o, false));
+		info.addProperty("hasPayCash", cash(r, o, true));
 		info.add("dishlist", dishes);
 		JsonObject rest = pick(r, "restaurantId", "restaurantName", "restaurantAddr", "tel", "lat", "lng", "isPayOnline");
 		rest.addProperty("restaurantType", 0);
