@@ -230,7 +230,7 @@ class MyRoutes {
 			o.addProperty("orderId", String.valueOf(orderId));
 			o.addProperty("isDishes", order == null ? 0 : 1);
 			o.addProperty("actionType", order == null ? 0 : 1);
-			o.addProperty("totalCash", order == null ? 0f : (Float) StandInServer.dishes(r, order)[1]);
+			o.addProperty("totalCash", order == null ? 0f : StandInServer.cash(r, order, false));
 			list.add(o);
 		}
 		JsonObject reply = StandInServer.reply(0);
@@ -317,7 +317,7 @@ class MyRoutes {
 			JsonObject r = s.restaurant(x.get("restaurantId").getAsInt());
 			JsonObject e = new JsonObject();
 			e.add("doingTime", x.get("bookTime"));
-			e.addProperty("payCash", (Float) StandInServer.dishes(r, x)[1]);
+			e.addProperty("payCash", StandInServer.cash(r, x, false));
 			for (String k : new String[] { "orderId", "preordainId", "takeawayId" })
 				e.addProperty(k, k.equals(id) || k.equals("orderId") && x.has(k) ? x.get(k).getAsInt() : 0);
 			e.addProperty("comeFrom", comeFrom);

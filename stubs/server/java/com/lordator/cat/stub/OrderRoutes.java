@@ -315,7 +315,7 @@ class OrderRoutes {
 		reply.add("tel", r.get("tel"));
 		reply.add("sendPrice", r.get("sendPrice"));
 		reply.add("dinnerTime", t.get("bookTime"));
-		reply.addProperty("account", (float) StandInServer.dishes(r, t)[1] + r.get("sendPrice").getAsFloat());
+		reply.addProperty("account", StandInServer.cash(r, t, false) + r.get("sendPrice").getAsFloat());
 		reply.add("isPayTip", r.get("isPayTip"));
 		reply.addProperty("billingMode", "在线支付");
 		reply.add("logonName", u.get("userName"));

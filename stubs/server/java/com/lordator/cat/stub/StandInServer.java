@@ -730,7 +730,7 @@ public class StandInServer {
 			return null;
 		JsonObject r = restaurant(o.get("restaurantId").getAsInt());
 		float total = by.equals("preordainId") ? o.get("deposit").getAsFloat()
-				: (by.equals("takeawayId") ? r.get("sendPrice").getAsFloat() : 0) + (Float) dishes(r, o)[1];
+				: (by.equals("takeawayId") ? r.get("sendPrice").getAsFloat() : 0) + cash(r, o, false);
 		float paid = cash(r, o, true);
 		JsonObject p = new JsonObject();
 		p.addProperty("payId", payments.stream().mapToInt(x -> x.get("payId").getAsInt()).max().orElse(9000) + 1);
