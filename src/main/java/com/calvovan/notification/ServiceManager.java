@@ -8,6 +8,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -110,12 +112,22 @@ public final class ServiceManager {
 
 	private Properties loadProperties() {
 		Properties props = new Properties();
+		InputStream in = null;
 		try {
 			int id = context.getResources().getIdentifier("androidpn", "raw",
 					context.getPackageName());
-			props.load(context.getResources().openRawResource(id));
+			in = context.getResources().openRawResource(id);
+			props.load(in);
 		} catch (Exception e) {
 			Log.e(LOGTAG, "Could not find the properties file.", e);
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					Log.e(LOGTAG, "Could not close the properties file.", e);
+				}
+			}
 		}
 		return props;
 	}
@@ -127,9 +139,10 @@ public final class ServiceManager {
 	 *            the notification icon's resource ID
 	 */
 	public void setNotificationIcon(int iconId) {
-		// sharedPrefs is only assigned inside the startService thread, so this must run after that
-		// thread has reached that point.
-		SharedPreferences.Editor editor = sharedPrefs.edit();
+		// The default preferences are read here directly, so this does not depend on the
+		// startService thread having run.
+		SharedPreferences.Editor editor = PreferenceManager
+				.getDefaultSharedPreferences(context).edit();
 		editor.putInt("NOTIFICATION_ICON", iconId);
 		editor.commit();
 	}
