@@ -114,8 +114,6 @@ public class ErrorInfo {
         msg.put(50022, "未到店");
         msg.put(50023, "验证码获取失败");
         msg.put(50400, "参数类型错误");
-        // Replaces the 50013 text put earlier, so getMsg(50013) returns this string.
-        msg.put(50013, "查询信息为空");
         msg.put(9, "登录过期");
         msg.put(50025, "当前版本为最新版本");
         msg.put(50027, "预约时间不在此桌台类型预约范围内");

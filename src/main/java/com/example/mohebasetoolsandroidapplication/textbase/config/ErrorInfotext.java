@@ -126,7 +126,7 @@ public class ErrorInfotext {
         msg.put(50022, "未到店");
         msg.put(50023, "验证码获取失败");
         msg.put(50400, "参数类型错误");
-        msg.put(50013, "查询信息为空");
+        msg.put(50013, "订单ID不相符");
         //9 为Token
         msg.put(9, "登录过期");
         msg.put(50025, "当前版本为最新版本");
