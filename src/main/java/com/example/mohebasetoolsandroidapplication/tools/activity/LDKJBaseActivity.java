@@ -88,6 +88,8 @@ public abstract class LDKJBaseActivity extends Activity implements LDKJBaseInter
 		public void handleMessage(Message msg) {
 
 			LDKJBaseActivity activity = mActivity.get();
+			if (activity == null)
+				return;
 			// what selects the action. For CMD_NUPDATE, arg1 carries the request state given to
 			// sendCommend.
 			switch (msg.what) {
