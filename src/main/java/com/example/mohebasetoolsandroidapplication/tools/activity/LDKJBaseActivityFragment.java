@@ -166,6 +166,9 @@ public class LDKJBaseActivityFragment extends FragmentActivity implements
 		@Override
 		public void handleMessage(Message msg) {
 			LDKJBaseActivityFragment activity = mActivity.get();
+			if (activity == null || activity.isFinishing()) {
+				return;
+			}
 			// Codes without a case here, such as CMD_SHOW_TOAST_SHORT, CMD_UPDATE_CURRENT_REG and
 			// the progress codes, go to uiHandler for subclasses to handle.
 			switch (msg.what) {
@@ -251,7 +254,7 @@ public class LDKJBaseActivityFragment extends FragmentActivity implements
 	}
 
 	public void showToastShort(String msg) {
-		Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
+		Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
 	}
 
 	public void onConnect(LDNetWorkUtil.netType type) {
