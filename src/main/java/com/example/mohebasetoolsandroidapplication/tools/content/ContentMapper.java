@@ -80,15 +80,15 @@ public class ContentMapper {
 	private Object readColumn(Cursor cursor, int index, Class<?> type) {
 		boolean isNull = cursor.isNull(index);
 		if (type == int.class || type == Integer.class) {
-			return isNull ? (type == int.class ? 0 : null) : cursor.getInt(index);
+			return isNull ? (type == int.class ? 0 : null) : Integer.valueOf(cursor.getInt(index));
 		} else if (type == long.class || type == Long.class) {
-			return isNull ? (type == long.class ? 0L : null) : cursor.getLong(index);
+			return isNull ? (type == long.class ? 0L : null) : Long.valueOf(cursor.getLong(index));
 		} else if (type == double.class || type == Double.class) {
-			return isNull ? (type == double.class ? 0d : null) : cursor.getDouble(index);
+			return isNull ? (type == double.class ? 0d : null) : Double.valueOf(cursor.getDouble(index));
 		} else if (type == float.class || type == Float.class) {
-			return isNull ? (type == float.class ? 0f : null) : cursor.getFloat(index);
+			return isNull ? (type == float.class ? 0f : null) : Float.valueOf(cursor.getFloat(index));
 		} else if (type == boolean.class || type == Boolean.class) {
-			return isNull ? (type == boolean.class ? false : null) : cursor.getInt(index) != 0;
+			return isNull ? (type == boolean.class ? false : null) : Boolean.valueOf(cursor.getInt(index) != 0);
 		} else if (Calendar.class.isAssignableFrom(type)) {
 			if (isNull) {
 				return null;
