@@ -4,6 +4,7 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
@@ -24,8 +25,8 @@ public class OrignalStringTypeAdapter implements JsonSerializer<OrignalString>, 
 
 	@Override
 	public JsonElement serialize(OrignalString src, Type typeOfSrc, JsonSerializationContext context) {
-		// Always written back as a JSON string, so an object read in comes out as quoted text.
-		JsonPrimitive name= new JsonPrimitive(src.getString());
+		// Parsed back into a JSON element, so the stored text is emitted as raw JSON.
+		JsonElement name= new JsonParser().parse(src.getString());
 		return name;
 	}
 }

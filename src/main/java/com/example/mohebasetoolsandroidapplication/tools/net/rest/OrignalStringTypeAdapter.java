@@ -5,6 +5,7 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
@@ -29,9 +30,9 @@ public class OrignalStringTypeAdapter implements JsonSerializer<OrignalString>,
 	@Override
 	public JsonElement serialize(OrignalString src, Type typeOfSrc,
 			JsonSerializationContext context) {
-		// Written back as a JSON string, so the stored text is quoted and escaped rather than
-		// emitted as raw JSON.
-		JsonElement je=new JsonPrimitive(src.getString());
+		// Parsed back into a JSON element, so the stored text is emitted as raw JSON rather than
+		// quoted and escaped.
+		JsonElement je=new JsonParser().parse(src.getString());
 		return je;
 	}
 	
