@@ -262,7 +262,10 @@ public class RestMethod {
 		HttpPost httppost = new HttpPost(url); 
 		httppost.setHeader("Content-Type",
 				"application/x-www-form-urlencoded; charset=UTF-8");
-		httppost.setHeader("Set-Cookie","JSESSIONID=YOUR_SESSION_ID");
+		String sessid = account != null ? account.getSessid() : null;
+		if(sessid!=null&&!"暂无数据".equals(sessid)&&!sessid.equals("")){
+			httppost.setHeader("Cookie","JSESSIONID="+sessid);
+		}
 		try {
 			httppost.setEntity(new UrlEncodedFormEntity(request, "UTF-8"));
 		} catch (UnsupportedEncodingException e1) {
@@ -282,10 +285,14 @@ public class RestMethod {
 				return gson.fromJson(result, responseType);
 
 			} else {
+				if (response.getEntity() != null) {
+					response.getEntity().consumeContent();
+				}
 				return null;
 			}
 
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		return null;
@@ -379,6 +386,9 @@ public class RestMethod {
 					 
 					return res ;
 			} else {
+				if (response.getEntity() != null) {
+					response.getEntity().consumeContent();
+				}
 				return null;
 			}
 
