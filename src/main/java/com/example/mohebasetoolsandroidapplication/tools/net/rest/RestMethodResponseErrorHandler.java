@@ -5,6 +5,7 @@ import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.charset.Charset;
 
 import org.springframework.http.HttpStatus;
 import org.springframework.http.MediaType;
@@ -62,7 +63,8 @@ public class RestMethodResponseErrorHandler implements ResponseErrorHandler {
         try {
             MediaType type = response.getHeaders().getContentType();
             InputStreamReader reader =
-                    new InputStreamReader(response.getBody(), type.getCharSet());
+                    new InputStreamReader(response.getBody(),
+                            type.getCharSet() != null ? type.getCharSet() : Charset.forName("UTF-8"));
             // The body is read before the media type check so that its text can go into detailText
             // on either path.
             String body = convertReaderToString(reader);
@@ -88,7 +90,8 @@ public class RestMethodResponseErrorHandler implements ResponseErrorHandler {
         }
         catch (Exception e)
         {
-
+            String detailText = "Undefined error response. Error handling fail.";
+            throw new RestMethodResponseErrorException(response.getRawStatusCode(), null, detailText, e);
         }
     }
 
