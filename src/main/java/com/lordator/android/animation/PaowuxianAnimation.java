@@ -67,7 +67,7 @@ public class PaowuxianAnimation {
 		AnimationSet as = new AnimationSet(false);
 		TranslateAnimation ta = new TranslateAnimation(0, width,0,0);
 		ta.setInterpolator(new LinearInterpolator());
-		ta.setRepeatCount(duration);//设置重复次数
+		ta.setRepeatCount(0);//设置重复次数
 		
 		// Example: on a 1080x1920 screen with no targets set, the view moves 1080 px right and
 		// 1920 px down while fading.
