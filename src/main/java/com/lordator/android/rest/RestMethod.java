@@ -211,7 +211,10 @@ public class RestMethod {
 
 		HttpPost httppost = new HttpPost(url);
 		httppost.setHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-		httppost.setHeader("Set-Cookie", "JSESSIONID=SESSION_ID_PLACEHOLDER");
+		String sessionId = account.getSessid();
+		if (sessionId != null && !"暂无数据".equals(sessionId) && !sessionId.equals("")) {
+			httppost.setHeader("Cookie", "JSESSIONID="+sessionId);
+		}
 		try {
 			httppost.setEntity(new UrlEncodedFormEntity(list, org.apache.http.protocol.HTTP.UTF_8));
 		} catch (UnsupportedEncodingException e1) {
@@ -226,6 +229,8 @@ public class RestMethod {
 				return gson.fromJson(postresult, responseType);
 			}
 		} catch (Exception e) {
+		} finally {
+			mClient.getConnectionManager().shutdown();
 		}
 		return null;
 	}
