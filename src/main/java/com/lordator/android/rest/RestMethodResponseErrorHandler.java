@@ -5,6 +5,7 @@ import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.nio.charset.Charset;
 
 import org.springframework.http.HttpStatus;
 import org.springframework.http.MediaType;
@@ -40,7 +41,8 @@ public class RestMethodResponseErrorHandler implements ResponseErrorHandler {
 			// The charset comes from Content-Type. A response without Content-Type throws here and
 			// is reported as "Error handling fail". The body is read before the type check so its
 			// text can go into the message.
-			InputStreamReader reader = new InputStreamReader(response.getBody(), responseMediaType.getCharSet());
+			Charset charset = responseMediaType.getCharSet() != null ? responseMediaType.getCharSet() : Charset.forName("UTF-8");
+			InputStreamReader reader = new InputStreamReader(response.getBody(), charset);
 			String bodyString = convertReaderToString(reader);
 
 			if (!responseMediaType.isCompatibleWith(MediaType.APPLICATION_JSON)) {
@@ -55,6 +57,7 @@ public class RestMethodResponseErrorHandler implements ResponseErrorHandler {
 			String detailMessage = "Undefined error response. Error handling fail.";
 			throw new RestMethodResponseErrorException(response.getRawStatusCode(), null, detailMessage, e);
 		} catch (Exception e) {
+			throw (IOException) e;
 		}
 	}
 	
