@@ -5,9 +5,9 @@ import java.math.BigDecimal;
 public final class RoundTool {
 
 	public static double round(double src, int scale, int roundType) {
-		// new BigDecimal(double) keeps the exact binary value, so 12.345 may round as if slightly
-		// below half. roundType takes BigDecimal's ROUND_ int constants; an invalid value throws.
-		BigDecimal bigDecimal = new BigDecimal(src);
+		// BigDecimal.valueOf(double) uses the shortest decimal form, so 12.345 rounds as written.
+		// roundType takes BigDecimal's ROUND_ int constants; an invalid value throws.
+		BigDecimal bigDecimal = BigDecimal.valueOf(src);
 		return bigDecimal.setScale(scale, roundType).doubleValue();
 	}
 
