@@ -72,7 +72,35 @@ public class MyViewPager extends ViewPager {
 
     @Override
     protected int getChildDrawingOrder(int childCount, int i) {
-        return mReverseDrawingOrder ? childCount - 1 - i : i;
+        int target = mReverseDrawingOrder ? childCount - 1 - i : i;
+        for (int c = 0; c < childCount; c++) {
+            if (drawingRank(c, childCount) == target) {
+                return c;
+            }
+        }
+        return i;
+    }
+
+    private int drawingRank(int index, int childCount) {
+        View child = getChildAt(index);
+        boolean decor = ((LayoutParams) child.getLayoutParams()).isDecor;
+        int rank = 0;
+        for (int j = 0; j < childCount; j++) {
+            if (j == index) {
+                continue;
+            }
+            View other = getChildAt(j);
+            boolean otherDecor = ((LayoutParams) other.getLayoutParams()).isDecor;
+            if (decor != otherDecor) {
+                if (decor) {
+                    rank++;
+                }
+            } else if (other.getLeft() < child.getLeft()
+                    || (other.getLeft() == child.getLeft() && j < index)) {
+                rank++;
+            }
+        }
+        return rank;
     }
 
     @Override
