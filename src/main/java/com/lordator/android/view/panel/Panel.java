@@ -34,6 +34,7 @@ public class Panel extends LinearLayout {
     private boolean mOpen;
     private Interpolator mInterpolator = new LinearInterpolator();
     private OnPanelListener mPanelListener;
+    private Animation mAnimation;
 
     public Panel(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -75,6 +76,7 @@ public class Panel extends LinearLayout {
             return;
         }
         mOpen = open;
+        mAnimation = null;
         mContent.clearAnimation();
         mContent.setVisibility(View.VISIBLE);
         if (!animate) {
@@ -101,15 +103,19 @@ public class Panel extends LinearLayout {
             }
 
             @Override
-            public void onAnimationEnd(Animation animation) {
+            public void onAnimationEnd(final Animation animation) {
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        finish();
+                        if (mAnimation == animation) {
+                            mAnimation = null;
+                            finish();
+                        }
                     }
                 });
             }
         });
+        mAnimation = animation;
         mContent.startAnimation(animation);
     }
 
