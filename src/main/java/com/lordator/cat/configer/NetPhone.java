@@ -347,7 +347,7 @@ public class NetPhone extends LDKJPhone {
 		serviceManager.setNotificationReceiver(pushReceiver);
 		Intent intent = new Intent();
 		intent.putExtra("serviceName", getPackageName());
-		intent.putExtra("host", host);
+		intent.putExtra("host", getCityBean().getCenterIP());
 		intent.putExtra("xmppPort", String.valueOf(XMPP_PORT));
 		intent.putExtra("userName", getUsers().getUserName());
 		intent.putExtra("userId", String.valueOf(getUsers().getUserId()));
