@@ -509,8 +509,8 @@ public class AdressManageActivity extends BaseActivity {
                     deliveryList = new ArrayList<Delivery>();
                 }
                 // Only the first response builds the adapter and its listeners. Later responses
-                // just hand the new list to the adapter, so the empty-list view switch and the
-                // default-address scan below run only on the first load.
+                // hand the new list to the adapter and refresh the empty-list view switch and the
+                // user's default address.
                 if (mListAdapter == null) {
                     mListview.setRightViewWidth((int) getResources().getDimension(R.dimen.listrigh_width));
                     mListAdapter = new AdressListAdapter(this, mListview.getRightViewWidth(), deliveryList);
@@ -576,8 +576,10 @@ public class AdressManageActivity extends BaseActivity {
 
                             // The tapped entry's coordinates are copied to the user before
                             // checking whether it is already the default.
-                            phone.getUsers().setLats(Double.parseDouble(deliveryList.get(position).getLat()));
-                            phone.getUsers().setLots(Double.parseDouble(deliveryList.get(position).getLng()));
+                            if (!TextUtils.isEmpty(deliveryList.get(position).getLat()) && !TextUtils.isEmpty(deliveryList.get(position).getLng())) {
+                                phone.getUsers().setLats(Double.parseDouble(deliveryList.get(position).getLat()));
+                                phone.getUsers().setLots(Double.parseDouble(deliveryList.get(position).getLng()));
+                            }
 
 
                             // Tapping the current default clears the location-address flag only
@@ -613,6 +615,13 @@ public class AdressManageActivity extends BaseActivity {
                 } else {
                     mListAdapter.setData(deliveryList);
                     mListAdapter.notifyDataSetChanged();
+                    mListview.setVisibility(deliveryList.size() == 0 ? View.GONE : View.VISIBLE);
+                    tv_xi.setVisibility(deliveryList.size() == 0 ? View.VISIBLE : View.GONE);
+                    for (Delivery de : deliveryList) {
+                        if (de.getIsDefault() == 1) {
+                            phone.getUsers().setDefaultAddress(de.getUserAddress());
+                        }
+                    }
                 }
                 if (posi == 1) {
                     finish();
