@@ -88,6 +88,7 @@ public class SelectMapActivity extends BaseActivity {
      * Only the first location fix recentres the map and starts a reverse geocode.
      */
     private boolean isFirst = true;
+    private boolean isReverseGeocode = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -137,6 +138,7 @@ public class SelectMapActivity extends BaseActivity {
                 // Nothing is re-geocoded when the centre is unchanged. Otherwise a move event
                 // without panning would reset the label to "解析中...".
                 if (isMapViewMoved(p.fromPixels(stop.x, stop.y))) {
+                    isReverseGeocode = true;
                     phone.search.reverseGeocode(p.fromPixels(stop.x, stop.y));
                     create_address.setText("解析中...");
                 }
@@ -181,7 +183,11 @@ public class SelectMapActivity extends BaseActivity {
             public void onGetAddrResult(MKAddrInfo res, int error) {
                 // Geocoding the passed address failed. The code falls back to device location,
                 // polled every 1000 ms, and the first fix recentres the map.
-                if (error != 0) {
+                if (error != 0 && isReverseGeocode) {
+                    create_address.setText("解析失败，请拖动地图重试");
+                    lat = "";
+                    lng = "";
+                } else if (error != 0) {
                     String str = String.format("错误号：%d", error);
                     showToast("未搜索到您输入的位置，您还可以手动拖动地图。");
                     LocationClientOption option = new LocationClientOption();
@@ -285,6 +291,7 @@ public class SelectMapActivity extends BaseActivity {
             if (mLocClient != null) {
                 // Stops the location polling that starts when geocoding fails.
                 mLocClient.stop();
+                mLocClient.unRegisterLocationListener(myListener);
             }
             mMapView.destroy();
         }
@@ -348,6 +355,7 @@ public class SelectMapActivity extends BaseActivity {
                     lng = String.valueOf(location.getLongitude());
                     mMapView.getController().animateTo(pt);
                     GeoPoint gp = new GeoPoint((int) (location.getLatitude() * 1e6), (int) (location.getLongitude() * 1e6));
+                    isReverseGeocode = true;
                     phone.search.reverseGeocode(gp);
                     create_address.setText("解析中...");
                 }
