@@ -51,6 +51,7 @@ import com.lordator.cat.tools.ldtools.Utility;
 import com.lordator.cat.tools.onekeyshare.OnekeyShare;
 import com.lordator.cat.tools.onekeyshare.ShareContentCustomizeCallback;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -174,12 +175,16 @@ public class DiscountDetailsBaseActivity extends BaseActivity implements
 				String scheme = intent.getScheme();
 				Uri uri = intent.getData();
 				if (uri != null) {
-					// Both query parameters must be present and numeric, or parseInt throws. If
-					// there is a scheme but no data, both ids stay 0.
-					resturantId = Integer.parseInt(uri
-							.getQueryParameter("resturantId"));
-					ticketId = Integer.parseInt(uri
-							.getQueryParameter("ticketId"));
+					// A missing or non-numeric query parameter leaves the ids not yet parsed at 0.
+					// If there is a scheme but no data, both ids stay 0.
+					try {
+						resturantId = Integer.parseInt(uri
+								.getQueryParameter("resturantId"));
+						ticketId = Integer.parseInt(uri
+								.getQueryParameter("ticketId"));
+					} catch (NumberFormatException e) {
+						e.printStackTrace();
+					}
 
 				}
 			} else {
@@ -203,12 +208,10 @@ public class DiscountDetailsBaseActivity extends BaseActivity implements
 
 	final static String tag = "tag";
 	/**
-	 * These counters are static, so every instance of this screen shares them. setTime starts a
-	 * countdown only while hour, minute and second are all -1, and onDestroy puts those three back
-	 * to -1. A second instance created before the first is destroyed therefore gets no countdown
-	 * of its own.
+	 * Each instance of this screen has its own counters. setTime starts a countdown only while
+	 * hour, minute and second are all -1, and onDestroy puts those three back to -1.
 	 */
-	static int day = -1, hour = -1, minute = -1, second = -1;
+	int day = -1, hour = -1, minute = -1, second = -1;
 	TimerTask timerTask;
 	Timer timer;
 
@@ -510,8 +513,15 @@ public class DiscountDetailsBaseActivity extends BaseActivity implements
 		opt.inPurgeable = true;
 		opt.inInputShareable = true;
 		InputStream is = context.getResources().openRawResource(resId);
-
-		return BitmapFactory.decodeStream(is, null, opt);
+		try {
+			return BitmapFactory.decodeStream(is, null, opt);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 
 	/** 回收默认图片 */
@@ -575,9 +585,11 @@ public class DiscountDetailsBaseActivity extends BaseActivity implements
 		ticketName.setText(detail.getTicketName());
 		ticketDescript.setText(detail.getDescription());
 
-		// setTime runs after the status checks above and may change the same buttons' visibility
-		// again.
-		setTime();
+		// setTime runs after the status checks above and is skipped for an expired ticket, so it
+		// does not change the hidden buttons again.
+		if (detail.getTicketStatus() != 2) {
+			setTime();
+		}
 
 		format = getResources().getString(R.string.discount_count);
 		String new_text = String.format(format, "" + detail.getTakeAwayCount());
@@ -877,10 +889,10 @@ public class DiscountDetailsBaseActivity extends BaseActivity implements
 			String url = "http://api.app.example:80/discount.jsp?resturantId="
 					+ resturantId + "&ticketId=" + ticketId;
 			String imgUrl;
-			// This calls getMidImg without a null check, so the image value must not be null when
-			// the share runs. A blank value, "null" or the Stringnull resource falls back to the
-			// fixed logo.
-			if (detail.getMidImg().equals(
+			// Missing details, a null or blank value, "null" or the Stringnull resource fall back
+			// to the fixed logo.
+			if (detail == null || detail.getMidImg() == null
+					|| detail.getMidImg().equals(
 					getResources().getString(R.string.Stringnull))
 					|| "null".equals(detail.getMidImg())
 					|| detail.getMidImg().toString().trim().length() == 0) {
@@ -888,7 +900,8 @@ public class DiscountDetailsBaseActivity extends BaseActivity implements
 			} else {
 				imgUrl = detail.getMidImg();
 			}
-			String title = detail.getTicketName();
+			String title = detail != null ? detail.getTicketName() : ticketName
+					.getText().toString();
 			String titleUrl = "http://api.app.example:80/discount.jsp?resturantId="
 					+ resturantId + "&ticketId=" + ticketId;
 			String site = getString(R.string.app_name);
