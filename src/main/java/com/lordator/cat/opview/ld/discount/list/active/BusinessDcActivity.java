@@ -95,7 +95,7 @@ public class BusinessDcActivity extends DiscountBaseActivity {
 		super.seletcAreaItemListtener(parent, view, position, id);
 		// Position 0 is the entry placed ahead of the list, so real areas sit at position - 1.
 		if (position == 0) {
-			scArea = String.valueOf(4246);
+			scArea = "";
 		} else {
 			scArea = String.valueOf(aresLists.get(position - 1).getAreaId());
 		}
