@@ -411,9 +411,9 @@ public class DiscountBaseActivity extends BaseActivity implements
 	// 退出
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (isSearch) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && isSearch) {
 			closeSearch();
-		} else if (rela_layout.isOpen()) {
+		} else if (keyCode == KeyEvent.KEYCODE_BACK && rela_layout.isOpen()) {
 			rela_layout.onRopeClick();
 			sai_Close(false, false, false);
 			type = -1;
@@ -532,7 +532,7 @@ public class DiscountBaseActivity extends BaseActivity implements
 			// px button width, keeping it on screen. Dragging past the left edge pins it to 0.
 			if ((screenx - X) < 80) {
 				layoutParams.leftMargin = screenx - 200;
-			} else if ((screenx - X) > 80 && (X - _xDelta) > 0) {
+			} else if ((screenx - X) >= 80 && (X - _xDelta) > 0) {
 				layoutParams.leftMargin = X - _xDelta;
 			} else {
 				layoutParams.leftMargin = 0;
