@@ -42,9 +42,11 @@ public class DiscountList<T> implements DataProvider {
 	public String toString() {
 		// One line per discount, then a final error_code=<code> line.
 		StringBuffer sb = new StringBuffer();
-		for (Discount type : menuList) {
-			sb.append(type.toString());
-			sb.append("\n");
+		if (menuList != null) {
+			for (Discount type : menuList) {
+				sb.append(type.toString());
+				sb.append("\n");
+			}
 		}
 		sb.append("error_code");
 		sb.append("=");
