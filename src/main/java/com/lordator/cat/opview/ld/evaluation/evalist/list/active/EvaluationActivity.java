@@ -1,9 +1,11 @@
 package com.lordator.cat.opview.ld.evaluation.evalist.list.active;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AbsListView;
@@ -45,6 +47,8 @@ public class  EvaluationActivity extends BaseActivity {
 	private FrameLayout empty;
 	private Button btn_all;
 	private Button btn_sai;
+	private Drawable saiBackground;
+	private ColorStateList saiTextColors;
 
 	private PullToRefreshListView lv_evalu;
 	private PullToRefreshBase.Mode mCurrentMode;
@@ -101,10 +105,14 @@ protected static final int GETCOMMENT_FALSE=1;
 			
 			@Override
 			public void onClick(View v) {
+				btn_sai.setBackgroundDrawable(saiBackground);
+				btn_sai.setTextColor(saiTextColors);
 				allPhotos();
 			}
 		});
 		btn_sai= (Button) findViewById(R.id.btn_sai);
+		saiBackground = btn_sai.getBackground();
+		saiTextColors = btn_sai.getTextColors();
 		btn_sai.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -301,14 +309,14 @@ protected static final int GETCOMMENT_FALSE=1;
 		case 9696 : // 获取评论失败
 			rela_layout_empty.setVisibility(View.VISIBLE);
 			lv_evalu.setVisibility(View.GONE);
-			if(commentList!=null){
-				if(commentList.size()>=0){
+			if(isAll && commentList!=null){
+				if(commentList.size()>0){
 					rela_layout_empty.setVisibility(View.GONE);
 					lv_evalu.setVisibility(View.VISIBLE);
 				}
 			}
-			if(commentList_hasP!=null){
-				if(commentList_hasP.size()>=0){
+			if(!isAll && commentList_hasP!=null){
+				if(commentList_hasP.size()>0){
 					rela_layout_empty.setVisibility(View.GONE);
 					lv_evalu.setVisibility(View.VISIBLE);
 				}
