@@ -276,6 +276,10 @@ public class CommentActivity extends PhotoBaseActivity implements
 							// images. With no images the string is empty.
 							StringBuffer picIds = new StringBuffer();
 							for (int i = 0; i < uploadImage.size(); i++) {
+								if (uploadImage.get(i).getStatus() != 1) {
+									showToast("图片上传中或上传失败，请稍后再试");
+									return;
+								}
 								picIds.append(uploadImage.get(i).getImgId());
 								if (i != uploadImage.size() - 1) {
 									picIds.append(",");
@@ -343,6 +347,9 @@ public class CommentActivity extends PhotoBaseActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
 		case 100:
+			if (resultCode != Activity.RESULT_OK) {
+				break;
+			}
 			List<String> takepicture = new ArrayList<String>();
 			// Request 100 is the camera. The photo path comes from getPath() rather than from the
 			// result data.
