@@ -94,6 +94,12 @@ public class FastLoginActivity extends BaseActivity {
 		initView();
 	}
 
+	@Override
+	protected void onDestroy() {
+		mHandler.removeMessages(SendCode);
+		super.onDestroy();
+	}
+
 	private void initView() {
 		login_phone=(EditText) findViewById(R.id.login_phone);
 		login_code=(EditText) findViewById(R.id.login_code);
