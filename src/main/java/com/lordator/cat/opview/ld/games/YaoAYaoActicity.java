@@ -302,9 +302,13 @@ public class YaoAYaoActicity extends BaseActivity implements
 						RotateAnimation.RELATIVE_TO_SELF, 0.5f);
 
 			}
-			// The total is kept so the next clockwise spin starts where fillAfter left the wheel;
-			// e.g. 5 laps plus 120 degrees adds 1920.
-			startAngle += (lap * 360) + angle;
+			// The end angle is kept so the next spin starts where fillAfter left the wheel;
+			// e.g. 5 laps plus 120 degrees clockwise adds 1920.
+			if (isShunShiZhen) {
+				startAngle += (lap * 360) + angle;
+			} else {
+				startAngle = -((startAngle % 360 + lap * 360)) + angle;
+			}
 			rotateAnimation.setDuration(time);
 			rotateAnimation.setFillAfter(true);// 保持动画停留在结束位置
 			rotateAnimation.setInterpolator(AnimationUtils.loadInterpolator(
