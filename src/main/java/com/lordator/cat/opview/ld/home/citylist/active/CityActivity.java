@@ -95,6 +95,9 @@ public class CityActivity extends BaseActivity {
 	}
 
 	private void initOverlay() {
+		if (overlay != null) {
+			((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(overlay);
+		}
 		overlay = (TextView) LayoutInflater.from(this).inflate(
 				R.layout.activity_city_overlay, null);
 		overlay.setVisibility(View.INVISIBLE);
@@ -149,6 +152,16 @@ public class CityActivity extends BaseActivity {
 
 	public void onBack(View v) {
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacks(overlayThread);
+		if (overlay != null) {
+			((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(overlay);
+			overlay = null;
+		}
+		super.onDestroy();
 	}
 
 	/**
