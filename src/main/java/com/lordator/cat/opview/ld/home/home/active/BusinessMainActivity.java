@@ -256,7 +256,7 @@ public class BusinessMainActivity extends HomeSearchActivity {
 		} else {
 			params.add("showType", getRestaurantcount + "");
 		}
-		doTask(RequestFactory.HOMERESTAURANTSEARCH, params, false);
+		doTask(RequestFactory.HOMERESTAURANTSEARCH, params, isShowing);
 	}
 
 	@Override
