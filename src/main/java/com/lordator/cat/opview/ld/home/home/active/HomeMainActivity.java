@@ -115,6 +115,14 @@ public class HomeMainActivity extends BaseActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (tx_city != null && tx_city == findViewById(R.id.tx_city)) {
+			tx_city = null;
+		}
+		super.onDestroy();
+	}
+
 	protected void mainOnCreate() {
 	}
 
@@ -261,6 +269,7 @@ public class HomeMainActivity extends BaseActivity {
 			public void OnChooseItemsListener(AdapterView<?> adapterView, View v, int position, long id,
 					String city) {
 				phone.setCityBean(matchCity(city));
+				shared.edit().putString(Citys.CITY_KEY, phone.getCityBean().toString()).commit();
 				tx_city.setText(phone.getCityBean().getCityName());
 				loadMessage();
 			}
@@ -278,18 +287,20 @@ public class HomeMainActivity extends BaseActivity {
 			}
 		} else {
 			phone.setCityBean(decity);
+			if (openCityList.contains(decity)) {
+				shared.edit().putString(Citys.CITY_KEY, decity.toString()).commit();
+			}
 			tx_city.setText(decity.getCityName());
 			loadMessage();
 		}
 	}
 
-	/** 名称相同或多一个“市”的开通城市（存为 Citybean），没有则默认城市 */
+	/** 名称相同或多一个“市”的开通城市，没有则默认城市 */
 	private Citys matchCity(String name) {
 		Citys decity = new Citys(true);
 		for (Citys city : openCityList) {
 			if (city.getCityName().equals(name) || name.equals(city.getCityName() + "市")) {
 				decity = city;
-				shared.edit().putString(Citys.CITY_KEY, decity.toString()).commit();
 			}
 		}
 		return decity;
