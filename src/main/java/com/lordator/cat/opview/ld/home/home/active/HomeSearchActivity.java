@@ -668,7 +668,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 				} else {
 					tv_ti.setText(restaurant_Name);
 				}
-				if (searchRestaurantList.size() > 0) {
+				if (searchRestaurantList != null && searchRestaurantList.size() > 0) {
 					rela_layout_search.setVisibility(View.GONE);
 					fra_layout_search.setBackgroundColor(Color.WHITE);
 				} else {
