@@ -33,7 +33,7 @@ public class MainTabHostActivity extends ActivityGroup {
 	private TabHost mTabHost;
 
 	/**
-	 * Points at the most recently created instance. It is set in onCreate and never cleared.
+	 * Points at the most recently created instance. It is set in onCreate and cleared in onDestroy.
 	 */
 	public static MainTabHostActivity group;
 	private NetPhone phone;
@@ -258,6 +258,9 @@ public class MainTabHostActivity extends ActivityGroup {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (group == this) {
+			group = null;
+		}
 		// location exists only when no city was known at creation.
 		if (location!=null) {
 			location.onDestroy();
