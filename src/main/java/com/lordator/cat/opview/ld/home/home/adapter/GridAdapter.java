@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -82,7 +83,7 @@ public abstract class GridAdapter {
 		// 实际上显示的数量
 		int sLengh = 0;
 		for (String simp : str) {
-			if (!simp.equals("")) {
+			if (simp != null && !simp.equals("")) {
 				sLengh++;
 			}
 		}
@@ -174,9 +175,13 @@ public abstract class GridAdapter {
 	 *            添加的文字数组
 	 */
 	public void setInitView(LinearLayout groupView, String[] str) {
-		// The working array has 48 slots, and the copy loops index it directly.
+		// The working array has at least 48 slots, and the copy loops index it directly.
 		String[] strs = {"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
 				"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "" };
+		if (str.length > strs.length) {
+			strs = new String[str.length];
+			Arrays.fill(strs, "");
+		}
 
 		// A non-zero position skips that many caller entries, which lets one array be shown a page
 		// at a time. With rows set, at most rows × columns entries are copied, e.g. 16 for 4 × 4.
