@@ -68,7 +68,7 @@ public class HomediscListAdapter extends BaseAdapter{
 			holder.tv_price = (TextView) convertView.findViewById(R.id.tv_price);
 			// The strike-through is set once at inflation. Recycled rows keep the same TextView
 			// and its paint, so binding does not repeat it.
-			holder.tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 加删除线
+			holder.tv_price.getPaint().setFlags(holder.tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);// 加删除线
 			holder.tv_discount_count = (TextView) convertView.findViewById(R.id.tv_discount_count);
 			holder.tv_discount_name = (TextView) convertView.findViewById(R.id.tv_discount_name);
 			holder.tv_discount_loca = (TextView) convertView.findViewById(R.id.tv_discount_loca);
