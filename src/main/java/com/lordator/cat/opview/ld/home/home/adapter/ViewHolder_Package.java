@@ -51,7 +51,7 @@ public class ViewHolder_Package extends ViewHolder_Scan {
 		viewHolder.tv_price = (TextView) view
 				.findViewById(R.id.tv_price);
 		// The original price is drawn struck through, next to the discount price.
-		viewHolder.tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		viewHolder.tv_price.getPaint().setFlags(viewHolder.tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		viewHolder.tv_discount_count = (TextView) view
 				.findViewById(R.id.tv_discount_count);
 		viewHolder.tv_discount_name = (TextView) view
