@@ -87,7 +87,7 @@ public class ViewHolder_Restau extends ViewHolder_Scan {
 				.findViewById(R.id.tv_dis_vipprice);
 		// The original package price is drawn struck through, next to the discount price.
 		viewHolder.tv_dis_prices.getPaint().setFlags(
-				Paint.STRIKE_THRU_TEXT_FLAG);
+				viewHolder.tv_dis_prices.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 	}
 
 	String nulls = "null";
