@@ -444,6 +444,7 @@ public class SearRestaurantActivity extends BaseActivity {
 	 */
 	private void setSaveHistory(String str) {
 
+		initStr();
 		if (strs != null) {
 			for (String string : strs) {
 				if (string.equals(str)) {
