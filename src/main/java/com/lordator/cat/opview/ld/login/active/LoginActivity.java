@@ -507,6 +507,9 @@ public class LoginActivity extends BaseActivity implements Handler.Callback,
     @Override
     protected void onDestroy() {
         ShareSDK.stopSDK(this);
+        if (mInstance == this) {
+            mInstance = null;
+        }
         super.onDestroy();
     }
 

@@ -543,7 +543,9 @@ forgetPwdActivity extends BaseActivity {
             Intent intent = new Intent(this, OperationLoginActivity.class);
             intent.putExtra("from", "forgetPw");
             startActivity(intent);
-            LoginActivity.getInstance().finish();
+            if (LoginActivity.getInstance() != null) {
+                LoginActivity.getInstance().finish();
+            }
             finish();
         }
 
