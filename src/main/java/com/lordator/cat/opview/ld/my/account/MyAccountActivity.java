@@ -524,6 +524,8 @@ public class MyAccountActivity extends PhotoBaseActivity  {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			showToast("上传头像失败，请重新上传");
+			return;
 		} finally {
 			
 			if (baos != null) {
