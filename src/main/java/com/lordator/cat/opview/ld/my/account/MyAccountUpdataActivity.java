@@ -94,14 +94,16 @@ public class MyAccountUpdataActivity extends BaseActivity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1:
-				btn_myaccount_getmessage.setText("(" + recLen + "秒)重新获取");
-				if (recLen < 0) {
-					recLen = 10000;
-					btn_myaccount_getmessage.setClickable(true);
-					btn_myaccount_getmessage.setText("重新获取");
-					btn_myaccount_getmessage
-							.setBackgroundResource(R.drawable.account_getmessage_btnbg);
-					btn_myaccount_getmessage.setTextColor(-32193);
+				synchronized (MyAccountUpdataActivity.this) {
+					btn_myaccount_getmessage.setText("(" + recLen + "秒)重新获取");
+					if (recLen < 0) {
+						recLen = 10000;
+						btn_myaccount_getmessage.setClickable(true);
+						btn_myaccount_getmessage.setText("重新获取");
+						btn_myaccount_getmessage
+								.setBackgroundResource(R.drawable.account_getmessage_btnbg);
+						btn_myaccount_getmessage.setTextColor(-32193);
+					}
 				}
 				break;
 			}
@@ -112,12 +114,14 @@ public class MyAccountUpdataActivity extends BaseActivity {
 	/** 创建计时器，不需要手动输入 **/
 	TimerTask task = new TimerTask() {
 		public void run() {
-			if (recLen != 10000) {
-				// 通知更新UI界面
-				recLen--;
-				Message message = new Message();
-				message.what = 1;
-				handler.sendMessage(message);
+			synchronized (MyAccountUpdataActivity.this) {
+				if (recLen != 10000) {
+					// 通知更新UI界面
+					recLen--;
+					Message message = new Message();
+					message.what = 1;
+					handler.sendMessage(message);
+				}
 			}
 		}
 	};
@@ -164,6 +168,9 @@ public class MyAccountUpdataActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
+		if (mSMSBroadcastReceiver != null) {
+			return;
+		}
 		//动态注册短信监听器
 		mSMSBroadcastReceiver = new SMSBroadcastReceiver();
 		//实例化过滤器并设置要过滤的广播
@@ -517,6 +524,9 @@ public class MyAccountUpdataActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (timer != null) {
+			timer.cancel();
+		}
 		unregisterReceiver(mSMSBroadcastReceiver);
 	}
 }
