@@ -52,7 +52,7 @@ public class MyAcountChangePhoneNoActivity extends BaseActivity {
                     // after about 60 seconds. The button is enabled again only then.
                     if (recLen < 0) {
                         // 10000 stops the countdown in the timer task
-                        recLen = 10000;
+                        synchronized (this) { recLen = 10000; }
                         btn_myaccount_getmessage.setClickable(true);
                         btn_myaccount_getmessage.setText("重新获取");
                         btn_myaccount_getmessage.setBackgroundResource(R.drawable.account_getmessage_btnbg);
@@ -72,11 +72,13 @@ public class MyAcountChangePhoneNoActivity extends BaseActivity {
         public void run() {
             // At 10000 the task keeps firing every second but does nothing. A later click sets
             // recLen back to 60, which restarts the countdown on the same task.
-            if (recLen != 10000) {
-                recLen--;
-                Message message = new Message();
-                message.what = 1;
-                handler.sendMessage(message);
+            synchronized (handler) {
+                if (recLen != 10000) {
+                    recLen--;
+                    Message message = new Message();
+                    message.what = 1;
+                    handler.sendMessage(message);
+                }
             }
         }
     };
@@ -135,6 +137,9 @@ public class MyAcountChangePhoneNoActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
 
+        if (mSMSBroadcastReceiver != null) {
+            unregisterReceiver(mSMSBroadcastReceiver);
+        }
         mSMSBroadcastReceiver = new SMSBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter(ACTION);
         // Highest priority puts this receiver among the first to get the ordered SMS broadcast.
@@ -273,6 +278,9 @@ public class MyAcountChangePhoneNoActivity extends BaseActivity {
         super.onDestroy();
         // Undoes the registerReceiver call made in onStart.
         unregisterReceiver(mSMSBroadcastReceiver);
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
 
