@@ -196,7 +196,7 @@ public class MyDiscountListAdapter extends BaseAdapter {
 							intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							mContext.startActivity(intent);
 						} else {
-							mContext.sendCommend("饭票使用失败", 6);
+							act.sendCommend("饭票使用失败", 6);
 						}
 					} else {
 						if (list != null) {
@@ -209,7 +209,7 @@ public class MyDiscountListAdapter extends BaseAdapter {
 							intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							mContext.startActivity(intent);
 						} else {
-							mContext.sendCommend("再次领取失败", 6);
+							act.sendCommend("再次领取失败", 6);
 						}
 					}
 				}
