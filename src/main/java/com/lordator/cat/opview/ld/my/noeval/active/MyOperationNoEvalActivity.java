@@ -139,6 +139,9 @@ public class MyOperationNoEvalActivity extends BaseActivity {
 			break;
 		case GetNoEvalTask.GETNOEVAL_FALSE:
 		case 100001:
+			if (page > 1) {
+				page -= 1;
+			}
 			lv_noeval.onRefreshComplete();
 			tv_wlan.setText("哎呀,网络出现问题了");
 			rela_layout_empty.setVisibility(View.VISIBLE);
