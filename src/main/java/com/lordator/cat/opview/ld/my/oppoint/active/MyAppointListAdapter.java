@@ -180,6 +180,10 @@ public class MyAppointListAdapter extends BaseAdapter {
                 holder.speak.setVisibility(View.GONE);
                 holder.btn_myappoint_reding.setVisibility(View.VISIBLE);
                 break;
+            default:
+                holder.submit.setVisibility(View.GONE);
+                holder.speak.setVisibility(View.GONE);
+                break;
         }
 
         holder.submit.setOnClickListener(new View.OnClickListener() {
