@@ -247,7 +247,7 @@ public class MyOppointBaseActivity extends BaseActivity {
 			if (page == 1 && list.size() > 0) {
 				list.clear();
 			}
-			if (appoint.getPreordainOrderList().size() > 0) {
+			if (appoint.getPreordainOrderList() != null && appoint.getPreordainOrderList().size() > 0) {
 				if (appoint.getPreordainOrderList() != null) {
 					for (Oppint orderitem : appoint.getPreordainOrderList()) {
 						Oppint orderitem1 = (Oppint) ObjectUtils.isEmpty(orderitem, Oppint.class);
@@ -265,7 +265,8 @@ public class MyOppointBaseActivity extends BaseActivity {
 			// A page of 10 or more rows may have a successor, so pull-up stays enabled; a shorter
 			// page leaves only pull-down. For example, 7 rows on page 3 gives PULL_FROM_START
 			// only.
-			if (appoint != null && appoint.getPreordainOrderList().size() >= 10) {
+			if (appoint != null && appoint.getPreordainOrderList() != null
+					&& appoint.getPreordainOrderList().size() >= 10) {
 				lv_myappoint_list.setMode(PullToRefreshBase.Mode.BOTH);
 
 			} else {
@@ -429,10 +430,10 @@ public class MyOppointBaseActivity extends BaseActivity {
 					String[] date = substring.split("&");
 					for (String names : date) {
 						if (names.startsWith("restaurantId")) {
-							restaurantId = names.split("=")[1];
+							restaurantId = names.split("=", -1)[1];
 						}
 						if (names.startsWith("tableId")) {
-							tableId = names.split("=")[1];
+							tableId = names.split("=", -1)[1];
 						}
 					}
 					SharedPreferences shared = new SharedConfig(this).GetConfig();
