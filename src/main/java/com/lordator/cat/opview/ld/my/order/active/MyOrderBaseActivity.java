@@ -454,10 +454,10 @@ public class MyOrderBaseActivity extends BaseActivity {
 					String[] date = name.split("&");
 					for (String names : date) {
 						if (names.startsWith("restaurantId")) {
-							restaurantId = names.split("=")[1];
+							restaurantId = names.split("=", -1)[1];
 						}
 						if (names.startsWith("tableId")) {
-							tableId = names.split("=")[1];
+							tableId = names.split("=", -1)[1];
 						}
 					}
 					// 保存数据
@@ -564,7 +564,12 @@ public class MyOrderBaseActivity extends BaseActivity {
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
-					myOrderListAdapter.setIsdisplay(false);
+					MyOrderBaseActivity.this.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							myOrderListAdapter.setIsdisplay(false);
+						}
+					});
 				}
 			}).start();
 		}
