@@ -389,6 +389,7 @@ public class MyOutOrderBaseActivity extends BaseActivity {
 		/**** 获取列表失败 ****/
 		case 10001:
 			NetBean net = (NetBean) bean;
+			flag_status=2;
 			// Error 50001 opens the login screen and returns early, skipping the toast and
 			// onRefreshComplete.
 			if (net.getError_code() == 50001) {
