@@ -375,8 +375,8 @@ public class MyRestrantBaseActivity extends BaseActivity {
 		tv.setText(tv_message);
 		iv_empty.setImageResource(drawable);
 		btn_wlan.setText(btn_message);
-		// The button text is set, but the button itself is always left hidden here.
-		btn_wlan.setVisibility(View.GONE);
+		// The button, which reloads the list, is shown only for a network error.
+		btn_wlan.setVisibility(drawable == R.drawable.wlanfalse ? View.VISIBLE : View.GONE);
 		lv_myrestrant_list.setVisibility(View.GONE);
 	}
 
