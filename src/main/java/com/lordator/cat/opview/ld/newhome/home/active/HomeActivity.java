@@ -512,14 +512,16 @@ public class HomeActivity extends BaseActivity implements OnPageClickListener,
 				int d = result.indexOf("?");
 				result = result.substring(d + 1);
 				String[] list_p = result.split("&");
+				restaurantId = "";
+				tableId = "";
 				for (String p : list_p) {
 					// Matching is by prefix, and the value is whatever follows the first "=" up to
 					// the next "=".
 					if (p.startsWith("restaurantId")) {
-						restaurantId = p.split("=")[1];
+						restaurantId = p.split("=", -1)[1];
 					}
 					if (p.startsWith("tableId")) {
-						tableId = p.split("=")[1];
+						tableId = p.split("=", -1)[1];
 					}
 				}
 				// The ids are saved before the check below.
