@@ -202,11 +202,14 @@ public class NewTabActivity extends ActivityGroup {
 	}
 	@Override
 	public void startActivity(Intent intent) {
-		// The transition is applied on the parent activity here, but on this activity in
-		// startActivityForResult.
+		// The transition is applied on the parent activity here when one exists, otherwise on
+		// this activity as in startActivityForResult.
 		super.startActivity(intent);
 		//更改activity切换时的动画
-		getParent().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
+		if (getParent() != null)
+			getParent().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
+		else
+			overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
 	}
 	@Override
 	public void startActivityForResult(Intent intent, int requestCode) {
