@@ -53,6 +53,7 @@ public class CompartFragment extends Fragment implements RestaurantEviActivity.U
 		pullToRefreshGridView = (GridView) view
 				.findViewById(R.id.restaurant_list);
 		adapter = new RestaurantImgAdapter(activity);
+		pullToRefreshGridView.setAdapter(adapter);
 		showLoading();
 	}
 
