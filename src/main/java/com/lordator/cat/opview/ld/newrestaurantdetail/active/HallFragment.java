@@ -58,6 +58,7 @@ public class HallFragment extends Fragment implements RestaurantEviActivity.Upda
 		root = (FrameLayout) view.findViewById(R.id.root);
 		pullToRefreshGridView = (GridView) view.findViewById(R.id.restaurant_list);
 		adapter = new HallAdapter(activity);		
+		pullToRefreshGridView.setAdapter(adapter);
 		showLoading();
 	}
 
