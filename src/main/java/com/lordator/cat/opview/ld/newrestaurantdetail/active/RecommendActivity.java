@@ -120,12 +120,12 @@ public class RecommendActivity extends BaseActivity {
 	public void update(Object id, int requestState) {
 		super.update(id, requestState);
 		switch (requestState) {
-		// 12 carries the page list. A null or empty list changes nothing, but the refresh is still
-		// ended.
+		// 12 carries the page list. A null list, or an empty page when appending, changes nothing,
+		// but the refresh is still ended.
 		case 12:
 			@SuppressWarnings("unchecked")
 			List<RecDish> data = (List<RecDish>) id;
-			if (data != null && data.size() > 0) {
+			if (data != null && (data.size() > 0 || currentState == Updata)) {
 				if (currentState == Updata) {
 					update(data);
 				} else {
