@@ -206,6 +206,12 @@ public class RestaurantEviActivity extends BaseActivity {
 			advers.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, h));
 			homeViewPagerAdapter = new ImagePageAdapter(RestaurantEviActivity.this);
 			advers.setAdapter(homeViewPagerAdapter);
+			advers.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+				@Override
+				public void onPageSelected(int position) {
+					adv_tabs.check(position);
+				}
+			});
 			compart_dialog = new Dialog(RestaurantEviActivity.this, R.style.transparentFrameWindowStyle);
 			int width = (int) ((double) w * 0.9);
 			int height = RelativeLayout.LayoutParams.WRAP_CONTENT;
@@ -226,6 +232,7 @@ public class RestaurantEviActivity extends BaseActivity {
 				}
 				adv_tabs.addView(r);
 			}
+			advers.setCurrentItem(0, false);
 		} else {
 			// With no images, both the pager and the indicators are cleared, so the previous
 			// room's pictures do not stay.
