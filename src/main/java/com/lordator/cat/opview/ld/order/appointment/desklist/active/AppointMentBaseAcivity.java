@@ -499,6 +499,26 @@ public class AppointMentBaseAcivity extends BaseActivity{
     }
 
     /**
+     * 将y、m、d设为今天
+     */
+    private static void setToday() {
+        Date currentdata = new Date();
+        y = Integer.valueOf(new SimpleDateFormat("yyyy").format(currentdata));
+        m = currentdata.getMonth();
+        d = currentdata.getDate();
+    }
+
+    /**
+     * y年m月的天数
+     */
+    private static int monthDays() {
+        Calendar cal = Calendar.getInstance();
+        cal.clear();
+        cal.set(y, m, 1);
+        return cal.getActualMaximum(Calendar.DAY_OF_MONTH);
+    }
+
+    /**
      * 明天按钮点击事件
      *
      * @param v
@@ -507,12 +527,13 @@ public class AppointMentBaseAcivity extends BaseActivity{
         if (btn_tomorrow == null) {
             btn_tomorrow = (Button) v;
         }
+        setToday();
         int mo = m + 1;
         int da = d;
-        // dayArr is indexed by the 0-based m and gives February 28 days. When d + 1 passes the
+        // monthDays gives the length of month m in year y. When d + 1 passes the
         // month length, the date rolls to day 1 of the next month. For m = 0 and d = 31, 31 < 32
         // gives month 2, day 1. Rolling past December sets month 1 of the next year.
-        if (dayArr[m] < d + 1) {
+        if (monthDays() < d + 1) {
             mo = mo + 1;
             if (mo > 12) {
                 mo = 1;
@@ -546,16 +567,17 @@ public class AppointMentBaseAcivity extends BaseActivity{
         if (btn_aftertomorrow == null) {
             btn_aftertomorrow = (Button) v;
         }
+        setToday();
         int mo = m + 1;
         int da = d;
         // This rolls over like tomorrowListener but by two days, carrying the remainder into the
         // next month. For m = 0 and d = 30, da = 30 + 2 - 31 = 1. With d = 31 it gives 2.
-        if (dayArr[m] < d + 2) {
+        if (monthDays() < d + 2) {
             mo = mo + 1;
             if (mo > 12) {
                 mo = 1;
             }
-            da = d + 2 - dayArr[m];
+            da = d + 2 - monthDays();
         } else {
             da = da + 2;
         }
@@ -873,7 +895,7 @@ public class AppointMentBaseAcivity extends BaseActivity{
         int da = d;
         // This is the same one-day rollover as tomorrowListener, used here only to build the
         // label.
-        if (dayArr[m] < d + 1) {
+        if (monthDays() < d + 1) {
             mo = mo + 1;
             if (mo > 12) {
                 mo = 1;
@@ -890,12 +912,12 @@ public class AppointMentBaseAcivity extends BaseActivity{
         int das = d;
         // This is the same two-day rollover as aftertomorrowListener, used for the third button's
         // label.
-        if (dayArr[m] < d + 2) {
+        if (monthDays() < d + 2) {
             mos = mos + 1;
             if (mos > 12) {
                 mos = 1;
             }
-            das = d + 2 - dayArr[m];
+            das = d + 2 - monthDays();
         } else {
             das = das +2;
         }
