@@ -16,6 +16,7 @@ import com.example.mohebasetoolsandroidapplication.tools.utils.ObjectUtils;
 import com.lordator.cat.R;
 import com.lordator.cat.opview.ld.order.appointment.businessdata.DeskSort;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -112,7 +113,9 @@ public class OppointmentListAdapter extends BaseAdapter {
 			DeskSort desks1 = (DeskSort) ObjectUtils.isEmpty(desks, DeskSort.class);
 
 			// 已过期、今天即将关闭或不可预约时显示为灰色
-			if ((AppointMentBaseAcivity.m == mc && AppointMentBaseAcivity.d < dc)
+			if ((AppointMentBaseAcivity.y < yc
+					|| (AppointMentBaseAcivity.y == yc && (AppointMentBaseAcivity.m < mc
+							|| (AppointMentBaseAcivity.m == mc && AppointMentBaseAcivity.d < dc))))
 					|| (AppointMentBaseAcivity.isToday
 							&& AppointMentBaseAcivity.y == yc
 							&& AppointMentBaseAcivity.m == mc
@@ -334,7 +337,15 @@ public class OppointmentListAdapter extends BaseAdapter {
 		opt.inPurgeable = true;// 设置图片可以被回收
 		opt.inInputShareable = true;// 设置图片可以被回收
 		InputStream is = context.getResources().openRawResource(resId);
-		return BitmapFactory.decodeStream(is, null, opt);
+		try {
+			return BitmapFactory.decodeStream(is, null, opt);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 
 	}
 
