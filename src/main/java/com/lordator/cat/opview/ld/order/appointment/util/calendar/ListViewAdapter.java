@@ -15,6 +15,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Two rows, this month and next month, each a grid of day cells. Only the seven days from today
@@ -215,11 +216,11 @@ public class ListViewAdapter extends BaseAdapter {
             return 0;
         }
 
-        SimpleDateFormat sdf_week = new SimpleDateFormat("EEEE");
+        SimpleDateFormat sdf_week = new SimpleDateFormat("EEEE", Locale.CHINA);
 
         int i = 0;
         for (i = 0; i < weeks.length; i++) {
-            // Matching needs a Chinese default locale for EEEE. With no match the loop ends at 7
+            // EEEE is formatted in a Chinese locale to match these names. With no match the loop ends at 7
             // and Sunday (0) is returned.
             if (weeks[i].equals(sdf_week.format(date_one))) {
                 break;
