@@ -75,7 +75,7 @@ public class TextViewAdapter extends BaseAdapter {
         float dp = context.getResources().getDimension(R.dimen.activity_vertical_margin);
 
         // Cells are square with side width / 7, so seven fit across the grid.
-        width -= dpTodisp(dp);
+        width -= Math.round(dp);
     }
 
     @Override
