@@ -166,7 +166,7 @@ public class ConfirOrderAdapter extends BaseAdapter {
 							clickHolder.tv_dish_count.setText(String.valueOf(count));
 						}
 						// The total is rounded half-up to one decimal, e.g. 7.25 becomes 7.3.
-						float price = new BigDecimal(mMenuCurrent.getPrice()).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+						float price = new BigDecimal(String.valueOf(mMenuCurrent.getPrice())).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
 						act.setBottomTatle(String.valueOf(price),String.valueOf(mMenuCurrent.getCount()));
 						// Redraws the list once a dish reaches zero.
 						if (count == 0) {
@@ -194,7 +194,7 @@ public class ConfirOrderAdapter extends BaseAdapter {
 								clickHolder.tv_dish_count.setText(String.valueOf(count));
 							}
 							mMenuCurrent.addMenu(sub.getMenuId());
-							float price = new BigDecimal(mMenuCurrent.getPrice()).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+							float price = new BigDecimal(String.valueOf(mMenuCurrent.getPrice())).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
 							act.setBottomTatle(String.valueOf(price),String.valueOf(mMenuCurrent.getCount()));
 						}
 					});
