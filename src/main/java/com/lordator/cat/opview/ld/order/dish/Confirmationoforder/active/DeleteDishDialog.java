@@ -66,8 +66,9 @@ public class DeleteDishDialog extends Dialog
 
 	public void setContent(String content)
 	{
-		// Before the dialog is first shown, tv_content is null and the text is dropped. content is
-		// not updated either.
+		// Before the dialog is first shown, tv_content is null; the text is kept and shown on
+		// creation.
+		this.content = content;
 		if (tv_content != null)
 		{
 			tv_content.setText("是否要删除商品:" + content);
