@@ -207,7 +207,7 @@ public class DishListAdapter extends BaseAdapter implements AbsListView.OnScroll
 		} else {
 			// A saved list of the same length replaces the array outright. A longer one cannot be
 			// matched to the current dishes, so every count resets to "0". A shorter one is copied
-			// into the leading positions only.
+			// into the leading positions, and the remaining positions reset to "0".
 			if (c.length == count.length) {
 				count = c;
 			} else if (c.length > count.length) {
@@ -219,6 +219,9 @@ public class DishListAdapter extends BaseAdapter implements AbsListView.OnScroll
 				for (String cs : c) {
 					count[i] = cs;
 					i++;
+				}
+				for (; i < count.length; i++) {
+					count[i] = "0";
 				}
 			}
 		}
@@ -356,6 +359,7 @@ public class DishListAdapter extends BaseAdapter implements AbsListView.OnScroll
 						lv_dish_infolist.setSelection(i);
 					} else {
 
+						lv_dish_infolist.removeFooterView(footView);
 						lv_dish_infolist.addFooterView(footView);
 						lv_dish_infolist.setSelection(i);
 					}
@@ -1177,6 +1181,7 @@ public class DishListAdapter extends BaseAdapter implements AbsListView.OnScroll
 			boolean isHas = false;
 
 			for (MenuSimple dd : mData) {
+				isHas = false;
 
 				if (act.getdishList().size() > 0) {
 					for (Dishlists dish : act.getdishList()) {
