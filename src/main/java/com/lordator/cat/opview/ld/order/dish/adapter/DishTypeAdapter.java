@@ -96,7 +96,7 @@ private HashMap<Integer,MenuSimple> mMenuSimpleMap=new HashMap<Integer,MenuSimpl
 			holder.tv_dishtype_name.setText(menutype.getName());
 			
 			
-			// A type absent from the map keeps the recycled badge text.
+			// A type absent from the map gets a hidden badge with its text reset to "0".
 			if(act.getMap().containsKey(menutype.getClassificationId())){
 				int count=(Integer) act.getMap().get(menutype.getClassificationId());
 				
@@ -134,12 +134,14 @@ private HashMap<Integer,MenuSimple> mMenuSimpleMap=new HashMap<Integer,MenuSimpl
 				}
 				
 				
+			}else{
+				holder.tv_dishtype_tishis.setVisibility(View.GONE);
+				holder.tv_dishtype_tishis.setText("0");
 			}
 		}
 		try {
 			
-			// Any positive badge text forces it visible, including on rows whose type is absent
-			// from the map.
+			// Any positive badge text forces it visible.
 			int up=Integer.valueOf(holder.tv_dishtype_tishis.getText().toString().trim());
 			
 			if(up>0){
@@ -156,6 +158,9 @@ private HashMap<Integer,MenuSimple> mMenuSimpleMap=new HashMap<Integer,MenuSimpl
 			if(position == 0){        //默认点击第一个Item
 				convertView.setBackgroundColor(Color.WHITE);
 				holder.tv_dishtype_name.setTextColor(mContext.getResources().getColor(R.color.orange_normal));
+			}else{
+				convertView.setBackgroundResource(R.drawable.select_dishtypebg);
+				holder.tv_dishtype_name.setTextColor(mContext.getResources().getColor(R.color.tv_typelistbg));
 			}
 			
 		}else if(name.equals(menutype.getName())){
