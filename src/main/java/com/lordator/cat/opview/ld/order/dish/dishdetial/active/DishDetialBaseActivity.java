@@ -58,6 +58,8 @@ import com.lordator.cat.opview.ld.order.restaurant.detial.takeaway.active.OrderA
 import com.lordator.cat.tools.activity.BaseActivity;
 import com.lordator.cat.tools.dishtools.MenuUnitUtils;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -748,7 +750,7 @@ public class DishDetialBaseActivity extends BaseActivity implements OnClickListe
     // 下菜
     private void down_count() {
         if (mTextCurrentMenuNum.getText().toString().trim().length() > 0) {
-            if (Float.parseFloat(mTextCurrentMenuNum.getText().toString()) == 0) {
+            if (getEditTextValue(mTextCurrentMenuNum) == 0) {
                 btn_optadd.setVisibility(View.VISIBLE);
                 mBtnDwon.setEnabled(false);
             } else {
@@ -1073,7 +1075,7 @@ public class DishDetialBaseActivity extends BaseActivity implements OnClickListe
     /**
      * Builds the choice rows for one group: 1 is taste into layTaste, 2 is practice into layMake,
      * 3 is diet into layWarn. The parameter hides the field flag inside this method. A new row
-     * starts when i % 4 == 0, and a row is attached to lay when i % 3 == 0 and i != 0. The
+     * starts when i % 4 == 0, and a row is attached to lay when i % 4 == 3. The
      * leftover row is attached at the end when size % 4 != 0. For example, 5 items give one row
      * with items 0 to 3, then a row with item 4. Nothing is cleared first, so every call appends
      * to lay.
@@ -1122,7 +1124,7 @@ public class DishDetialBaseActivity extends BaseActivity implements OnClickListe
                     button.setOnCheckedChangeListener(tasteChangeListener);
                     button.setLayoutParams(params);
                     layout.addView(button, params);
-                    if (i % 3 == 0 && i != 0) {
+                    if (i % 4 == 3) {
                         lay.addView(layout, param);
                         layout = null;
                     }
@@ -1159,7 +1161,7 @@ public class DishDetialBaseActivity extends BaseActivity implements OnClickListe
                     button.setOnCheckedChangeListener(practiceChangeListener);
                     button.setLayoutParams(params);
                     layout.addView(button, params);
-                    if (i % 3 == 0 && i != 0) {
+                    if (i % 4 == 3) {
                         lay.addView(layout, param);
                         layout = null;
                     }
@@ -1196,7 +1198,7 @@ public class DishDetialBaseActivity extends BaseActivity implements OnClickListe
                     button.setOnCheckedChangeListener(dietChangeListener);
                     button.setLayoutParams(params);
                     layout.addView(button, params);
-                    if (i % 3 == 0 && i != 0) {
+                    if (i % 4 == 3) {
                         lay.addView(layout, param);
                         layout = null;
                     }
@@ -1534,8 +1536,15 @@ public class DishDetialBaseActivity extends BaseActivity implements OnClickListe
         opt.inPreferredConfig = Bitmap.Config.RGB_565;
         opt.inPurgeable = true;
         opt.inInputShareable = true;
-        return BitmapFactory.decodeStream(
-                context.getResources().openRawResource(resId), null, opt);
+        InputStream is = context.getResources().openRawResource(resId);
+        try {
+            return BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
+        }
     }
 
     /**
@@ -1546,7 +1555,7 @@ public class DishDetialBaseActivity extends BaseActivity implements OnClickListe
 
         if (flag) {
             if (mTextCurrentMenuNum.getText().toString().trim().length() > 0) {
-                if (Float.parseFloat(mTextCurrentMenuNum.getText().toString()) > 0) {
+                if (getEditTextValue(mTextCurrentMenuNum) > 0) {
                     pens.setVisibility(View.GONE);
                     pens1.setVisibility(View.GONE);
                     nocanpens.setVisibility(View.GONE);
