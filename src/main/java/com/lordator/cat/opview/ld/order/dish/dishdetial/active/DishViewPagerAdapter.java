@@ -16,6 +16,7 @@ import com.lordator.cat.opview.ld.discount.details.entity.PackMenu;
 import com.lordator.cat.opview.ld.order.dish.businessdata.dish.MenuSimple;
 import com.lordator.cat.opview.ld.order.form.SubmitOrderschild;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -258,6 +259,14 @@ public class DishViewPagerAdapter extends PagerAdapter {
 
         InputStream is = context.getResources().openRawResource(resId);
 
-        return BitmapFactory.decodeStream(is, null, opt);
+        try {
+            return BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                // nothing to do
+            }
+        }
     }
 }
