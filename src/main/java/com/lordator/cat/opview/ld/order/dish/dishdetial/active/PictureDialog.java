@@ -20,6 +20,7 @@ import com.lordator.android.view.MyViewPager;
 import com.lordator.android.view.viewPagerAnimation.CubeTransformer;
 import com.lordator.cat.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -194,7 +195,15 @@ public class PictureDialog extends Dialog {
 
         InputStream is = context.getResources().openRawResource(resId);
 
-        return BitmapFactory.decodeStream(is, null, opt);
+        try {
+            return BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                // Nothing further to release.
+            }
+        }
     }
 
     /**
