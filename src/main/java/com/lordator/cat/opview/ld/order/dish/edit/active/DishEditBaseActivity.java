@@ -318,6 +318,11 @@ public class DishEditBaseActivity extends BaseActivity implements
 
         title.setText(titles);
         memo = (EditText) findViewById(R.id.menu_memo_memo);
+        if (mMode == DishEditMode.ORDERPACKAGE) {
+            if (mMenuInfo != null && !TextUtils.isEmpty(mMenuInfo.getMemo()) && !"暂无数据".equals(mMenuInfo.getMemo().toString().trim())) {
+                memo.setText(mMenuInfo.getMemo());
+            }
+        }
         gone3 = (TextView) findViewById(R.id.tv_dietlabel);
 
     }
@@ -979,7 +984,7 @@ public class DishEditBaseActivity extends BaseActivity implements
             // 口味数据
             if (tag instanceof MenuTaste) {
                 // 当选中并且个数大于最大时
-                if (isChecked && mTasteMap.size() > MAX) {
+                if (isChecked && mTasteMap.size() >= MAX) {
                     buttonView.setChecked(false);
                     return;
                 }
@@ -995,7 +1000,7 @@ public class DishEditBaseActivity extends BaseActivity implements
             // 做法数据
             if (tag instanceof MenuPractice) {
                 // 当选中并且个数大于最大时
-                if (isChecked && mPracticeMap.keySet().size() > MAX) {
+                if (isChecked && mPracticeMap.keySet().size() >= MAX) {
                     buttonView.setChecked(false);
                     return;
                 }
