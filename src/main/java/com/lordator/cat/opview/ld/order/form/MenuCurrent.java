@@ -65,13 +65,13 @@ public class MenuCurrent implements Serializable {
 		if (mMenuSimpleMap != null && mMenuSimpleMap.size() > 0) {
 			int id = menuInfoType.getMenuId();
 			MenuSimple menuSimple = mMenuSimpleMap.get(id);
-			menuInfoType.setName(mMenuSimpleMap.get(id).getName());
-			menuInfoType.setChangePrice(mMenuSimpleMap.get(id).getPrice());
-			menuInfoType.setUint(mMenuSimpleMap.get(id).getMeasureUnit()
-					.getName());
-			menuInfoType.setUrl( mMenuSimpleMap.get(id).getBigImgPath());
-			menuInfoType.setPath(mMenuSimpleMap.get(id).getSmallImgPath());
 			if (menuSimple != null) {
+				menuInfoType.setName(mMenuSimpleMap.get(id).getName());
+				menuInfoType.setChangePrice(mMenuSimpleMap.get(id).getPrice());
+				menuInfoType.setUint(mMenuSimpleMap.get(id).getMeasureUnit()
+						.getName());
+				menuInfoType.setUrl( mMenuSimpleMap.get(id).getBigImgPath());
+				menuInfoType.setPath(mMenuSimpleMap.get(id).getSmallImgPath());
 				mMenu.put(id, menuInfoType);
 				submitOrdersList.add(menuInfoType);
 			}
@@ -195,6 +195,7 @@ public class MenuCurrent implements Serializable {
 							.getMenuId());
 					if (!menuE.isVaild()) {
 						submitOrdersList.remove(menuE);
+						i--;
 					}
 				}
 			}
@@ -386,7 +387,7 @@ public class MenuCurrent implements Serializable {
 				if (count != Float.MIN_VALUE) {
 					menu.setCount(count);
 				}
-				break;
+				continue;
 			}
 		}
 	}
