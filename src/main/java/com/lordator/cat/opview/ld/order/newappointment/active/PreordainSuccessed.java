@@ -86,7 +86,9 @@ public class PreordainSuccessed extends BaseActivity{
 		// Only hours and minutes are compared and both bounds are inclusive, e.g. with hours 11:00
 		// to 21:00, a booking at 21:00 counts as open.
 		Date timeDate = simpleDateFormat.parse(DateTimeToDate());
-		if(beginDate.getTime() <= timeDate.getTime() && timeDate.getTime() <= endDate.getTime()){
+		if(beginDate.getTime() <= endDate.getTime()
+				? (beginDate.getTime() <= timeDate.getTime() && timeDate.getTime() <= endDate.getTime())
+				: (beginDate.getTime() <= timeDate.getTime() || timeDate.getTime() <= endDate.getTime())){
 			//已经营业
 			SetisBussiness();
 		}else{
