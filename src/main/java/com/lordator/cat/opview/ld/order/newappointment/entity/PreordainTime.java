@@ -92,7 +92,7 @@ public class PreordainTime {
 	
 	/**
 	 * Parses "HH:mm" onto the default date in the local time zone. On a ParseException the
-	 * calendar keeps the current time.
+	 * calendar is cleared, giving 00:00 on the default date.
 	 */
 	public long StringToMillis(String time){
 		long millis;
@@ -101,6 +101,7 @@ public class PreordainTime {
 			c.setTime(new SimpleDateFormat("HH:mm").parse(time));
 		} catch (ParseException e) {
 			e.printStackTrace();
+			c.clear();
 		}
        millis = c.getTimeInMillis();
         return millis;
