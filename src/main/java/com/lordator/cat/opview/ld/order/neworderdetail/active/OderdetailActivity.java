@@ -693,6 +693,7 @@ public class OderdetailActivity extends BaseActivity {
 		}
 		if (getOrderInfoGloabalResponse.getOrderInfo().getHasPayCash() > 0) {
 			refund.setVisibility(View.VISIBLE);
+			price_layout.setVisibility(View.VISIBLE);
 			// The unpaid amount is total minus paid. A total of 88.5 with 50 paid shows 38.5 as
 			// owed. When paid is equal to or above the total, the owed label is hidden.
 			float price = orderinfo.getTotalCash() - orderinfo.getHasPayCash();
@@ -1092,7 +1093,7 @@ public class OderdetailActivity extends BaseActivity {
 		oks.setText("我刚刚通过  @示例商户 在 " + name
 				+ "超市点了如下商品，小伙伴们觉得怎么样~"
 				+ "http://api.orderapp.example:80/orderDetail.jsp?resturantId="
-				+ restaurantId + "&orderId=" + orderid);
+				+ getOrderInfoGloabalResponse.getRestaurant().getRestaurantId() + "&orderId=" + orderid);
 		// 按平台自定义分享内容
 		oks.setShareContentCustomizeCallback(new ShareContentCustomizeDemo());
 		useAnimation = false;
@@ -1211,6 +1212,7 @@ public class OderdetailActivity extends BaseActivity {
 				cn.sharesdk.framework.Platform.ShareParams paramsToShare) {
 			String name = getOrderInfoGloabalResponse.getRestaurant()
 					.getRestaurantName();
+			String restaurantId = String.valueOf(getOrderInfoGloabalResponse.getRestaurant().getRestaurantId());
 			String text_nourl = "我刚刚通过  @示例商户 在 " + name + "超市点了如下商品，小伙伴们觉得怎么样~";
 			String text = "我刚刚通过  @示例商户 在 " + name
 					+ "超市点了如下商品，小伙伴们觉得怎么样~"
