@@ -152,9 +152,10 @@ public class OrderInfoAdapter extends BaseAdapter {
 	}
 
 	public void setData(List<Dishlists> list) {
-		// Replaces the dishes of the last load; isOrder is never set back to false.
+		// Replaces the dishes of the last load; isOrder is recomputed from the new list.
 		isOrderlist.clear();
 		isnotOrderlist.clear();
+		isOrder = false;
 		for(Dishlists d : list){
 			// Any isOrder value other than 1 counts as not ordered.
 			if(d.getIsOrder() == 1){
