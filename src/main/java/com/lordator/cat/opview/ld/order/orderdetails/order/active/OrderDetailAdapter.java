@@ -24,7 +24,7 @@ public class OrderDetailAdapter extends BaseAdapter {
 	private Context context;
 	private LayoutInflater inflater;
 	/**
-	 * Holds the isOrder value of the last row bound; -1 before any row has been bound.
+	 * Holds the isOrder value of the row above the one being bound; -1 for row 0.
 	 */
 	private int orderState = -1;
 	private boolean isPay = false;
@@ -90,8 +90,10 @@ public class OrderDetailAdapter extends BaseAdapter {
 			}
 
 			if (OrderDetailsBaseActivity.mMode != null) {
-				// The label shows on row 0 and wherever isOrder differs from the row bound just
-				// before; e.g. isOrder values 0,0,1 label rows 0 and 2.
+				orderState = position > 0 ? ((Dishlists) ObjectUtils.isEmpty(
+						dishlist.get(position - 1), Dishlists.class)).getIsOrder() : -1;
+				// The label shows on row 0 and wherever isOrder differs from the row above it;
+				// e.g. isOrder values 0,0,1 label rows 0 and 2.
 				if (dish.getIsOrder() == 1 && isOrder == true) {
 					if (dish.getIsOrder() == orderState && position != 0) {
 						holder.dish_titles.setVisibility(View.GONE);
@@ -108,8 +110,7 @@ public class OrderDetailAdapter extends BaseAdapter {
 					}
 				}
 
-				// Updated only while mMode is non-null, so the labels depend on rows being bound
-				// in list order.
+				// Records the isOrder value of the row just bound.
 				orderState = dish.getIsOrder();
 
 			}
