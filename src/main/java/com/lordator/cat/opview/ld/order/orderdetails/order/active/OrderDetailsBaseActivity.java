@@ -406,10 +406,10 @@ public class OrderDetailsBaseActivity extends BaseActivity {
 		} else if (name != null) {
 			for (String names : name.substring(name.indexOf("?") + 1).split("&")) {
 				if (names.startsWith("restaurantId")) {
-					restaurantId = names.split("=")[1];
+					restaurantId = names.split("=", -1)[1];
 				}
 				if (names.startsWith("tableId")) {
-					tableId = names.split("=")[1];
+					tableId = names.split("=", -1)[1];
 				}
 			}
 			if ("".equals(restaurantId) || "".equals(tableId)) {
