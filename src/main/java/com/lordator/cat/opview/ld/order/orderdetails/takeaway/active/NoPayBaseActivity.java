@@ -506,8 +506,8 @@ public class NoPayBaseActivity extends BaseActivity {
 		adapter.notifyDataSetChanged();
 		Utility.setListViewHeightBasedOnChildren(menu_lv);
 		// These views are reset to GONE before every switch, so each redraw starts from the same
-		// baseline. submit, fl_nopay_yuan and tv_nopay_tuicontent2 are not reset here, so they
-		// keep whatever an earlier status or the layout gave them. A status with no case keeps the
+		// baseline. fl_nopay_yuan is not reset here, so it keeps whatever an earlier status or
+		// the layout gave it. A status with no case keeps the
 		// progress view visible and every reset button hidden.
 		int state = get_response.getTakeawayStatus();// 订单状态
 		lil_state.setVisibility(View.VISIBLE);
@@ -517,6 +517,8 @@ public class NoPayBaseActivity extends BaseActivity {
 		submit_getoutorder.setVisibility(View.GONE);
 		tv_nopay_yuan.setVisibility(View.GONE);
 		tv_nopay_tuicontent.setVisibility(View.GONE);
+		submit.setVisibility(View.GONE);
+		tv_nopay_tuicontent2.setVisibility(View.GONE);
 		switch (state) {
 		case 0:
 
