@@ -16,6 +16,7 @@ public class TakeoutStateView extends FrameLayout {
 	private View fralayout;
 	private RoundImageView2 riv_submit, riv_production, riv_receipt;
 	private TextView tv_wait, tv_receipt, tv_order;
+	private CharSequence waitText, orderText;
 	private View view_two, view_wait, view_two2, view_wait2;
 	private LinearLayout lil_issueed, lil_submit, lil_production, lil_view_two;
 
@@ -55,6 +56,8 @@ public class TakeoutStateView extends FrameLayout {
 		tv_wait = (TextView) fralayout.findViewById(R.id.tv_wait);
 		tv_receipt = (TextView) fralayout.findViewById(R.id.tv_receipt);
 		tv_order = (TextView) fralayout.findViewById(R.id.tv_order);
+		waitText = tv_wait.getText();
+		orderText = tv_order.getText();
 
 		view_two = (View) fralayout.findViewById(R.id.view_two);
 		view_wait = (View) fralayout.findViewById(R.id.view_wait);
@@ -83,8 +86,7 @@ public class TakeoutStateView extends FrameLayout {
 			riv_receipt.setBackgroundColor(0xffd0d0d0);
 			riv_production.setVisibility(View.GONE);
 			tv_wait.setVisibility(View.VISIBLE);
-			// restMode does not restore lil_view_two, riv_production or tv_order. WAIT_GETRECEIPT
-			// makes the middle step visible again; other branches rely on what is already shown.
+			// restMode makes the middle step visible again on the next call.
 			lil_view_two.setVisibility(View.GONE);
 			view_two.setVisibility(View.GONE);
 			view_two2.setVisibility(View.GONE);
@@ -98,7 +100,7 @@ public class TakeoutStateView extends FrameLayout {
 			tv_receipt.setText("确认收货");
 			riv_submit.setBackgroundColor(0xffff823f);
 			riv_production.setBackgroundColor(0xffff823f);
-			// This is the only branch that shows the middle step again after a branch that hid it.
+			// restMode already shows the middle step; this branch repeats it explicitly.
 			lil_view_two.setVisibility(View.VISIBLE);
 			riv_production.setVisibility(View.VISIBLE);
 			riv_receipt.setBackgroundColor(0xffd0d0d0);
@@ -112,6 +114,7 @@ public class TakeoutStateView extends FrameLayout {
 			// 配送中
 			tv_order.setText("商家接单");
 			tv_wait.setText("配送中");
+			tv_wait.setVisibility(View.VISIBLE);
 			tv_receipt.setText("确认收货");
 
 			riv_submit.setBackgroundColor(0xffff823f);
@@ -249,6 +252,10 @@ public class TakeoutStateView extends FrameLayout {
 
 	private void restMode() {
 		tv_wait.setVisibility(View.INVISIBLE);
+		tv_wait.setText(waitText);
+		tv_order.setText(orderText);
+		lil_view_two.setVisibility(View.VISIBLE);
+		riv_production.setVisibility(View.VISIBLE);
 		view_two.setVisibility(View.VISIBLE);
 		view_two2.setVisibility(View.VISIBLE);
 		lil_production.setVisibility(View.VISIBLE);
