@@ -400,7 +400,7 @@ public class RestrantdetailBaseActivity extends BaseActivity
                 {
                     return;
                 }
-                if (!TextUtils.isEmpty(restaurant.getIntroduction()))
+                if (restaurant != null && !TextUtils.isEmpty(restaurant.getIntroduction()))
                 {
                     Intent intent=new Intent(RestrantdetailBaseActivity.this,RestaurantTextDetailsActity.class);
                     intent.putExtra("content_tv",restaurant.getIntroduction());
@@ -594,7 +594,7 @@ public class RestrantdetailBaseActivity extends BaseActivity
                 else
                 {
                     if (j < div.length)
-                        div[j].setVisibility(View.GONE);
+                        div[j].setVisibility(View.VISIBLE);
                     f_view.setVisibility(View.VISIBLE);
                 }
                 j++;
@@ -812,6 +812,8 @@ public class RestrantdetailBaseActivity extends BaseActivity
         tv_restrantdetail_discount.setVisibility(View.GONE);
         lil_discount.setVisibility(View.GONE);
         view_r.setVisibility(View.GONE);
+        lil_restrantdetail_discount.removeAllViews();
+        lil_restrantdetail_evn_list.removeAllViews();
         // 从网络获取显示在界面上
         // 得到动态添加的布局
         LayoutInflater listContainer = LayoutInflater.from(getApplicationContext());
@@ -1283,9 +1285,8 @@ public class RestrantdetailBaseActivity extends BaseActivity
             String url = "http://api.shop.example:80/hotel.jsp?resturantId="+RestaurantId + "&resturantName=" + RestaurantName;
             String imgUrl;
             // Falls back to a default logo when the small logo is the Stringnull placeholder, the
-            // literal "null" or blank. restaurant must already hold the details here, since it is
-            // used directly.
-            if (restaurant.getLogoSmallImg().equals(getResources().getString(R.string.Stringnull)) || "null".equals(restaurant.getLogoSmallImg()) || restaurant.getLogoSmallImg().toString().trim().length() == 0)
+            // literal "null" or blank, or when the details have not arrived yet.
+            if (restaurant == null || restaurant.getLogoSmallImg().equals(getResources().getString(R.string.Stringnull)) || "null".equals(restaurant.getLogoSmallImg()) || restaurant.getLogoSmallImg().toString().trim().length() == 0)
             {
                 imgUrl = "http://www.shop.example/image/logo48.png";
             }
