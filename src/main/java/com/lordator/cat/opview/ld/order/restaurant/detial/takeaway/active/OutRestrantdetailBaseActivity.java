@@ -45,6 +45,7 @@ import com.lordator.cat.tools.ldtools.SharedConfig;
 import com.lordator.cat.tools.onekeyshare.OnekeyShare;
 import com.lordator.cat.tools.onekeyshare.ShareContentCustomizeCallback;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -253,7 +254,7 @@ public class OutRestrantdetailBaseActivity extends BaseActivity {
 		content.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View paramView) {
-				if (OnClickUtil.isFastDoubleClick() && restaurant.getIntroduction()!=null && !TextUtils.isEmpty(restaurant.getIntroduction())) {
+				if (!OnClickUtil.isFastDoubleClick() && restaurant != null && restaurant.getIntroduction()!=null && !TextUtils.isEmpty(restaurant.getIntroduction())) {
 					Intent detailsIntent = new Intent(
 							OutRestrantdetailBaseActivity.this,
 							RestaurantTextDetailsActity.class);
@@ -363,9 +364,9 @@ public class OutRestrantdetailBaseActivity extends BaseActivity {
 			String url="http://api.shop.example:80/hotel.jsp?resturantId="+RestaurantId+"&resturantName="+RestaurantName;
 			String imgUrl ;
 			// A logo equal to the Stringnull resource, the literal "null" or a blank string falls
-			// back to the fixed logo URL. restaurant must already be loaded before sharing,
-			// because it is dereferenced here.
-			if(restaurant.getLogoSmallImg().equals(getResources().getString(R.string.Stringnull)) || "null".equals(restaurant.getLogoSmallImg()) || restaurant.getLogoSmallImg().toString().trim().length()==0){
+			// back to the fixed logo URL. restaurant may not be loaded yet when sharing, in
+			// which case the fixed logo URL is used as well.
+			if(restaurant == null || restaurant.getLogoSmallImg().equals(getResources().getString(R.string.Stringnull)) || "null".equals(restaurant.getLogoSmallImg()) || restaurant.getLogoSmallImg().toString().trim().length()==0){
 				 imgUrl = "http://www.store.example/image/logo48.png";
 			}else{
 				imgUrl= restaurant.getLogoSmallImg();
@@ -709,7 +710,14 @@ public class OutRestrantdetailBaseActivity extends BaseActivity {
 		opt.inInputShareable = true;
 		//获取资源图片
 		InputStream is = context.getResources().openRawResource(resId);
-		return BitmapFactory.decodeStream(is,null,opt);
+		try {
+			return BitmapFactory.decodeStream(is,null,opt);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 	@Override
 	public void loginState(boolean state) {
