@@ -184,6 +184,7 @@ public class AppointRestrantListAdapter extends BaseAdapter
 		holder.tv_discount_content.setText(null);
 		holder.tv_dis_prices.setText(null);
 		holder.tv_dis_vipprice.setText(null);
+		holder.iv_restrant_bg.setImageDrawable(null);
 
 		holder.tv_san.setVisibility(View.GONE);
 		holder.tv_bao.setVisibility(View.GONE);
@@ -217,7 +218,7 @@ public class AppointRestrantListAdapter extends BaseAdapter
 		holder.tv_dis_vipprice = (TextView)convertView.findViewById(R.id.tv_dis_vipprice);
 		// The strike-through flag stays on the view's paint, so it is set once when the view is
 		// inflated, not on every bind.
-		holder.tv_dis_prices.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.tv_dis_prices.getPaint().setFlags(holder.tv_dis_prices.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 	}
 
 	
