@@ -62,7 +62,7 @@ public class RestaurantDetailTest {
 		ListView rows = ((PullToRefreshListView) list.findViewById(R.id.lv_ordermenu)).getRefreshableView();
 		ListAdapter adapter = rows.getAdapter();
 		int at = 0;
-		while (!(adapter.getItem(at) instanceof View) || !Run.shows((View) adapter.getItem(at), "海港渔家"))
+		while (!Run.shows(adapter.getView(at, null, rows), "海港渔家"))
 			at++;
 		Run.tap(rows); // the tap's time, for the list's double-tap check
 		rows.performItemClick(null, at, 0);

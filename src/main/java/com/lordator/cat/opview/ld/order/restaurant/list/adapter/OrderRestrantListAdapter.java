@@ -97,7 +97,7 @@ public class OrderRestrantListAdapter extends BaseAdapter
 	@Override
 	public Object getItem(int position)
 	{
-		return getView(position, null, null);
+		return orderRestaurantInfo.get(position);
 	}
 
 	/**
