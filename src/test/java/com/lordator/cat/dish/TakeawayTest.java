@@ -52,9 +52,9 @@ public class TakeawayTest {
 		BusinessOutOrderReatrantActivity list = Dish.start(BusinessOutOrderReatrantActivity.class, new Intent());
 		ListView rows = ((PullToRefreshListView) list.findViewById(R.id.lv_ordermenu)).getRefreshableView();
 		ListAdapter adapter = rows.getAdapter();
-		// the list's rows are views; the list counts its header first
+		// the list counts its header first
 		for (int i = rows.getHeaderViewsCount(); i < adapter.getCount(); i++)
-			if (Dish.text((View) adapter.getItem(i), R.id.tv_res_name).equals("海港渔家"))
+			if (Dish.text(adapter.getView(i, null, rows), R.id.tv_res_name).equals("海港渔家"))
 				rows.performItemClick(null, i, i);
 		return Dish.next(list);
 	}

@@ -73,7 +73,7 @@ public class StartPathTest {
 				? ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() : list.getAdapter();
 		List<String> names = new ArrayList<String>();
 		for (int i = 0; i < rows.getCount(); i++) {
-			names.add(((TextView) ((android.view.View) rows.getItem(i)).findViewById(R.id.tv_res_name)).getText().toString());
+			names.add(((TextView) rows.getView(i, null, list).findViewById(R.id.tv_res_name)).getText().toString());
 		}
 		// page 1 of the 11 takeaway restaurants of 大连 (the city before one is chosen); 老东北饺子馆 does no takeaway
 		assertEquals(10, names.size());

@@ -78,7 +78,7 @@ public class OutOrderRestrantListAdapter extends BaseAdapter {
 	@Override
 	public Object getItem(int position) {
 
-		return getView(position, null, null);
+		return outRestaurantInfoList.get(position);
 	}
 
 	@Override
