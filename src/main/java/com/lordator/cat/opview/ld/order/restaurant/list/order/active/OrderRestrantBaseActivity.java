@@ -757,15 +757,17 @@ public class OrderRestrantBaseActivity extends BaseActivity implements OnTouchLi
             		// Non-hand scans are read as a URL query. For "x?restaurantId=12&tableId=5"
             		// this gives restaurantId "12" and tableId "5". If the string has no "?",
             		// indexOf gives -1 and the whole string is split. A key that is present with
-            		// nothing after "=" makes split return a single element.
+            		// nothing after "=" gives an empty id.
             		int res=result.indexOf("?");
             		String[] date = result.substring(res+1).split("&");  
+					restaurantId = "";
+					tableId = "";
 					for (String names : date) {  
 						if (names.startsWith("restaurantId")) {  
-							restaurantId= names.split("=")[1];  
+							restaurantId= names.split("=", -1)[1];  
 						}  
 						if (names.startsWith("tableId")) {  
-							tableId= names.split("=")[1];  
+							tableId= names.split("=", -1)[1];  
 						} 
 					}
 					// Both ids are written to preferences before the empty check.
