@@ -306,7 +306,9 @@ public class BusinessOutOrderReatrantActivity extends
 		postParams.add("defaultOrder", defaultOrder);
 		postParams.add("sendPrice", sendPrice);
 		if (phone.getUsers().getLats() == null
-				|| phone.getUsers().getLots() == null) {
+				|| phone.getUsers().getLots() == null
+				|| 0.0 == phone.getUsers().getLats()
+				|| 0.0 == phone.getUsers().getLots()) {
 			postParams.add("lat", String.valueOf(Lats));
 			postParams.add("lng", String.valueOf(Lots));
 		} else {
@@ -343,7 +345,9 @@ public class BusinessOutOrderReatrantActivity extends
 		params.add("restaurantName", edt_dis_search.getText().toString().trim());
 		edt_dis_search.getText().toString().trim();
 		if (phone.getUsers().getLats() == null
-				|| phone.getUsers().getLots() == null) {
+				|| phone.getUsers().getLots() == null
+				|| 0.0 == phone.getUsers().getLats()
+				|| 0.0 == phone.getUsers().getLots()) {
 			params.add("lat", String.valueOf(Lats));
 			params.add("lng", String.valueOf(Lots));
 		} else {
