@@ -379,6 +379,7 @@ public class OutOrderRestrantBaseActivity extends BaseActivity implements
 			tv.setTextColor(getResources().getColor(R.color.gray));
 		}
 		
+		drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 		drawable_right.setBounds(0, 0, (int)getResources().getDimension(R.dimen.sai_w), 
 				(int)getResources().getDimension(R.dimen.sai_h));
 		tv.setCompoundDrawables(drawable, null, drawable_right, null);
@@ -687,10 +688,10 @@ public class OutOrderRestrantBaseActivity extends BaseActivity implements
 		isclick_three = three;
 		if (isclick_one) {
 			initViews_Button(restrant_list_defal,
-					R.drawable.restrant_taste_clicked,one);
+					R.drawable.restaurant_list_clicked,one);
 		}else {
 			initViews_Button(restrant_list_defal,
-					R.drawable.restrant_taste_click,one);
+					R.drawable.restaurant_list_click,one);
 		}
 			
 		if (isclick_three) {
@@ -702,10 +703,10 @@ public class OutOrderRestrantBaseActivity extends BaseActivity implements
 		}
 		if (isclick_two) {
 			initViews_Button(btn_restrant_type,
-					R.drawable.restaurant_list_clicked,two);
+					R.drawable.restrant_taste_clicked,two);
 		}else {
 			initViews_Button(btn_restrant_type,
-					R.drawable.restaurant_list_click,two);
+					R.drawable.restrant_taste_click,two);
 		}
 	}
 
