@@ -234,8 +234,10 @@ public class GoPayBaseActivity extends PayBaseActivity {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
-				sendCommend("该餐厅目前不支持在线开发票",6);
-				ck_invoice.setChecked(false);
+				if (isChecked) {
+					sendCommend("该餐厅目前不支持在线开发票",6);
+					ck_invoice.setChecked(false);
+				}
 			}
 		});
 		// 微信客户端支持支付的最低 API 版本
@@ -246,7 +248,7 @@ public class GoPayBaseActivity extends PayBaseActivity {
 			public void onCheckedChanged(CompoundButton buttonView,
 					boolean isChecked) {
 				if (!isCanPayTip) {
-					sendCommend("该餐厅目前不支持付小费",6);
+					if (isChecked) sendCommend("该餐厅目前不支持付小费",6);
 					cb_addmoney.setChecked(false);
 					edt_name.setClickable(false);
 					edt_money.setClickable(false);
