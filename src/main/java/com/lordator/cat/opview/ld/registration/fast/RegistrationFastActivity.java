@@ -173,7 +173,9 @@ public class RegistrationFastActivity extends BaseActivity {
 
 	private void reGis() {
 		btn_rg_regetvil.setClickable(false);
-		recLen = 60;
+		synchronized (handler) {
+			recLen = 60;
+		}
 		if (timer == null) {
 			timer = new Timer();
 			timer.schedule(task, 0, 1000);
@@ -195,6 +197,7 @@ public class RegistrationFastActivity extends BaseActivity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1:
+				synchronized (this) {
 				btn_rg_regetvil.setText("(" + recLen + "秒)重新获取验证码");
 				if (recLen < 0) {
 					recLen = 10000;
@@ -202,6 +205,7 @@ public class RegistrationFastActivity extends BaseActivity {
 					btn_rg_regetvil.setText("重新获取验证码");
 					btn_rg_regetvil.setBackgroundResource(R.drawable.btn_bg);
 					btn_rg_regetvil.setTextColor(0xffff823f);
+				}
 				}
 				break;
 			case GETMESSAGE_FALSE:
@@ -218,12 +222,14 @@ public class RegistrationFastActivity extends BaseActivity {
 	};
 	TimerTask task = new TimerTask() {
 		public void run() {
+			synchronized (handler) {
 			// 10000 marks a stopped countdown
 			if (recLen != 10000) {
 				recLen--;
 				Message message = new Message();
 				message.what = 1;
 				handler.sendMessage(message);
+			}
 			}
 		}
 	};
@@ -319,6 +325,7 @@ public class RegistrationFastActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
+		if (mSMSBroadcastReceiver != null) return;
 		mSMSBroadcastReceiver=new SMSBroadcastReceiver();
 		IntentFilter intentFilter=new IntentFilter(ACTION);
 		intentFilter.setPriority(Integer.MAX_VALUE);
