@@ -103,7 +103,7 @@ forgetPwdActivity extends BaseActivity {
                 case 1:
                     btn_rg_regetvil.setText("(" + recLen + "秒)重新获取验证码");
                     if (recLen < 0) {
-                        recLen = 10000;
+                        synchronized (this) { recLen = 10000; }
                         btn_rg_regetvil.setClickable(true);
                         btn_rg_regetvil.setText("重新获取验证码");
                         btn_rg_regetvil.setBackgroundResource(R.drawable.btn_bg);
@@ -132,11 +132,13 @@ forgetPwdActivity extends BaseActivity {
     TimerTask task = new TimerTask() {
         @Override
         public void run() {
-            if (recLen != 10000) {
-                recLen--;
-                Message message = new Message();
-                message.what = 1;
-                handler.sendMessage(message);
+            synchronized (handler) {
+                if (recLen != 10000) {
+                    recLen--;
+                    Message message = new Message();
+                    message.what = 1;
+                    handler.sendMessage(message);
+                }
             }
         }
     };
@@ -560,6 +562,9 @@ forgetPwdActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
     /*动态注册SMSBroadcastReceiver*/
+        if (mSMSBroadcastReceiver != null) {
+            unregisterReceiver(mSMSBroadcastReceiver);
+        }
         mSMSBroadcastReceiver = new SMSBroadcastReceiver();
 
         IntentFilter intentFilter = new IntentFilter(ACTION);
@@ -583,6 +588,10 @@ forgetPwdActivity extends BaseActivity {
         super.onDestroy();
         //注销广播
         unregisterReceiver(mSMSBroadcastReceiver);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
 
