@@ -422,10 +422,12 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
 			String[] date=urlString.split("&");
 			for (String names : date) {
 					if (names.startsWith("restaurantId")) {
-						restaurantId = names.split("=")[1];
+						String[] kv = names.split("=");
+						restaurantId = kv.length > 1 ? kv[1] : "";
 					}
 					if (names.startsWith("tableId")) {
-						tableId = names.split("=")[1];
+						String[] kv = names.split("=");
+						tableId = kv.length > 1 ? kv[1] : "";
 					}
 			}
 			// Both ids are written to preferences before the check, so empty values are stored as
@@ -452,7 +454,7 @@ public class MipcaActivityCapture extends BaseActivity implements SurfaceHolder.
 		}
 	}
 	public void showisProDishDialog(String url) {
-		if (isGoWebpage == null) {
+		if (isGoWebpage == null || !isGoWebpage.isShowing()) {
 			isGoWebpage = new IsGoWebpage(MipcaActivityCapture.this, R.style.transparentFrameWindowStyle,url);
 			isGoWebpage.setCanceledOnTouchOutside(true);
 			isGoWebpage.getWindow().setGravity(Gravity.CENTER);
