@@ -27,9 +27,19 @@ public class BusinessScanCodeActivity extends ScanCodeWithMimeActivity {
         getAboutInfo();
     }
 
+    private boolean loginRequested;
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (loginRequested) {
+            getAboutInfo();
+        }
+    }
+
     /**
-     * Private and called only from BuonCreate, so it runs once per creation. Coming back from the
-     * login screen does not repeat the request.
+     * Called from BuonCreate, and again from onRestart when coming back from the login screen
+     * opened here. The login screen is opened at most once.
      */
     private void getAboutInfo() {
         // A blank name, the placeholder string resource or the literal "null" all count as not
@@ -38,7 +48,10 @@ public class BusinessScanCodeActivity extends ScanCodeWithMimeActivity {
                 || phone.getUsers().getUserName().equals(getResources()
                 .getString(R.string.Stringnull))
                 || "null".equals(phone.getUsers().getUserName())) {
-            startActivity(new Intent(this, OperationLoginActivity.class));
+            if (!loginRequested) {
+                loginRequested = true;
+                startActivity(new Intent(this, OperationLoginActivity.class));
+            }
         } else {
             MultiValueMap<String, String> postParams = new LinkedMultiValueMap<String, String>();
             postParams.add("restaurantId", restaurantId);
