@@ -46,6 +46,7 @@ public class SearchLoadingActivity  extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_searchloding);
+		init_Taste();
 		setViewPager();
 	}
 	private void setViewPager(){
@@ -61,13 +62,13 @@ public class SearchLoadingActivity  extends BaseActivity {
 		int realCount =0;
 		for(int i = 0 ; i < 10 ; i++){
     		System.out.println(String.valueOf(list_taste.length)+"*****"+String.valueOf(realCount));
-    		if (realCount == list_taste.length){
+    		if (realCount == tasteNames.length){
     			System.out.println(String.valueOf(list_taste.length)+"*****"+String.valueOf(realCount));
     			break;
     		}
     		GridViewInfoItems view1 = new GridViewInfoItems(this);
     		view1.setStrPosition(realCount);
-    		view1.setData(i,list_taste);
+    		view1.setData(i,tasteNames);
 			int lastCount = view1.getStrPosition();
 			System.out.println(String.valueOf(lastCount)+"我想要怒放的生命");
 			realCount = realCount + view1.getStrPosition();
