@@ -65,6 +65,7 @@ public class MoreAdapter extends BaseAdapter {
 			if (mores[position].content == null) {
 				viewholder.tv_content.setVisibility(View.GONE);
 			} else {
+				viewholder.tv_content.setVisibility(View.VISIBLE);
 				viewholder.tv_content.setText(mores[position].content);
 			}
 		}
