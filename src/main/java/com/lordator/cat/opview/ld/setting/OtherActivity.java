@@ -156,7 +156,7 @@ public class OtherActivity extends BaseActivity {
 		AlertDialog.Builder diag = new AlertDialog.Builder(this);
 		diag.setTitle("小喵收到了您的反馈，我们会尽快改进，请您稍后！\n" + "小喵的成长有您陪伴，非常感谢！");
 		dialoG = diag.create();
-		// Touching outside does not close it; only the success response in update() dismisses it
+		// Touching outside does not close it; only a response in update() dismisses it
 		// here.
 		dialoG.setCanceledOnTouchOutside(false);
 		dialoG.show();
@@ -189,9 +189,12 @@ public class OtherActivity extends BaseActivity {
 
 		// On this id the page stays open for another try.
 		case 23568:
+			if (dialoG != null) {
+				dialoG.dismiss();
+			}
 			sendCommend("抱歉，没有评价成功", 6);
 			break;
-		// Only this id dismisses the feedback dialog and closes the page.
+		// Only this id closes the page.
 		case 63695:
 			if (dialoG != null) {
 				dialoG.dismiss();
