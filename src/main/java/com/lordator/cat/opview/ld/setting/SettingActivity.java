@@ -80,6 +80,7 @@ public class SettingActivity extends BaseActivity {
 				currentProgress = 0;
 				// The dialog is reused, so its bar and the counter are reset for each run.
 				mProgressDialog.setProgress(0);
+				handler.removeMessages(0);
 				handler.sendEmptyMessage(0);
 
 			}
@@ -232,6 +233,7 @@ public class SettingActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 		// Settings are saved only when the activity is destroyed, so changes are lost if the
 		// process dies first.
