@@ -13,8 +13,10 @@ import android.os.Bundle;
 
 import com.lordator.cat.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -54,11 +56,14 @@ public class NotificationUpdateActivity extends Activity {
 	private static void download(Context context, NotificationManager manager,
 			String versionPath, String newVersion, File apk) {
 		String title = context.getString(R.string.app_name) + " " + (newVersion == null ? "" : newVersion);
+		HttpURLConnection conn = null;
+		InputStream in = null;
+		FileOutputStream out = null;
 		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(versionPath).openConnection();
+			conn = (HttpURLConnection) new URL(versionPath).openConnection();
 			int total = conn.getContentLength();
-			InputStream in = conn.getInputStream();
-			FileOutputStream out = new FileOutputStream(apk);
+			in = conn.getInputStream();
+			out = new FileOutputStream(apk);
 			byte[] buffer = new byte[8192];
 			int len;
 			int done = 0;
@@ -66,7 +71,7 @@ public class NotificationUpdateActivity extends Activity {
 			while ((len = in.read(buffer)) != -1) {
 				out.write(buffer, 0, len);
 				done += len;
-				int percent = total > 0 ? done * 100 / total : 0;
+				int percent = total > 0 ? (int) ((long) done * 100 / total) : 0;
 				if (percent != shown) {
 					shown = percent;
 					manager.notify(NOTIFY_ID, builder(context, title).setContentText("正在下载 " + percent + "%")
@@ -85,9 +90,23 @@ public class NotificationUpdateActivity extends Activity {
 					.setContentIntent(pending).setAutoCancel(true).build());
 		} catch (Exception e) {
 			e.printStackTrace();
+			closeQuietly(out);
+			closeQuietly(in);
+			if (conn != null) {
+				conn.disconnect();
+			}
 			apk.delete();
 			manager.notify(NOTIFY_ID, builder(context, title).setContentText("下载失败")
 					.setAutoCancel(true).build());
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException ignored) {
+			}
 		}
 	}
 
