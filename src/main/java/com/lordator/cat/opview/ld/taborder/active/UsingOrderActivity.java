@@ -882,10 +882,10 @@ public class UsingOrderActivity extends BaseActivity implements ScanCodeImp, All
                         String date = result.substring(res + 1);
                         String[] r = date.split("&");
                         for (String name : r) {
-                            if (name.startsWith("restaurantId"))
-                                restaurantId = name.split("=")[1];
-                            if (name.startsWith("tableId"))
-                                tableId = name.split("=")[1];
+                            if (name.startsWith("restaurantId") && name.contains("="))
+                                restaurantId = name.split("=", -1)[1];
+                            if (name.startsWith("tableId") && name.contains("="))
+                                tableId = name.split("=", -1)[1];
                         }
                         // Both ids are saved before they are checked, so a scan missing either one
                         // still overwrites the stored values with "".
