@@ -87,6 +87,7 @@ public class UsingOrderAdapter extends BaseAdapter {
 		}
 		final UsingOrder usingOrder = (UsingOrder) getItem(position);
 		viewHolder.orderName.setText(usingOrder.getRestaurantName());
+		viewHolder.orderTime.setText("");
 		// Every setter must write each field its kind shows, because a recycled view still holds
 		// the last row's text, icon and button state.
 		switch (usingOrder.getComeFrom()) {
