@@ -1,6 +1,7 @@
 package com.lordator.cat.opview.ld.webview.util;
 
 import android.content.Context;
+import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
 public class WebAppInterface {
@@ -14,6 +15,7 @@ public class WebAppInterface {
     }
 
     /** Show a toast */
+    @JavascriptInterface
     public void showToast(String toast) {
         Toast.makeText(mContext, toast, Toast.LENGTH_SHORT).show();
     }
