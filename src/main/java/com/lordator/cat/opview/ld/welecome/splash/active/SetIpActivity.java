@@ -28,10 +28,15 @@ public class SetIpActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				NetPhone.host = et1.getText().toString();
-				// A blank field keeps the previous port; non-numeric text throws
-				// NumberFormatException.
+				// A blank field keeps the previous port; non-numeric text is
+				// rejected and no dialog is shown.
 				if(et2.getText().toString().trim().length() > 0){
-					NetPhone.port = Integer.parseInt(et2.getText().toString());
+					try {
+						NetPhone.port = Integer.parseInt(et2.getText().toString().trim());
+					} catch (NumberFormatException e) {
+						et2.setError("端口无效");
+						return;
+					}
 				}
 				NetPhone.api = et3.getText().toString();
 				showDialog();
