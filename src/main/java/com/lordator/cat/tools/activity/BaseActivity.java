@@ -146,6 +146,9 @@ public class BaseActivity extends LDKJBaseActivity {
 		} catch (Exception e) {
 
 		}
+		if (dialogs != null) dialogs.dismiss();
+		if (dialogs_appoint != null) dialogs_appoint.dismiss();
+		if (dialog != null) dialog.dismiss();
 		phone.removeActivity(this);
 	}
 
@@ -216,10 +219,10 @@ public class BaseActivity extends LDKJBaseActivity {
 	}
 
 	public void startActivity(Intent in) {
+		super.startActivity(in);
 		if (useAnimation)
 			overridePendingTransition(R.anim.slide_in_left,
 					R.anim.slide_out_left);
-		super.startActivity(in);
 	}
 
 	public void startActivityForResult(Intent in, int x) {
@@ -305,14 +308,16 @@ public class BaseActivity extends LDKJBaseActivity {
 
             btn_call = (Button)view.findViewById(R.id.btn_call);
             btn_call.setText(phone_num);
+            btn_call.setTag(phone_num);
             Button btn_cancle = (Button)view.findViewById(R.id.btn_cancle);
             btn_call.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
-					if (phone_num!=null && !phone_num.equals("")) {
+					String num = (String) v.getTag();
+					if (num!=null && !num.equals("")) {
 						Intent intent = new Intent(Intent.ACTION_DIAL,
-								Uri.parse("tel:" + phone_num));
+								Uri.parse("tel:" + num));
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						startActivity(intent);
 					}
@@ -327,6 +332,7 @@ public class BaseActivity extends LDKJBaseActivity {
 			});
 		}else{
 			btn_call.setText(phone_num);
+			btn_call.setTag(phone_num);
 			dialogs.show();
 		}
 	}
@@ -355,14 +361,16 @@ public class BaseActivity extends LDKJBaseActivity {
 
             btn_call_appoint = (Button)view.findViewById(R.id.btn_call);
             btn_call_appoint.setText(title+phone_num);
+            btn_call_appoint.setTag(phone_num);
             Button btn_cancle = (Button)view.findViewById(R.id.btn_cancle);
             btn_call_appoint.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
-					if (phone_num!=null && !phone_num.equals("")) {
+					String num = (String) v.getTag();
+					if (num!=null && !num.equals("")) {
 						Intent intent = new Intent(Intent.ACTION_DIAL,
-								Uri.parse("tel:" + phone_num));
+								Uri.parse("tel:" + num));
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						startActivity(intent);
 					}
@@ -377,6 +385,7 @@ public class BaseActivity extends LDKJBaseActivity {
 			});
 		}else{
 			btn_call_appoint.setText(title+phone_num);
+			btn_call_appoint.setTag(phone_num);
 			dialogs_appoint.show();
 		}
 	}
