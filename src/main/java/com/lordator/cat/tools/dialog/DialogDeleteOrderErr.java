@@ -121,7 +121,9 @@ public class DialogDeleteOrderErr extends Dialog {
 
 			case R.id.confirm_tview:
 
-				customDialogListener.back("1");
+				if (customDialogListener != null) {
+					customDialogListener.back("1");
+				}
 
 				break;
 			}
