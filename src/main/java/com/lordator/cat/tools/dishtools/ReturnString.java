@@ -84,7 +84,7 @@ public class ReturnString {
 			oppintstatus = "预约中";
 			break;
 		case 2:
-			oppintstatus = "预约失败";
+			oppintstatus = "预约成功";
 			break;
 		case 3:
 			oppintstatus = "已预约";
