@@ -14,6 +14,9 @@ public class CalendarUtil {
 		// yyyy-MM-dd.
 		Calendar today = Calendar.getInstance();
 		Calendar timeNow = StringToCalendar(time);
+		if (timeNow == null) {
+			return false;
+		}
 		int year = today.get(Calendar.YEAR);
 		int month = today.get(Calendar.MONTH);
 		int day = today.get(Calendar.DATE);
@@ -36,6 +39,9 @@ public class CalendarUtil {
 	public static boolean isCurrentYear(String time) {
 		Calendar today = Calendar.getInstance();
 		Calendar timeNow = StringToCalendar(time);
+		if (timeNow == null) {
+			return false;
+		}
 		int year = today.get(Calendar.YEAR);
 		int ryear = timeNow.get(Calendar.YEAR);
 		if (year == ryear) {
@@ -53,9 +59,9 @@ public class CalendarUtil {
 		try {
 			date = sdf.parse(time);
 		} catch (ParseException e) {
-			// A bad string is only logged, and the null Date then makes setTime throw
-			// NullPointerException.
+			// A bad string is logged and null is returned.
 			e.printStackTrace();
+			return null;
 		}
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
