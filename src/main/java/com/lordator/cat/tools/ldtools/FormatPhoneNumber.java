@@ -14,7 +14,7 @@ public class FormatPhoneNumber {
 			// Masks characters 3 to 6, so "13812345678" gives "138****5678". A null or shorter
 			// string comes back unchanged.
 			String pwd = strNumber.substring(3, 7);
-			realNumber = strNumber.replace(pwd, "****");
+			realNumber = strNumber.substring(0, 3) + "****" + strNumber.substring(3 + pwd.length());
 		} catch (Exception e) {
 
 		}
