@@ -34,8 +34,8 @@ public class SendWifiChangMessage {
 		    isConnect = true;
 		 }
 		try {
-			wifiState = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
-			 if (NetworkInfo.State.CONNECTED == wifiState)
+			NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+			 if (mobileInfo != null && NetworkInfo.State.CONNECTED == mobileInfo.getState())
 			{
 				  isConnect = true;
 			 }
