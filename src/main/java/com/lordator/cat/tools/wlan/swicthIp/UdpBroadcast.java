@@ -23,8 +23,10 @@ public class UdpBroadcast {
 	 * No receive timeout is set, so this blocks until one datagram arrives on port 8989.
 	 */
 	public static String doUdpFind(Context mContext){ 
+	   DatagramSocket dgSocket = null;
 	   try {  
-		   DatagramSocket dgSocket = new DatagramSocket(null);
+		   udpresult = null;
+		   dgSocket = new DatagramSocket(null);
 		 	// Reuse has to be set before bind, which is why the socket is created unbound.
 		 	dgSocket.setReuseAddress(true);
 		 	dgSocket.bind(new InetSocketAddress(8989));
@@ -46,8 +48,10 @@ public class UdpBroadcast {
       } catch (Exception e) {  
            e.printStackTrace();
            System.out.println("*****************************"+e.getMessage());
+      } finally {
+           if (dgSocket != null) dgSocket.close();
       }  
-	// On failure this returns the previous call's result, because udpresult is static.
+	// On failure this returns null.
 	return udpresult;
 	}
 }
