@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 /**
@@ -15,7 +16,7 @@ public class PullToRefreshAttacher {
 	private static final WeakHashMap<Activity, PullToRefreshAttacher> ATTACHERS = new WeakHashMap<Activity, PullToRefreshAttacher>();
 
 	private boolean mRefreshing;
-	private ProgressBar mHeader;
+	private WeakReference<ProgressBar> mHeader;
 
 	public static PullToRefreshAttacher get(Activity activity) {
 		PullToRefreshAttacher attacher = ATTACHERS.get(activity);
@@ -32,21 +33,24 @@ public class PullToRefreshAttacher {
 
 	void startRefresh(PullToRefreshLayout layout, View view, OnRefreshListener listener) {
 		mRefreshing = true;
-		if (mHeader == null) {
-			mHeader = new ProgressBar(layout.getContext(), null, android.R.attr.progressBarStyleHorizontal);
-			mHeader.setIndeterminate(true);
+		ProgressBar header = mHeader != null ? mHeader.get() : null;
+		if (header == null) {
+			header = new ProgressBar(layout.getContext(), null, android.R.attr.progressBarStyleHorizontal);
+			header.setIndeterminate(true);
+			mHeader = new WeakReference<ProgressBar>(header);
 		}
-		if (mHeader.getParent() == null) {
-			layout.addHeader(mHeader);
+		if (header.getParent() == null) {
+			layout.addHeader(header);
 		}
-		mHeader.setVisibility(View.VISIBLE);
+		header.setVisibility(View.VISIBLE);
 		listener.onRefreshStarted(view);
 	}
 
 	public void setRefreshComplete() {
 		mRefreshing = false;
-		if (mHeader != null) {
-			mHeader.setVisibility(View.GONE);
+		ProgressBar header = mHeader != null ? mHeader.get() : null;
+		if (header != null) {
+			header.setVisibility(View.GONE);
 		}
 	}
 
