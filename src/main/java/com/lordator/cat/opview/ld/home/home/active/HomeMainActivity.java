@@ -327,10 +327,10 @@ public class HomeMainActivity extends BaseActivity {
 		result = result.substring(result.indexOf("?") + 1);
 		for (String p : result.split("&")) {
 			if (p.startsWith("restaurantId")) {
-				restaurantId = p.split("=")[1];
+				restaurantId = p.split("=", -1)[1];
 			}
 			if (p.startsWith("tableId")) {
-				tableId = p.split("=")[1];
+				tableId = p.split("=", -1)[1];
 			}
 		}
 		shared.edit().putString("restaurantId", restaurantId).putString("tableId", tableId).commit();

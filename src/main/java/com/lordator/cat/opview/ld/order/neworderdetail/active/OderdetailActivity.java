@@ -1033,10 +1033,10 @@ public class OderdetailActivity extends BaseActivity {
 					date = name.substring(res + 1).split("&");
 					for (String names : date) {
 						if (names.startsWith("restaurantId")) {
-							restaurantId = names.split("=")[1];
+							restaurantId = names.split("=", -1)[1];
 						}
 						if (names.startsWith("tableId")) {
-							tableId = names.split("=")[1];
+							tableId = names.split("=", -1)[1];
 						}
 					}
 					// Both ids are written to shared preferences before the emptiness check below,
