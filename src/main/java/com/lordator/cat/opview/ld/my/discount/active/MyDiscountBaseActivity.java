@@ -223,7 +223,12 @@ public class MyDiscountBaseActivity extends BaseActivity {
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
-					mListAdapter.setIsdisplay(false);
+					MyDiscountBaseActivity.this.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							mListAdapter.setIsdisplay(false);
+						}
+					});
 				}
 			}).start();
 		}

@@ -545,7 +545,12 @@ public class MyOppointBaseActivity extends BaseActivity {
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
-					mListAdapter.setIsdisplay(false);
+					MyOppointBaseActivity.this.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							mListAdapter.setIsdisplay(false);
+						}
+					});
 				}
 			}).start();
 		}

@@ -243,7 +243,12 @@ public class MyOutOrderBaseActivity extends BaseActivity {
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
-					myOtOrderListAdapter.setIsdisplay(false);
+					MyOutOrderBaseActivity.this.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							myOtOrderListAdapter.setIsdisplay(false);
+						}
+					});
 				}
 			}).start();
 		}
