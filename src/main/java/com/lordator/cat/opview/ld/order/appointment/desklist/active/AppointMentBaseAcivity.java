@@ -337,9 +337,9 @@ public class AppointMentBaseAcivity extends BaseActivity{
                 int mc = currentdata.getMonth();
                 int dc = currentdata.getDate();
 
-                // m and d are the selected month and day. mc and dc come from the clock, so only a
-                // past day in the same month is filtered here.
-                if (!(m == mc && d < dc)) {
+                // y, m and d are the selected date; yc, mc and dc come from the clock. A past day is
+                // filtered here, as the list greys it.
+                if (!(y < yc || (y == yc && (m < mc || (m == mc && d < dc))))) {
                     // The time dialog opens only when three checks pass. The selected day is not
                     // earlier in the current month. If today is selected, more than half an hour
                     // must remain before the table's close time. getIsPreordain must be non-zero.
