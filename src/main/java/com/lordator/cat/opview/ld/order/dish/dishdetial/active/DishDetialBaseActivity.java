@@ -1381,11 +1381,10 @@ public class DishDetialBaseActivity extends BaseActivity implements OnClickListe
                                      boolean isChecked) {
             Object context = buttonView.getTag();
             if (context instanceof MenuTaste) {
-                // The limit is checked before adding. With 2 stored a third check is accepted, but
-                // with 3 stored a fourth is refused, so at most 3 choices are kept. Unchecking the
-                // refused box runs this listener again with isChecked false, and the remove of an
-                // absent id changes nothing.
-                if (isChecked && mTasteMap.size() > MAX) {
+                // The limit is checked before adding: with MAX stored a further check is refused.
+                // Unchecking the refused box runs this listener again with isChecked false, and
+                // the remove of an absent id changes nothing.
+                if (isChecked && mTasteMap.size() >= MAX) {
                     buttonView.setChecked(false);
                 } else {
                     MenuTaste data = (MenuTaste) context;
@@ -1397,7 +1396,7 @@ public class DishDetialBaseActivity extends BaseActivity implements OnClickListe
                 }
             }
             if (context instanceof MenuPractice) {
-                if (isChecked && mPracticeMap.keySet().size() > MAX) {
+                if (isChecked && mPracticeMap.keySet().size() >= MAX) {
                     buttonView.setChecked(false);
                 } else {
                     MenuPractice data = (MenuPractice) context;
