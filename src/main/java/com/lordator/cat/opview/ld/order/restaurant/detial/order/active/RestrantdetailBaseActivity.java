@@ -49,6 +49,7 @@ import com.lordator.cat.tools.ldtools.SharedConfig;
 import com.lordator.cat.tools.onekeyshare.OnekeyShare;
 import com.lordator.cat.tools.onekeyshare.ShareContentCustomizeCallback;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -1183,7 +1184,14 @@ public class RestrantdetailBaseActivity extends BaseActivity
         opt.inInputShareable = true;
         // 获取资源图片
         InputStream is = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is, null, opt);
+        try {
+            return BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+            }
+        }
     }
 
     /**
