@@ -103,7 +103,7 @@ public class AppointRestrantListAdapter extends BaseAdapter
 	public Object getItem(int position)
 	{
 
-		return getView(position, null, null);
+		return orderRestaurantInfo.get(position);
 	}
 	
 	@Override
