@@ -190,6 +190,7 @@ public class OrderRestrantListAdapter extends BaseAdapter
 		holder.tv_discount_content.setText(null);
 		holder.tv_dis_prices.setText(null);
 		holder.tv_dis_vipprice.setText(null);
+		holder.iv_restrant_bg.setImageDrawable(null);
 	}
 	
 	

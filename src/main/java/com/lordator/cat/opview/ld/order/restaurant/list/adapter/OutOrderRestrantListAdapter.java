@@ -120,6 +120,7 @@ public class OutOrderRestrantListAdapter extends BaseAdapter {
 		viewHolder.tv_out_ispay.setVisibility(View.GONE);
 		viewHolder.tv_peitime.setText(null);
 		viewHolder.lil_dis_out.setVisibility(View.GONE);
+		viewHolder.iv_restrant_bg.setImageDrawable(null);
 
 	}
 
