@@ -713,11 +713,9 @@ public class DiscountDetailsBaseActivity extends BaseActivity implements
 		discount_price = (TextView) findViewById(R.id.tv_discount_price);
 		discount_price1 = (TextView) findViewById(R.id.tv_discount_price1);
 		normal_price = (TextView) findViewById(R.id.tv);
-		// setFlags replaces all the paint's flags, not just the strike-through one. Any flag set
-		// before, such as anti-alias, is cleared.
-		normal_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		normal_price.getPaint().setFlags(normal_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		normal_price1 = (TextView) findViewById(R.id.tv1);
-		normal_price1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		normal_price1.getPaint().setFlags(normal_price1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		discount_get = (Button) findViewById(R.id.btn_discount_get);
 		discount_get1 = (Button) findViewById(R.id.btn_discount_get1);
 

@@ -94,7 +94,7 @@ public class DiscountAdapter extends BaseAdapter implements AbsListView.OnScroll
 					.findViewById(R.id.tv_vipprice);
 			holder.tv_price = (TextView) convertView.findViewById(R.id.tv_price);
 			// Set only when the row is inflated. Recycled rows keep the strike-through.
-			holder.tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中间显示线
+			holder.tv_price.getPaint().setFlags(holder.tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中间显示线
 			holder.tv_discount_count = (TextView) convertView
 					.findViewById(R.id.tv_discount_count);
 			holder.iv_restrant_bg = (RoundImageView) convertView

@@ -159,7 +159,7 @@ public class SearchRestrantListAdapter extends BaseAdapter {
 		holder.tv_dis_prices =(TextView)view.findViewById(R.id.tv_dis_pricessearch);
 		holder.tv_dis_vipprice=(TextView)view.findViewById(R.id.tv_dis_vippricesearch);
 		// Set once at inflation; recycled rows keep this paint flag.
-		holder.tv_dis_prices.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.tv_dis_prices.getPaint().setFlags(holder.tv_dis_prices.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
   } 	 
    

@@ -728,7 +728,7 @@ public class OderdetailActivity extends BaseActivity {
 		// Otherwise its label follows the order state and whether anything is already paid.
 		if (getOrderInfoGloabalResponse.getRestaurant().getIsPayOnline() == 0) {
 			pay.setText("在线支付");
-			pay.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			pay.getPaint().setFlags(pay.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			pay.setClickable(false);
 		} else {
 			pay.setClickable(true);

@@ -57,7 +57,7 @@ public class DiscountDetailListViewAdapter extends BaseAdapter {
 			holder.orgprice = (TextView) convertView.findViewById(R.id.tv_tuijian);
 			// The strike-through is set once per inflated view. Recycled views keep it because it
 			// lives on the view's paint.
-			holder.orgprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			holder.orgprice.getPaint().setFlags(holder.orgprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -215,7 +215,7 @@ public class OrderRestrantListAdapter extends BaseAdapter
 		holder.tv_discount_content = (TextView)convertView.findViewById(R.id.tv_discount_content);
 		holder.tv_dis_prices = (TextView)convertView.findViewById(R.id.tv_dis_prices);
 		holder.tv_dis_vipprice = (TextView)convertView.findViewById(R.id.tv_dis_vipprice);
-		holder.tv_dis_prices.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.tv_dis_prices.getPaint().setFlags(holder.tv_dis_prices.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 	}
 	
 

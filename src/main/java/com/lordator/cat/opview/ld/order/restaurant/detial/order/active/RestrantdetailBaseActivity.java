@@ -877,7 +877,7 @@ public class RestrantdetailBaseActivity extends BaseActivity
                 tv_restrantdetail_vipprice.setText(String.valueOf(restauDeTickets.getOriginalPrice()) + "元");
                 tv_restrantdetail_price.setText(String.valueOf(restauDeTickets.getDiscountPrice()) + "元");
                 // 原价加删除线
-                tv_restrantdetail_vipprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_restrantdetail_vipprice.getPaint().setFlags(tv_restrantdetail_vipprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 lil_restrantdetail_discount.addView(fral);
             }
         }
