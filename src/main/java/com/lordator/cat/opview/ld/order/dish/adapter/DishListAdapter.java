@@ -609,7 +609,7 @@ public class DishListAdapter extends BaseAdapter implements AbsListView.OnScroll
 							// 23.5.
 							float f = getTotal();
 							// 四舍五入
-							BigDecimal b = new BigDecimal(f);
+							BigDecimal b = new BigDecimal(String.valueOf(f));
 							float f1 = b.setScale(1,
 									BigDecimal.ROUND_HALF_UP).floatValue();
 							holder.tv_dish_jian.setVisibility(View.VISIBLE);
@@ -625,7 +625,7 @@ public class DishListAdapter extends BaseAdapter implements AbsListView.OnScroll
 
 							float f = mMenuCurrent.getPrice();
 							// 四舍五入
-							BigDecimal b = new BigDecimal(f);
+							BigDecimal b = new BigDecimal(String.valueOf(f));
 							float f1 = b.setScale(1,
 									BigDecimal.ROUND_HALF_UP).floatValue();
 							// Keeps count in step with mMenuCurrent so the text below and later
@@ -647,7 +647,7 @@ public class DishListAdapter extends BaseAdapter implements AbsListView.OnScroll
 					try {
 						float cou = Float.valueOf(count[position]);
 
-						BigDecimal b = new BigDecimal(cou);
+						BigDecimal b = new BigDecimal(String.valueOf(cou));
 						float f1 = (float) b.setScale(1,
 								BigDecimal.ROUND_HALF_UP).floatValue();
 						// 10 * f1 % 10 is non-zero only when a tenths digit remains, so 2.5 shows
@@ -866,7 +866,7 @@ public class DishListAdapter extends BaseAdapter implements AbsListView.OnScroll
 							setjiandata();
 
 							// 四舍五入
-							BigDecimal b = new BigDecimal(cou);
+							BigDecimal b = new BigDecimal(String.valueOf(cou));
 							float f1 = (float) b.setScale(1,
 									BigDecimal.ROUND_HALF_UP).floatValue();
 							// 有小数部分时显示一位小数,否则显示整数
@@ -924,7 +924,7 @@ public class DishListAdapter extends BaseAdapter implements AbsListView.OnScroll
 						count[position] = Double.toString(cou);
 
 						// 安卓原生的Float类型太长，需做保留一位小数点处理
-						BigDecimal b = new BigDecimal(cou);
+						BigDecimal b = new BigDecimal(String.valueOf(cou));
 						float f1 = (float) b.setScale(1,
 								BigDecimal.ROUND_HALF_UP).floatValue();
 						float f = (10 * f1 % 10);
@@ -1193,7 +1193,7 @@ public class DishListAdapter extends BaseAdapter implements AbsListView.OnScroll
 							// 设置总个数个数
 							float f = mMenuCurrent.getPrice();
 							// 四舍五入
-							BigDecimal b = new BigDecimal(f);
+							BigDecimal b = new BigDecimal(String.valueOf(f));
 							float f1 = (float) b.setScale(1,
 									BigDecimal.ROUND_HALF_UP).floatValue();
 
@@ -1222,7 +1222,7 @@ public class DishListAdapter extends BaseAdapter implements AbsListView.OnScroll
 			// 设置总个数个数
 			float f = mMenuCurrent.getPrice();
 			// 四舍五入
-			BigDecimal b = new BigDecimal(f);
+			BigDecimal b = new BigDecimal(String.valueOf(f));
 			float f1 = (float) b.setScale(1, BigDecimal.ROUND_HALF_UP)
 					.floatValue();
 			tv_dish_total.setText(String.valueOf(f1));
@@ -1234,7 +1234,7 @@ public class DishListAdapter extends BaseAdapter implements AbsListView.OnScroll
 		// saved counts.
 		float f = getTotal();
 		// 四舍五入
-		BigDecimal b = new BigDecimal(f);
+		BigDecimal b = new BigDecimal(String.valueOf(f));
 		float f1 = (float) b.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
 
 		tv_dish_total.setText(String.valueOf(f1));
@@ -1258,7 +1258,7 @@ public class DishListAdapter extends BaseAdapter implements AbsListView.OnScroll
 		// 总金额
 		float total = mMenuCurrent.getPrice();
 		// 四舍五入
-		BigDecimal b = new BigDecimal(total);
+		BigDecimal b = new BigDecimal(String.valueOf(total));
 		float f1 = (float) b.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
 		// 总数
 		int cou = mMenuCurrent.getCount();
@@ -1294,7 +1294,7 @@ public class DishListAdapter extends BaseAdapter implements AbsListView.OnScroll
 		// 设置总个数个数
 		float f = mMenuCurrent.getPrice();
 		// 四舍五入
-		BigDecimal b = new BigDecimal(f);
+		BigDecimal b = new BigDecimal(String.valueOf(f));
 		float f1 = (float) b.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
 		int cou = mMenuCurrent.getCount();
 

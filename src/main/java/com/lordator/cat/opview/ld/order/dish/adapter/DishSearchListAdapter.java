@@ -73,7 +73,7 @@ public class DishSearchListAdapter extends BaseAdapter {
 
 			// Rounds half-up to one decimal. For example, 2.25 becomes 2.3 and shows "2.3", while
 			// 3.0 gives 30 % 10 == 0 and shows "3".
-			float f1 = new BigDecimal(cou).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
+			float f1 = new BigDecimal(String.valueOf(cou)).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
 
 			// 有小数时显示一位小数，否则显示整数
 			if ((f1 * 10) % 10 > 0) {

@@ -171,7 +171,7 @@ public class ConfirmationforOrderActivity extends BaseActivity
 		lv_con_dish.addFooterView(tv);
 		// Total is rounded half-up to one decimal for display, e.g. 12.34 shows as "12.3" and 7
 		// shows as "7.0".
-		float f = new BigDecimal(mMenuCurrent.getPrice()).setScale(1, BigDecimal.ROUND_HALF_UP)
+		float f = new BigDecimal(String.valueOf(mMenuCurrent.getPrice())).setScale(1, BigDecimal.ROUND_HALF_UP)
 				.floatValue();
 		setBottomTatle(String.valueOf(f), String.valueOf(mMenuCurrent.getCount()));
 
@@ -387,7 +387,7 @@ public class ConfirmationforOrderActivity extends BaseActivity
 						{
 							mMenuCurrent = conFdapter.getMenuCurrent();
 							mMenuCurrent.removeMenu(dishId);
-							float f = new BigDecimal(mMenuCurrent.getPrice()).setScale(1,
+							float f = new BigDecimal(String.valueOf(mMenuCurrent.getPrice())).setScale(1,
 									BigDecimal.ROUND_HALF_UP).floatValue();
 							setBottomTatle(String.valueOf(f),
 									String.valueOf(mMenuCurrent.getCount()));

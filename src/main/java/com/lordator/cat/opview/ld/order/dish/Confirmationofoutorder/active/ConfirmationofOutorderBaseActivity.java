@@ -264,7 +264,7 @@ public class ConfirmationofOutorderBaseActivity extends BaseActivity {
 				}
 			}
 			
-			float f1 = new BigDecimal(price).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue(); 
+			float f1 = new BigDecimal(String.valueOf(price)).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue(); 
 			totalPrice.setText(String.valueOf((f1)));
 			// Quantities are summed as float and shown truncated to an int.
 			count.setText(String.valueOf((int) total));
@@ -393,7 +393,7 @@ public class ConfirmationofOutorderBaseActivity extends BaseActivity {
 		// This reads mMenuCurrent, so the intent must carry "menuCurrent". The total views used by
 		// calculateSendPrice are found above.
 		float total = (float)(mMenuCurrent.getPrice());
-		BigDecimal b = new BigDecimal(total);
+		BigDecimal b = new BigDecimal(String.valueOf(total));
 		f1 = b.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue(); 
 		calculateSendPrice(false);
 		menu_lv = (ListView)findViewById(R.id.confirm_listview);

@@ -956,7 +956,7 @@ public class ChooseDishBaseActivity extends BaseActivity implements OnPanelListe
 		{
 			lil_out.setVisibility(View.VISIBLE);
 			btn_dish_check.setVisibility(View.GONE);
-			BigDecimal bi = new BigDecimal(cou);
+			BigDecimal bi = new BigDecimal(String.valueOf(cou));
 			float f1 = bi.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
 			tv_dish_outcount.setText(String.valueOf(f1));
 		} else
@@ -2954,7 +2954,7 @@ public class ChooseDishBaseActivity extends BaseActivity implements OnPanelListe
 					mMenuCurrent.reflushMenu();
 					
 					dladapter.initCount(mMenuCurrent);
-					BigDecimal bi = new BigDecimal(mMenuCurrent.getPrice());
+					BigDecimal bi = new BigDecimal(String.valueOf(mMenuCurrent.getPrice()));
 					float f1 = bi.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
 					tv_dish_total.setText(String.valueOf(f1));
 					tv_dish_count.setText(""+mMenuCurrent.getCount());
@@ -2987,7 +2987,7 @@ public class ChooseDishBaseActivity extends BaseActivity implements OnPanelListe
 		{
 			mMenuCurrent.reflushMenu();
 			dladapter.initCount(mMenuCurrent);
-			BigDecimal bi = new BigDecimal(mMenuCurrent.getPrice());
+			BigDecimal bi = new BigDecimal(String.valueOf(mMenuCurrent.getPrice()));
 			float f1 = bi.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
 			tv_dish_total.setText(String.valueOf(f1));
 			tv_dish_count.setText(String.valueOf(mMenuCurrent.getCount()));
