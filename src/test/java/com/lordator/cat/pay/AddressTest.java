@@ -1,6 +1,7 @@
 package com.lordator.cat.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -211,6 +212,31 @@ public class AddressTest extends Screens {
 		assertEquals(38.914, Double.parseDouble(saved.get("lat").getAsString()), 0.002);
 		assertEquals(121.6147, Double.parseDouble(saved.get("lng").getAsString()), 0.002);
 		assertEquals(saved.get("lat").getAsString(), result(a).getStringExtra("lat"));
+	}
+
+	@Test
+	public void firstAddressOfAUserWithNoneShowsInTheList() throws Exception {
+		logIn(2, "dalianren", "13800000002", "654321");
+		AdressManageActivity a = manager();
+		assertEquals(View.GONE, list(a).getVisibility());
+		StartPath.shown(a.findViewById(R.id.tv_xi));
+		inView(a.findViewById(R.id.btn_create)).performClick();
+		Intent create = shadowOf(a).getNextStartedActivity();
+		CreateAdressActivity form = start(CreateAdressActivity.class, create);
+		((EditText) form.findViewById(R.id.et_people)).setText("大连人");
+		((EditText) form.findViewById(R.id.et_adress)).setText("人民路99号");
+		StartPath.shown(clickable(form.getWindow().getDecorView())).performClick();
+		Intent pin = shadowOf(form).getNextStartedActivity();
+		SelectMapActivity map = start(SelectMapActivity.class, pin);
+		inView(map.findViewById(R.id.tv_save)).performClick();
+		settle();
+		answer(form, pin, map);
+		answer(a, create, form);
+		waitFor(() -> BillsTest.count(list(a)) == 1);
+		// the new address is drawn in the list, and the no-address note gives way to it
+		StartPath.shown(list(a));
+		assertEquals("人民路99号", text(StartPath.shown(drawn(list(a), 0)), R.id.tv_adress_text));
+		assertFalse(a.findViewById(R.id.tv_xi).isShown());
 	}
 
 	@Test
