@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.lordator.cat.R;
 import com.lordator.cat.opview.ld.evaluation.goeval.active.CommentOpearActivity;
@@ -69,6 +70,21 @@ public class TakeawayDetailTest extends OrdersRun {
 		// reloaded: cancelled by the user, with the reason given
 		assertEquals(View.GONE, screen.findViewById(R.id.nopay_cancel).getVisibility());
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_nopay_tuicontent).getVisibility());
+	}
+
+	@Test
+	public void unpaidTakeawayAsksForPaymentInTime() {
+		NoPayOpearActivity screen = openRow(0);
+		TextView notice = (TextView) StartPath.shown(screen.findViewById(R.id.tv_nopay_tuicontent2));
+		assertEquals("请及时付款，订单为您保留十分钟", notice.getText().toString());
+	}
+
+	@Test
+	public void onItsWayTheProgressShowsDelivering() {
+		NoPayOpearActivity screen = openRow(1);
+		StartPath.shown(screen.findViewById(R.id.lil_view_two));
+		TextView step = (TextView) StartPath.shown(screen.findViewById(R.id.tv_wait));
+		assertEquals("配送中", step.getText().toString());
 	}
 
 	@Test
