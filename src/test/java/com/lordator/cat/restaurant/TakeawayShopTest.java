@@ -1,6 +1,7 @@
 package com.lordator.cat.restaurant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.app.LocalActivityManager;
@@ -17,6 +18,8 @@ import com.lordator.cat.opview.ld.newrestaurantdetail.active.RestaurantDetail;
 import com.lordator.cat.opview.ld.order.restaurant.detial.takeaway.active.OperationOutResrantActivity;
 import com.lordator.cat.opview.ld.order.restaurant.detial.takeaway.active.OrderAndRestaurantActivity;
 import com.lordator.cat.opview.ld.order.restaurant.list.businessdata.OutRestaurantInfo;
+import com.lordator.cat.opview.ld.order.restaurant.detial.order.active.RestaurantTextDetailsActity;
+import com.lordator.cat.start.StartPath;
 import com.lordator.cat.stub.StandInServer;
 
 import org.junit.After;
@@ -96,6 +99,16 @@ public class TakeawayShopTest {
 		assertEquals(RestaurantMapActivity.class.getName(), Run.next(r).getComponent().getClassName());
 		Run.tap(r, R.id.tv_restrant_phone);
 		assertEquals("0411-80000101", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_call)).getText().toString());
+	}
+
+	@Test
+	public void aTapOnTheIntroOpensItsFullText() {
+		OperationOutResrantActivity r = takeawayRestaurant();
+		Run.tap(StartPath.shown(r.findViewById(R.id.tv_outdetail_packagesjie)));
+		Intent text = Run.next(r);
+		assertNotNull("the tap on the intro opened nothing", text);
+		assertEquals(RestaurantTextDetailsActity.class.getName(), text.getComponent().getClassName());
+		assertEquals("本地海鲜，现捞现做。", text.getStringExtra("content_tv"));
 	}
 
 	@Test
