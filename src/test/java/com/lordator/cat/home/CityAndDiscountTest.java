@@ -1,6 +1,7 @@
 package com.lordator.cat.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,8 +13,10 @@ import com.lordator.android.view.pulltorefresh.PullToRefreshListView;
 import com.lordator.cat.R;
 import com.lordator.cat.configer.NetPhone;
 import com.lordator.cat.opview.ld.home.citylist.active.CityActivity;
+import com.lordator.cat.opview.ld.my.discount.active.MyOperationDiscountActivity;
 import com.lordator.cat.opview.ld.newhome.home.active.DiscountActivity;
 import com.lordator.cat.opview.ld.newhome.home.active.HomeActivity;
+import com.lordator.cat.start.StartPath;
 import com.lordator.cat.stub.StandInServer;
 
 import org.junit.After;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The city picked from the list goes back to its caller; the discounted restaurants of the city. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +67,31 @@ public class CityAndDiscountTest {
 		assertEquals(3, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 		list.performItemClick(null, 1, 1);
 		assertEquals("103", shadowOf(discounts).getNextStartedActivity().getStringExtra("resturantId"));
+	}
+
+	@Test
+	public void wholeCityCouponsAreThoseOfTheChosenCity() throws Exception {
+		HomeActivity home = HomeTest.home();
+		StartPath.shown(Screens.button(home, "城市")).performClick();
+		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_choosecity)).performItemClick(null, 1, 1);
+		Screens.settle();
+		assertEquals("沈阳", Screens.text(home, R.id.tx_city));
+		// the city's coupons, as an empty "my coupons" opens them: 沈阳 has none on offer
+		Screens.login("13800000001", "abc123", 1);
+		MyOperationDiscountActivity mine = Screens.start(MyOperationDiscountActivity.class, new Intent());
+		StartPath.shown(Screens.button(mine, "领取团购")).performClick();
+		Activity coupons = Screens.next(mine);
+		View empty = coupons.findViewById(R.id.rela_layout_empty);
+		assertTrue(empty.isShown());
+		// 全城, the first district entry: still the whole of 沈阳
+		StartPath.shown(coupons.findViewById(R.id.btn_allcity)).performClick();
+		ListView areas = (ListView) coupons.findViewById(R.id.lv_res_area);
+		assertTrue(areas.isShown());
+		areas.performItemClick(areas.getAdapter().getView(0, null, areas), 0, 0);
+		Screens.settle();
+		ListView list = ((PullToRefreshListView) coupons.findViewById(R.id.lv_discount)).getRefreshableView();
+		assertEquals(0, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+		assertTrue(empty.isShown());
 	}
 
 	@Test
