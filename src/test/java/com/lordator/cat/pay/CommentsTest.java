@@ -2,13 +2,17 @@ package com.lordator.cat.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lordator.android.view.pulltorefresh.PullToRefreshListView;
 import com.lordator.cat.R;
@@ -66,9 +70,12 @@ public class CommentsTest extends Screens {
 		drag(pull, 5, 600);
 		waitFor(() -> BillsTest.count(rows) == 10);
 
-		View photosOnly = eval.findViewById(R.id.btn_sai);
+		TextView photosOnly = (TextView) eval.findViewById(R.id.btn_sai);
+		Drawable unselected = photosOnly.getBackground();
+		int unselectedText = photosOnly.getCurrentTextColor();
 		StartPath.shown(photosOnly);
 		click(eval, R.id.btn_sai);
+		assertEquals(Color.WHITE, photosOnly.getCurrentTextColor());
 		assertEquals(3, BillsTest.count(rows));
 		GridView photos = (GridView) BillsTest.row(rows, 0).findViewById(R.id.gridView);
 		assertEquals(View.VISIBLE, photos.getVisibility());
@@ -81,6 +88,9 @@ public class CommentsTest extends Screens {
 		StartPath.shown(eval.findViewById(R.id.btn_all));
 		click(eval, R.id.btn_all);
 		assertEquals(10, BillsTest.count(rows));
+		// 晒图 no longer looks selected
+		assertSame(unselected, photosOnly.getBackground());
+		assertEquals(unselectedText, photosOnly.getCurrentTextColor());
 		assertEquals("匿名", text(BillsTest.row(rows, 2), R.id.tv_name));
 
 		// the title bar's back
