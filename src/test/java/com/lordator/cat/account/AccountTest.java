@@ -120,16 +120,17 @@ public class AccountTest {
 		AccountPath.type(check, R.id.ed_myaccount_mess, path.textTo("13800000001"));
 		AccountPath.click(check, R.id.yes_button);
 		MyAcountChangePhoneNoActivity change = (MyAcountChangePhoneNoActivity) AccountPath.next(check);
-		AccountPath.type(change, R.id.ed_my_new_account, "13900000005");
+		AccountPath.type(change, R.id.ed_my_new_account, "13813811234");
 		AccountPath.click(change, R.id.btn_myaccount_getmessage);
-		AccountPath.type(change, R.id.ed_myaccount_auth_code, path.textTo("13900000005"));
+		AccountPath.type(change, R.id.ed_myaccount_auth_code, path.textTo("13813811234"));
 		change.yes(null);
 		AccountPath.settle();
 
 		Activity account = AccountPath.next(change);
 		assertTrue(account instanceof MyAccountActivity);
-		assertEquals("已绑定手机 139****0005", AccountPath.text(account, R.id.my_phone));
-		assertEquals("已绑定手机 139****0005", AccountPath.text(account(), R.id.my_phone));
+		// its digits 4 to 7 (1381) also begin it: those in the middle are the ones hidden
+		assertEquals("已绑定手机 138****1234", AccountPath.text(account, R.id.my_phone));
+		assertEquals("已绑定手机 138****1234", AccountPath.text(account(), R.id.my_phone));
 	}
 
 	@Test
