@@ -154,7 +154,20 @@ public class OperationRestaurantTest {
 		assertEquals(View.GONE, error.getVisibility());
 		assertEquals("查看全部评论(14)", Run.text(r, R.id.tv_restrantdetail_evn));
 
+		ViewGroup coupons = (ViewGroup) r.findViewById(R.id.lil_restrantdetail_discount);
+		ViewGroup comments = (ViewGroup) r.findViewById(R.id.lil_restrantdetail_evn_list);
+		int couponViews = coupons.getChildCount(), commentViews = comments.getChildCount();
+		assertTrue(couponViews > 0 && commentViews > 0);
 		Run.tap(r, R.id.tv_cllows);
-		assertEquals(OperationLoginActivity.class.getName(), started(r));
+		Intent next = Run.next(r);
+		assertEquals(OperationLoginActivity.class.getName(), next.getComponent().getClassName());
+		// the login reloads the restaurant, whose coupons and comments are shown once
+		Activity login = Run.open(next);
+		((TextView) login.findViewById(R.id.et_name_login)).setText("13800000001");
+		((TextView) login.findViewById(R.id.et_pwd_login)).setText("abc123");
+		Run.tap(login, R.id.btn_lg_login);
+		assertEquals(1, ((NetPhone) r.getApplication()).getUsers().getUserId());
+		assertEquals(couponViews, coupons.getChildCount());
+		assertEquals(commentViews, comments.getChildCount());
 	}
 }
