@@ -23,10 +23,6 @@ public class OrderDetailAdapter extends BaseAdapter {
 	private List<Dishlists> dishlist;
 	private Context context;
 	private LayoutInflater inflater;
-	/**
-	 * Holds the isOrder value of the row above the one being bound; -1 for row 0.
-	 */
-	private int orderState = -1;
 	private boolean isPay = false;
 	private boolean isOrder = false;
 	private int isArrived;
@@ -90,7 +86,8 @@ public class OrderDetailAdapter extends BaseAdapter {
 			}
 
 			if (OrderDetailsBaseActivity.mMode != null) {
-				orderState = position > 0 ? ((Dishlists) ObjectUtils.isEmpty(
+				// The isOrder value of the row above the one being bound; -1 for row 0.
+				int orderState = position > 0 ? ((Dishlists) ObjectUtils.isEmpty(
 						dishlist.get(position - 1), Dishlists.class)).getIsOrder() : -1;
 				// The label shows on row 0 and wherever isOrder differs from the row above it;
 				// e.g. isOrder values 0,0,1 label rows 0 and 2.
@@ -109,10 +106,6 @@ public class OrderDetailAdapter extends BaseAdapter {
 						holder.dish_titles.setVisibility(View.VISIBLE);
 					}
 				}
-
-				// Records the isOrder value of the row just bound.
-				orderState = dish.getIsOrder();
-
 			}
 
 			String new_price = String.format(price_format,
