@@ -73,8 +73,6 @@ public class AppointMentBaseAcivity extends BaseActivity{
     public static String RestaurantId = "";
     /**用户选择的预约日期*/
     public static String dates = "";
-    /**每月天数*/
-    private final static int[] dayArr = new int[] { 31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31 };
     /**预约时间段的起始时间*/
     protected final static String[] START_TIME = { "10:00:00", "15:00:00", "20:00:00" };
     /**预约时间段的结束时间*/
