@@ -66,12 +66,11 @@ public class MenuCurrent implements Serializable {
 			int id = menuInfoType.getMenuId();
 			MenuSimple menuSimple = mMenuSimpleMap.get(id);
 			if (menuSimple != null) {
-				menuInfoType.setName(mMenuSimpleMap.get(id).getName());
-				menuInfoType.setChangePrice(mMenuSimpleMap.get(id).getPrice());
-				menuInfoType.setUint(mMenuSimpleMap.get(id).getMeasureUnit()
-						.getName());
-				menuInfoType.setUrl( mMenuSimpleMap.get(id).getBigImgPath());
-				menuInfoType.setPath(mMenuSimpleMap.get(id).getSmallImgPath());
+				menuInfoType.setName(menuSimple.getName());
+				menuInfoType.setChangePrice(menuSimple.getPrice());
+				menuInfoType.setUint(menuSimple.getMeasureUnit().getName());
+				menuInfoType.setUrl(menuSimple.getBigImgPath());
+				menuInfoType.setPath(menuSimple.getSmallImgPath());
 				mMenu.put(id, menuInfoType);
 				submitOrdersList.add(menuInfoType);
 			}
