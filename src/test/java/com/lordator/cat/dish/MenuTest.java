@@ -163,6 +163,11 @@ public class MenuTest {
 		Dish.tap(menu.findViewById(R.id.btn_start_search));
 		assertEquals(0, hits.getAdapter().getCount());
 		assertEquals(View.VISIBLE, menu.findViewById(R.id.rela_layout_search).getVisibility());
+
+		// the search closed, a dish's name in the menu opens that dish
+		Dish.tap(menu.findViewById(R.id.fra_layout_search));
+		Dish.tap(Dish.row(menu, "拌海蜇").findViewById(R.id.lil_names));
+		assertEquals(10103, shadowOf(menu).getNextStartedActivity().getIntExtra("dishId", 0));
 	}
 
 	/** The names in the open cart panel. */

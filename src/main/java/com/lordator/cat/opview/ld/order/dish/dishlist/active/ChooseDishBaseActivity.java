@@ -1850,8 +1850,7 @@ public class ChooseDishBaseActivity extends BaseActivity implements OnPanelListe
 			{
 				dishesList.clear();
 			}
-			// From here on, dishesList is the menu from this response until a search response
-			// replaces it.
+			// From here on, dishesList is the menu from this response.
 			dishesList = response.getDishesList();
 			resautrant = response.getResautrant();
 			// A preordainId passed in by a reservation entry is kept; otherwise the server's value
@@ -2316,12 +2315,12 @@ public class ChooseDishBaseActivity extends BaseActivity implements OnPanelListe
 		case 2323:
 			
 			SearchDishInfoGlobalResponse search_response = (SearchDishInfoGlobalResponse) id;
-			// After a search, dishesList holds only the search results and mMenuSimpleMap is
-			// empty, until the next full dish-list response.
-			dishesList = search_response.getDishesList();
+			// dishesList keeps the menu that the main list shows; mMenuSimpleMap is empty until
+			// the next full dish-list response.
+			List<MenuSimple> searchList = search_response.getDishesList();
 			mMenuSimpleMap = new HashMap<Integer, MenuSimple>();
 			searchinfoList = new ArrayList<>();
-			for (MenuSimple menuSimple : dishesList)
+			for (MenuSimple menuSimple : searchList)
 			{
 				DishSearchInfo dishSearchInfo = new DishSearchInfo();
 				dishSearchInfo.setMenuSimple(menuSimple);
