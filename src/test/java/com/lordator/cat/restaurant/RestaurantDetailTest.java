@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -135,6 +136,11 @@ public class RestaurantDetailTest {
 
 		d.onback(null);
 		assertTrue(d.isFinishing());
+		// the back key closes a restaurant opened without a type too
+		RestaurantDetail plain = detail("101");
+		plain.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		plain.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(plain.isFinishing());
 
 		// opened from the favourites list, the takeaway button opens the takeaway shop with the restaurant's prices
 		RestaurantDetail fromFavourites = Run.open(Run.intent(RestaurantDetail.class).putExtra("resturantId", "101")

@@ -809,11 +809,13 @@ public class RestaurantDetail extends BaseActivity{
 	
 	@Override
 	public void onBackPressed() {
-		// super is not called, so the back key acts only when type is "MyRestrantListAdapter". It
-		// then reopens that list and closes this screen; for any other type the key does nothing.
+		// With type "MyRestrantListAdapter" the back key reopens that list and closes this screen;
+		// for any other type it closes the screen as usual.
 		if("MyRestrantListAdapter".equals(type)){
 			startActivity(new Intent(RestaurantDetail.this,MyOperationRestrantActivity.class));
 			finish();
+		} else {
+			super.onBackPressed();
 		}
 	}
 	
