@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.lordator.cat.configer.NetPhone;
 import com.lordator.cat.opview.ld.setting.AppIntroduceActivity;
 import com.lordator.cat.opview.ld.setting.NewSettingActivity;
 import com.lordator.cat.opview.ld.setting.OtherActivity;
+import com.lordator.cat.opview.ld.setting.SettingMainFragment;
 import com.lordator.cat.opview.ld.setting.updataapp.NotificationUpdateActivity;
 import com.lordator.cat.opview.ld.welecome.guide.GuidePageSetActivity;
 import com.lordator.cat.opview.ld.welecome.splash.active.WelecomeActivity;
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The settings screen opened from Tab4's settings button, and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,9 +160,24 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void noNewerVersionSaysSo() throws Exception {
+	public void noNewerVersionSaysSoAndAnAnswerAfterLeavingIsDropped() throws Exception {
 		NewSettingActivity settings = My.start(NewSettingActivity.class);
 		My.click(settings.findViewById(R.id.tv_check));
 		waitFor(() -> text(settings, R.id.tv_check).equals(settings.getString(R.string.checkforupdates_ver)));
+
+		// checked again, and the settings left before the answer comes
+		ActivityController<NewSettingActivity> c = Robolectric.buildActivity(NewSettingActivity.class).setup();
+		// the pager's first page, under the tag its adapter gives it
+		SettingMainFragment page = (SettingMainFragment) c.get().getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.pager_menu + ":0");
+		Handler handler = ReflectionHelpers.getField(page, "handler");
+		c.get().findViewById(R.id.tv_check).performClick();
+		c.pause().stop().destroy();
+		long end = System.currentTimeMillis() + 10000;
+		while (!handler.hasMessages(1) && System.currentTimeMillis() < end)
+			Thread.sleep(20);
+		assertTrue("no answer came", handler.hasMessages(1));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(handler.hasMessages(1));
 	}
 }

@@ -279,6 +279,9 @@ public class SettingMainFragment extends Fragment {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
+			// A reply that arrives after the settings page is gone is dropped.
+			if (!isAdded())
+				return;
 			switch (msg.what) {
 			case GETVERSION_SUCCED:
 				tv_check.setText(getString(R.string.checkforupdates));
