@@ -1,6 +1,8 @@
 package com.lordator.cat.appoint;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +21,7 @@ import com.lordator.cat.opview.ld.order.orderdetails.appoint.active.MyAppointDet
 import com.lordator.cat.opview.ld.pay.gopay.active.GoPayBusinessActivity;
 
 import java.util.Collections;
+import java.util.HashMap;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 14, job 6: the older booking detail: load, pay the deposit, order dishes, book again, and a push reloads it. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,9 +106,24 @@ public class OldBookingDetailTest extends AppointTestBase {
 	}
 
 	@Test
-	public void aBookingOfNobodyShowsTheEmptyView() throws Exception {
+	public void aBookingOfNobodyShowsTheEmptyViewAlsoAfterAPushAndLeavesNoReceiver() throws Exception {
 		login();
-		Activity none = detail(9999);
+		Intent it = new Intent(RuntimeEnvironment.getApplication(), MyAppointDetailOpearActivity.class)
+				.putExtra(MyAppointDetailBaseActivity.MODE_KEY, "APPOINT").putExtra("preordainId", 9999);
+		ActivityController<MyAppointDetailOpearActivity> screen = Robolectric.buildActivity(MyAppointDetailOpearActivity.class, it).setup();
+		settle();
+		MyAppointDetailBaseActivity none = screen.get();
 		assertEquals(View.VISIBLE, none.findViewById(R.id.rela_layout_empty).getVisibility());
+		// a push for it syncs again, and the failed reload closes the sync prompt
+		HashMap<String, String> push = new HashMap<String, String>();
+		push.put("preordainId", "9999");
+		none.pushActivityFlash(push);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		settle();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(View.VISIBLE, none.findViewById(R.id.rela_layout_empty).getVisibility());
+		// closed, it listens for refreshes no more
+		screen.destroy();
+		assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent(MyAppointDetailBaseActivity.REFRESHACTION)));
 	}
 }

@@ -487,6 +487,7 @@ public class MyAppointDetailBaseActivity extends BaseActivity {
 		ShareSDK.stopSDK();
 		phone.removeActivity(this);
 		phone.unCertiFiedBroadCast(this);
+		unregisterReceiver(refreshReceiver);
 		System.gc();
 		super.onDestroy();
 	}
@@ -662,8 +663,8 @@ public class MyAppointDetailBaseActivity extends BaseActivity {
 				@SuppressWarnings("unchecked")
 				Map<String, String> pushMap = (HashMap<String, String>) obj;
 				if (String.valueOf(preordainId).equals(pushMap.get("preordainId"))) {
-					// The sync dialog opens first; the success branches of both update methods
-					// dismiss it.
+					// The sync dialog opens first; the reload's answer, success or failure,
+					// dismisses it.
 					showDialog();
 					getMyOppintDetail(false);
 				}
@@ -699,6 +700,9 @@ public class MyAppointDetailBaseActivity extends BaseActivity {
 		switch (requestState) {
 		// 23221 is the failure code for this request: loading hidden, empty layout shown.
 		case 23221:
+			if (mDialog != null) {
+				mDialog.dismiss();
+			}
 			empty.setVisibility(View.GONE);
 			rela_layout_empty.setVisibility(View.VISIBLE);
 			break;
@@ -731,6 +735,9 @@ public class MyAppointDetailBaseActivity extends BaseActivity {
 			empty.setVisibility(View.GONE);
 			break;
 		case 100001:
+			if (mDialog != null) {
+				mDialog.dismiss();
+			}
 			empty.setVisibility(View.GONE);
 			rela_layout_empty.setVisibility(View.VISIBLE);
 			break;
