@@ -18,11 +18,14 @@ import com.lordator.cat.opview.ld.order.orderdetails.order.active.BusinessOrderD
 import com.lordator.cat.opview.ld.order.restaurant.list.order.active.BusinessOrderReatrantActivity;
 import com.lordator.cat.opview.ld.pay.paydetails.active.BusinessPayDetailsActivitiy;
 import com.lordator.cat.opview.ld.pay.tbpaid.active.BusinessChectActivity;
+import com.lordator.cat.opview.ld.pay.tbpaid.active.CheckBaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The user's unpaid bills and the paid ones, paged, opened and deleted. */
@@ -39,7 +42,10 @@ public class BillsTest extends Screens {
 
 	@Test
 	public void unpaidAndPaidBills() throws Exception {
-		BusinessChectActivity bills = start(BusinessChectActivity.class, new Intent());
+		ActivityController<BusinessChectActivity> screen = Robolectric.buildActivity(BusinessChectActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), BusinessChectActivity.class)).setup();
+		settle();
+		BusinessChectActivity bills = screen.get();
 		PullToRefreshListView pull = (PullToRefreshListView) bills.findViewById(R.id.pay_listview);
 		ListView rows = pull.getRefreshableView();
 		waitFor(() -> count(rows) == 4);
@@ -82,6 +88,12 @@ public class BillsTest extends Screens {
 		clickable(bills.findViewById(R.id.rela_check)).performClick();
 		assertEquals(BusinessOrderReatrantActivity.class.getName(),
 				shadowOf(bills).getNextStartedActivity().getComponent().getClassName());
+
+		// back on the unpaid list it listens for refreshes once, and not at all once closed
+		Intent refresh = new Intent(CheckBaseActivity.REFRESHACTION);
+		assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(refresh).size());
+		screen.destroy();
+		assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(refresh));
 	}
 
 	@Test

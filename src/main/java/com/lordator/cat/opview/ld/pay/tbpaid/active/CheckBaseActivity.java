@@ -241,6 +241,8 @@ public class CheckBaseActivity extends PayBaseActivity implements
 	@Override
 	protected void onDestroy() {
 		recycle();
+		if (refreshReceiver != null)
+			unregisterReceiver(refreshReceiver);
 		super.onDestroy();
 	}
 
@@ -519,6 +521,9 @@ public class CheckBaseActivity extends PayBaseActivity implements
 	}
 
 	public void register() {
+		// Registered once, on the first switch to the unpaid list; onDestroy unregisters it.
+		if (refreshReceiver != null)
+			return;
 		IntentFilter refreshFilter = new IntentFilter();
 		refreshFilter.addAction(REFRESHACTION);
 		refreshReceiver = new RefreshReceiver();
