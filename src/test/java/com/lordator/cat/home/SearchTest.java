@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import com.lordator.android.view.pulltorefresh.PullToRefreshListView;
 import com.lordator.cat.R;
+import com.lordator.cat.opview.ld.home.home.active.view.GridViewInfoItems;
 import com.lordator.cat.opview.ld.home.searchrestaurant.BusinessSearchResActivity;
 import com.lordator.cat.opview.ld.order.restaurant.detial.order.active.OperationResrantActivity;
 import com.lordator.cat.opview.ld.restaurant_search.active.ResSearchActivity;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Restaurants searched by name: with a kept history, and from the search screen of home (type 0) and of the restaurants screen (type 1). */
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +94,16 @@ public class SearchTest {
 		assertEquals("103", shadowOf(search).getNextStartedActivity().getStringExtra("resturantId"));
 		search(search, R.id.edt_dis_search, "没有这家");
 		assertEquals("未能查到相关的餐厅", Screens.text(search, R.id.empty_txt));
+	}
+
+	@Test
+	public void aTasteGridLeftToCountItsRowsCountsThemAgainForMoreTastes() {
+		GridViewInfoItems grid = new GridViewInfoItems(RuntimeEnvironment.getApplication());
+		grid.setRows(0);
+		grid.setStrPosition(0);
+		grid.setData(0, new String[] { "辣" });
+		grid.setStrPosition(0);
+		grid.setData(0, new String[] { "辣", "甜", "酸", "咸", "鲜", "麻" });
+		assertEquals(6, grid.getStrPosition());
 	}
 }

@@ -90,7 +90,8 @@ public abstract class GridAdapter {
 
 		// rows == 0 means the row count is derived as ceil((items + extra spans) / columns). For
 		// example, 6 items with one 1-column span gives 7 cells, which is 2 rows at 4 columns. The
-		// result is stored in rows, so later builds reuse it.
+		// result is kept for this build only, so later builds derive it again.
+		int rows = this.rows;
 		if (rows == 0) {
 			int yu = 0;
 
