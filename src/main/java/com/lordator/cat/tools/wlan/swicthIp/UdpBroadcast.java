@@ -20,7 +20,7 @@ public class UdpBroadcast {
 
 	
 	/**
-	 * No receive timeout is set, so this blocks until one datagram arrives on port 8989.
+	 * Waits up to TIMEOUT for one datagram on port 8989.
 	 */
 	public static String doUdpFind(Context mContext){ 
 	   DatagramSocket dgSocket = null;
@@ -30,6 +30,7 @@ public class UdpBroadcast {
 		 	// Reuse has to be set before bind, which is why the socket is created unbound.
 		 	dgSocket.setReuseAddress(true);
 		 	dgSocket.bind(new InetSocketAddress(8989));
+	 	dgSocket.setSoTimeout(TIMEOUT);
             byte[] by = new byte[1024];
             DatagramPacket dgPacket=new DatagramPacket(by, by.length);
             
