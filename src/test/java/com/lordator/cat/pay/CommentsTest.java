@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.mohebasetoolsandroidapplication.tools.utils.OnClickUtil;
 import com.lordator.android.view.pulltorefresh.PullToRefreshListView;
 import com.lordator.cat.R;
 import com.lordator.cat.opview.ld.evaluation.evalist.image.active.EvaImageActivity;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /** A restaurant's comments: its scores, the comments paged, those with photos, a photo enlarged. */
 /* a phone of today's size: the last comment fits on the list, which then pulls up */
@@ -80,6 +82,8 @@ public class CommentsTest extends Screens {
 		GridView photos = (GridView) BillsTest.row(rows, 0).findViewById(R.id.gridView);
 		assertEquals(View.VISIBLE, photos.getVisibility());
 		assertEquals(2, photos.getAdapter().getCount());
+		// the list drops a tap closer than half a second to the last one
+		ReflectionHelpers.setStaticField(OnClickUtil.class, "lastClickTime", 0L);
 		photos.performItemClick(photos.getAdapter().getView(1, null, photos), 1, 1);
 		EvaImageActivity big = next(eval);
 		assertEquals(2, ((List<?>) big.getIntent().getSerializableExtra("imgList")).size());
